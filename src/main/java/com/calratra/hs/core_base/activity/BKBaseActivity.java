@@ -1,0 +1,97 @@
+package com.calratra.hs.core_base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+
+import com.zennotia.common.baseactivity.BaseActivity;
+import com.zennotia.common.helper.ConnReceiver;
+import com.calratra.hs.R;
+import com.calratra.hs.application.bugly.MainApplication;
+
+import unnamed.ActivityStats;
+import unnamed.DataBindingUtil;
+import unnamed.ImageLoader;
+import unnamed.IntentHelper;
+import unnamed.OverlayViewManager;
+import unnamed.RequestManager;
+import unnamed.ToastBinding;
+
+public class BKBaseActivity extends BaseActivity {
+
+    protected RequestManager requestManager;
+    private Handler handler = new Handler();
+    private OverlayViewManager overlayViewManager;
+    private ToastBinding toastBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Created before super.onCreate so it is never null in subclass code or in onDestroy,
+        // which cancels it without a check.
+        requestManager = new RequestManager();
+        super.onCreate(savedInstanceState);
+        toastBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_toast, null, false);
+        overlayViewManager = new OverlayViewManager(this);
+        addConnListener(new ConnReceiver.ConnListener() {
+            @Override
+            public void onConnected() {
+
+            }
+
+            @Override
+            public void onDisconnected() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        requestManager.cancel();
+        IntentHelper.consumeIntent(getIntent());
+        ImageLoader.cancelAll(this);
+        // Drops a pending hide so it cannot run after the activity is gone.
+        handler.removeCallbacks(hideToastRunnable);
+        super.onDestroy();
+    }
+
+    private Runnable hideToastRunnable = new Runnable() {
+        @Override
+        public void run() {
+            overlayViewManager.removeViewFromDecor(toastBinding.getRoot());
+        }
+    };
+
+    public void showToast(String message) {
+        toastBinding.toastText.setText(message);
+        // Removing first keeps a repeated call from adding the same root view twice.
+        overlayViewManager.removeViewFromDecor(toastBinding.getRoot());
+        overlayViewManager.addViewToDecor(toastBinding.getRoot(), Gravity.CENTER, 0, 0);
+        // Each call restarts the timer, so the toast hides 1500 ms after the latest message.
+        handler.removeCallbacks(hideToastRunnable);
+        handler.postDelayed(hideToastRunnable, 1500);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        // Consumes the intent the activity currently holds, not the incoming one.
+        IntentHelper.consumeIntent(getIntent());
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ActivityStats.recordPause(this);
+        MainApplication.getMobclickUtil().onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ActivityStats.recordResume(this);
+        MainApplication.getMobclickUtil().onResume(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.calratra.hs.core_modle.eventbus;
+
+//精灵活动完成
+public class JLActivityEvent {
+}

@@ -1,0 +1,5 @@
+package com.calratra.hs.core_modle.eventbus;
+
+//登录
+public class LoginEvent {
+}

@@ -1,0 +1,201 @@
+package com.calratra.hs.shop91.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.calratra.hs.R;
+import com.calratra.hs.core_base.fragment.BKBaseFragment;
+import com.calratra.hs.core_base.view.refresh.NetErrorView;
+import com.calratra.hs.core_modle.receive.shop91.RAddedMyShopEntityItem;
+import com.calratra.hs.core_modle.receive.shop91.RAddedMyShopEntityResult;
+import com.calratra.hs.core_modle.receive.shop91.SAddedMyShopListEntity;
+import com.calratra.hs.shop91.activity.Shop91DetailsActivity;
+import com.calratra.hs.shop91.adapter.CollectionedFgAdapter;
+import com.ybao.pullrefreshview.layout.BaseFooterView;
+import com.ybao.pullrefreshview.layout.BaseHeaderView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.CallbackExecutors;
+import unnamed.FragmentAddedShopBinding;
+import unnamed.ListPresenter;
+import unnamed.ResultSubscriber;
+import unnamed.n;
+
+/**
+ * Lists the shops collected for one focus user, reusing the added-shop layout binding, paged by
+ * lastId with a page size of "20".
+ */
+public class CollectionedFragment extends BKBaseFragment implements ListPresenter.DataCallback<SAddedMyShopListEntity>, View.OnClickListener, BaseFooterView.a, BaseHeaderView.a {
+    private List<RAddedMyShopEntityItem> newItems;
+    private List<RAddedMyShopEntityItem> items;
+    private CollectionedFgAdapter adapter;
+    private FragmentAddedShopBinding binding;
+    private boolean firstLoad = true;
+    private String focusUserId;
+    /**
+     * Unlike the added list, this starts as null, so the first request sends a null lastId.
+     */
+    private String lastId;
+    private String pageSize = "20";
+    private boolean loading;
+    private LinearLayoutManager layoutManager;
+
+
+    /**
+     * The key "focusUserID" must match the one read in initView.
+     */
+    public static Fragment newInstance(String focusUserId) {
+        CollectionedFragment fragment = new CollectionedFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("focusUserID", focusUserId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        // Only the first time the fragment becomes visible triggers a load. The flag is cleared
+        // right after the request is issued.
+        if (firstLoad) {
+            binding.header.b();
+            loadList(lastId, pageSize, focusUserId);
+            firstLoad = false;
+        }
+
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        bindRootView(binding.d());
+        focusUserId = getStringArgument("focusUserID");
+        // The footer stays off until the first successful load enables it.
+        binding.refreshLayout.setHasFooter(false);
+        binding.footer.setVisibility(View.GONE);
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        // Keeps up to 20 recycled views of view type 0.
+        viewPool.setMaxRecycledViews(0, 20);
+        binding.recycle.setRecycledViewPool(viewPool);
+        layoutManager = new LinearLayoutManager(getActivity());
+        items = new ArrayList<>();
+        adapter = new CollectionedFgAdapter(getActivity());
+        binding.recycle.setLayoutManager(layoutManager);
+        binding.recycle.setAdapter(adapter);
+        // The adapter is given this same list, and later loads clear and refill it in place.
+        adapter.setItems(items);
+        binding.emptyView.setName("暂无相关商店");
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                (int) getResources().getDimension(R.dimen.x366),
+                (int) getResources().getDimension(R.dimen.x250));
+        params.topMargin = (int) getResources().getDimension(R.dimen.y130);
+        binding.emptyView.setImgIconLayoutParams(params);
+        binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
+            @Override
+            public void onReload() {
+                binding.header.b();
+            }
+        });
+        adapter.setOnItemClickListener(new CollectionedFgAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, CollectionedFgAdapter.ViewHolder holder, View view, List<RAddedMyShopEntityItem> data) {
+                String itemID = data.get(position).getItemID();
+                // A collected shop opens the full shop detail screen by its item id.
+                Shop91DetailsActivity.start(getActivity(), itemID);
+            }
+        });
+
+    }
+
+    /**
+     * The argument order here is lastId, pageSize, focusUserId, which differs from the added-shop
+     * request.
+     */
+    private void loadList(String lastId, String pageSize, String focusUserId) {
+        ApiClient.getInstance(getContext()).fetchCollectionShops(lastId, pageSize, focusUserId).a(new ResultSubscriber<RAddedMyShopEntityResult, Object>() {
+            @Override
+            public Object onSuccess(RAddedMyShopEntityResult result) {
+                // On success the returned lastId is kept and the shown list is replaced, not
+                // appended. When isSucceed is false, the list, lastId and footer stay unchanged.
+                if (result.isSucceed()) {
+                    CollectionedFragment.this.lastId = result.getData().getLastID();
+                    result.getData().getDatas();
+                    newItems = result.getData().getDatas();
+                    items.clear();
+                    items.addAll(newItems);
+                    adapter.setItems(items);
+                    binding.refreshLayout.b();
+                    binding.refreshLayout.setHasFooter(true);
+                    binding.footer.setVisibility(View.VISIBLE);
+
+
+                }
+                return null;
+            }
+        }, CallbackExecutors.MAIN);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public void onDataLoaded(List<SAddedMyShopListEntity> list, List<SAddedMyShopListEntity> loaded) {
+        adapter.setItems(list);
+    }
+
+    @Override
+    public void onDataChanged(List<SAddedMyShopListEntity> list) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void onLoadError(String error) {
+        // An empty or null message falls back to the generic network error string.
+        if (TextUtils.isEmpty(error)) {
+            showToast(getString(R.string.NetWorkingError));
+        } else {
+            showToast(error);
+        }
+    }
+
+    @Override
+    public void a(BaseHeaderView header) {
+        // A header pull resets paging to the first page with an empty lastId.
+        lastId = "";
+        loading = false;
+        refreshData();
+
+    }
+
+    private void refreshData() {
+
+    }
+
+    @Override
+    public void a(BaseFooterView footer) {
+
+    }
+
+}

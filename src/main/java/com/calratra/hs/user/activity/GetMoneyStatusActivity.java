@@ -1,0 +1,57 @@
+package com.calratra.hs.user.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.calratra.hs.R;
+import com.calratra.hs.core_base.activity.BKBaseActivity;
+
+import unnamed.ActivityRouter;
+import unnamed.ActivityGetCashStatusBinding;
+import unnamed.DataBindingUtil;
+
+/**
+ * 提现状态界面
+ */
+public class GetMoneyStatusActivity extends BKBaseActivity{
+
+    private ActivityGetCashStatusBinding binding;
+
+    public static void start(Context context,
+                             String moneyWay,
+                             String accountNumber,
+                             String toGetMoney) {
+        // All three values are strings and are shown exactly as passed; nothing here formats the
+        // amount.
+        Intent intent = new Intent(context, ActivityRouter.resolveAlias(GetMoneyStatusActivity.class));
+        intent.putExtra("moneyWay", moneyWay);
+        intent.putExtra("accountNumber", accountNumber);
+        intent.putExtra("toGetMoney", toGetMoney);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityGetCashStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
+        // The 1 passed here is the viewType that onTitleBarClick checks before closing the page.
+        getTitleBar().setRightButton("完成",
+                1, getResources().getColor(R.color.yellow_ff30));
+        // The remaining balance is always shown as zero and is not read from the extras.
+        binding.remainText.setText("¥ 0.00");
+        binding.accountText.setText(getStringExtra2("moneyWay") + " " + getStringExtra2("accountNumber"));
+        binding.amountText.setText("¥ " + getStringExtra2("toGetMoney"));
+
+    }
+
+    @Override
+    public void onTitleBarClick(View view, int viewType) {
+        super.onTitleBarClick(view, viewType);
+        if (viewType == 1) {
+            //完成
+            finish();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calratra.hs.home.activity.MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * 类: 页面跳转
+ */
+
+public class ActivityRouter {
+    /**
+     *  页面映射的集合
+     */
+    public static HashMap<Class<? extends Activity>, Class<? extends Activity>> activityAliases =
+            new HashMap<Class<? extends Activity>, Class<? extends Activity>>();
+
+
+    public static Class<? extends Activity> resolveAlias(Class<? extends Activity> clazz) {
+        Class<? extends Activity> alias = activityAliases.get(clazz);
+        return alias ==  null ? clazz : alias;
+    }
+
+    public void openIntent(Context context, Intent intent) {
+        LoginManager2.getInstance(context).openAuthPage(intent);
+    }
+
+    public void startMainActivity(Context context, Intent intent) {
+        if (intent ==  null) {
+            intent = new Intent();
+        }
+        // 设置 跳转 mainActivity 有且只有一个
+        intent.setClass(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zennotia.support.adapter.recyclerview.StandardAdapter;
+import com.calratra.hs.R;
+import com.calratra.hs.core_modle.ResultEntity;
+import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
+import com.calratra.hs.core_modle.receive.brand.BrandListResult;
+
+import java.util.List;
+
+/**
+ * 品牌网络数据请求处理
+ *
+ */
+public class BrandListPresenter extends ListPresenter implements ListPresenter.DataCallback<BrandListItemEntity> {
+
+    /**
+     * Registers itself as the data callback, so loaded pages reach the adapter through
+     * onDataLoaded and onDataChanged below.
+     */
+    private StandardAdapter adapter;
+    private Context context;
+
+    public BrandListPresenter(Context context, StandardAdapter adapter) {
+        super(context);
+        this.adapter = adapter;
+        this.context = context;
+        setDataCallback(this);
+    }
+
+    @Override
+    protected String getLastId(ResultEntity result) {
+        // The result must be a BrandListResult; any other ResultEntity type throws
+        // ClassCastException here and in getItems.
+        return lastId((BrandListResult) result);
+    }
+
+    @Override
+    protected List getItems(ResultEntity result) {
+        return brandItems((BrandListResult) result);
+    }
+
+    @Override
+    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+        return ApiClient.getInstance(context).fetchFocusShops(pageSize, lastId);
+    }
+
+    protected List<BrandListItemEntity> brandItems(BrandListResult result) {
+        return result.getData().getDatas();
+    }
+
+    protected String lastId(BrandListResult result) {
+        return result.getData().getLastID();
+    }
+
+    @Override
+    public void onDataLoaded(List<BrandListItemEntity> items, List<BrandListItemEntity> totalItems) {
+        // Only the items list goes to the adapter; totalItems is ignored.
+        adapter.setItems(items);
+    }
+
+    @Override
+    public void onDataChanged(List<BrandListItemEntity> items) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    @Override
+    public void onError(String message) {
+        // A null or empty message falls back to the NetWorkingError string, so a toast always
+        // appears.
+        if (!TextUtils.isEmpty(message)) {
+            Messenger.getInstance(context).showToast(message);
+        } else {
+            Messenger.getInstance(context).showToast(context.getResources().getString(R.string.NetWorkingError));
+        }
+    }
+}

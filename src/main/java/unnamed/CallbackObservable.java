@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+
+public class CallbackObservable extends ObservableBase {
+
+    /**
+     * Callbacks are grouped by property id, and a group is removed once it becomes empty.
+     */
+    private transient SparseArray<PropertyCallbacks> sparseArray = new SparseArray<>();
+
+    public synchronized void addOnPropertyChangedCallback(int propertyId, PropertyObservable.PropertyChangedCallback callback) {
+        PropertyCallbacks propertyChangeRegistry = sparseArray.get(propertyId);
+        if (propertyChangeRegistry == null) {
+            propertyChangeRegistry = new PropertyCallbacks();
+            sparseArray.put(propertyId, propertyChangeRegistry);
+        }
+        propertyChangeRegistry.add(callback);
+    }
+
+
+    /**
+     * Removes every callback registered under this id.
+     */
+    public synchronized void removeOnPropertyChangedCallback(int propertyId) {
+        sparseArray.remove(propertyId);
+    }
+
+    public synchronized void removeOnPropertyChangedCallback(int propertyId, PropertyObservable.PropertyChangedCallback callback) {
+        PropertyCallbacks propertyChangeRegistry = sparseArray.get(propertyId);
+        if (propertyChangeRegistry != null) {
+            propertyChangeRegistry.remove(callback);
+            if (propertyChangeRegistry.isEmpty()) {
+                sparseArray.remove(propertyId);
+            }
+        }
+    }
+
+    public synchronized void clearPropertyChangedCallback() {
+        if (sparseArray != null) {
+            sparseArray.clear();
+        }
+    }
+
+    @Override
+    public synchronized void notifyChange() {
+        super.notifyChange();
+        // Every group is notified with id 0.
+        for (int i = 0, size = sparseArray.size(); i < size; i++) {
+            PropertyCallbacks propertyChangeRegistry = sparseArray.valueAt(i);
+            if (propertyChangeRegistry != null) {
+                propertyChangeRegistry.notifyCallbacks(this, 0);
+            }
+        }
+    }
+
+    @Override
+    public void notifyPropertyChanged(int propertyId) {
+        super.notifyPropertyChanged(propertyId);
+        // Every group is notified, not only propertyId's, so callbacks must filter by the id they
+        // receive.
+        for (int i = 0, size = sparseArray.size(); i < size; i++) {
+            PropertyCallbacks propertyChangeRegistry = sparseArray.valueAt(i);
+            if (propertyChangeRegistry != null) {
+                propertyChangeRegistry.notifyCallbacks(this, propertyId);
+            }
+        }
+    }
+
+    public abstract static class MainThreadCallback extends PropertyObservable.PropertyChangedCallback {
+        @Override
+        public void onPropertyChanged(final PropertyObservable sender, final int propertyId) {
+            // On the main thread onChanged runs inline. From any other thread it is posted to the
+            // main looper and runs later.
+            if (Looper.getMainLooper() == Looper.myLooper()) {
+                onChanged(sender, propertyId);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onChanged(sender, propertyId);
+                    }
+                });
+            }
+        }
+
+        public abstract void onChanged(PropertyObservable sender, int propertyId);
+    }
+}

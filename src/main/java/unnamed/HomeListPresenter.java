@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calratra.hs.core_modle.ResultEntity;
+import com.calratra.hs.core_modle.receive.home.HomeListItemEntity;
+import com.calratra.hs.core_modle.receive.home.HomeListResult;
+
+import java.util.List;
+
+/**
+ * Pages the home list through fetchHomeList, and every result must be a HomeListResult.
+ */
+public class HomeListPresenter extends ListPresenter {
+
+    private String type;
+
+    public HomeListPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getLastId(ResultEntity result) {
+        return lastId((HomeListResult) result);
+    }
+
+    @Override
+    protected List getItems(ResultEntity result) {
+        return homeItems((HomeListResult) result);
+    }
+
+    /**
+     * Set this before the first request; otherwise fetchHomeList receives a null type.
+     */
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+        return ApiClient.getInstance(context).fetchHomeList(type, pageSize, lastId);
+    }
+
+    protected List<HomeListItemEntity> homeItems(HomeListResult result) {
+        return result.getData().getDatas();
+    }
+
+    protected String lastId(HomeListResult result) {
+        return result.getData().getLastID();
+    }
+}

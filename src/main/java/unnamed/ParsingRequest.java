@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class ParsingRequest extends BaseRequest {
+
+    public ParsingRequest(){
+        super();
+    }
+
+    public ParsingRequest(HttpConnection connection){
+        super(connection);
+    }
+
+    @Override
+    protected <T> T parse(String responseString, Class<T> cls) {
+        // Every result type other than String is converted from JSON here.
+        return JsonConverter.fromJson(responseString, cls);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.calratra.hs.R;
+
+/**
+ * The root of this layout is a FrameLayout, not a LinearLayout. Only searchArea is exposed
+ * publicly.
+ */
+public class SearchBarBinding extends u {
+    @Nullable
+    private static final u.b includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    @NonNull
+    private final FrameLayout rootLayout;
+    @NonNull
+    public final LinearLayout searchArea;
+    // runtime
+    private long dirtyFlags = -1;
+
+    static {
+        viewsWithIds.put(R.id.search_area, 1);
+    }
+
+    public SearchBarBinding(@NonNull m bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Two slots: 0 is the root and 1 is search_area.
+        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        // If the layout's root element is changed to another class, this cast throws
+        // ClassCastException while the binding is built.
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.searchArea = (LinearLayout) bindings[1];
+        a(root);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static SearchBarBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+        // A missing or different tag throws a RuntimeException that includes the tag actually
+        // found.
+        if (!"layout/view_search_bar_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SearchBarBinding(bindingComponent, view);
+    }
+}

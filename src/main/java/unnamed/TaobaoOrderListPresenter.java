@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calratra.hs.core_modle.ResultEntity;
+import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListItemEntity;
+import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListResult;
+
+import java.util.List;
+
+/**
+ * Pages order lists through fetchTaobaoOrders, and every result must be a TBOrderListResult.
+ */
+public class TaobaoOrderListPresenter extends ListPresenter {
+
+    private String orderType;
+
+    public TaobaoOrderListPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getLastId(ResultEntity result) {
+        return lastId((TBOrderListResult) result);
+    }
+
+    @Override
+    protected List getItems(ResultEntity result) {
+        return orderItems((TBOrderListResult) result);
+    }
+
+    /**
+     * Call this before the first page is requested; until then, fetchTaobaoOrders receives a null
+     * orderType.
+     */
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    @Override
+    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+        return ApiClient.getInstance(context).fetchTaobaoOrders(orderType, pageSize, lastId);
+    }
+
+    protected List<TBOrderListItemEntity> orderItems(TBOrderListResult result) {
+        return result.getData().getDatas();
+    }
+
+    protected String lastId(TBOrderListResult result) {
+        return result.getData().getLastID();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+/**
+ * Three independent hooks; no call order between them is fixed here.
+ */
+public interface UriHandler {
+    void handleUri(Context context, Uri uri);
+    void handleResult(ShareActionListener listener);
+    void handleContext(Context context);
+}
