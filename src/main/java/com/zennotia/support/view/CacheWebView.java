@@ -75,14 +75,14 @@ public class CacheWebView extends FrameLayout {
                 context.deleteDatabase("webview.db");
                 context.deleteDatabase("webviewCache.db");
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
             try {
                 cacheDir = Environment.getDataDirectory().getAbsolutePath();
                 new File(cacheDir).delete();
                 context.deleteFile(cacheDir);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
     }
