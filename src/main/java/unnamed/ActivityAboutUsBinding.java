@@ -47,10 +47,10 @@ public class ActivityAboutUsBinding extends ViewDataBinding  {
         this.guideDetail = (TextView) bindings[1];
         this.guideDetailDesc = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -76,13 +76,13 @@ public class ActivityBindAlipayBinding extends ViewDataBinding  {
         this.getCheckCodeButton = (TextView) bindings[7];
         this.mobilePhoneText = (TextView) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Marks bit 0x1 dirty under the lock and then asks for a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

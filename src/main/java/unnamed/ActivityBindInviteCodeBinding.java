@@ -59,13 +59,13 @@ public class ActivityBindInviteCodeBinding extends ViewDataBinding  {
         this.bindButton = (TextView) bindings[4];
         this.userName = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Marks bit 0x1 dirty under the lock and then asks for a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -47,13 +47,13 @@ public class ActivityCardRuleBinding extends ViewDataBinding  {
         this.ruleDetail = (TextView) bindings[1];
         this.ruleDetailDesc = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Marks bit 0x1 dirty under the lock and then asks for a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -45,9 +45,9 @@ public class ActivityIndicatorBinding extends ViewDataBinding {
             setRootTag(root);
             // Field initializers run before this line, so the -1 start value is replaced here with
             // the single refresh bit.
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

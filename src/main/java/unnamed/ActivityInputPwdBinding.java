@@ -65,13 +65,13 @@ public class ActivityInputPwdBinding extends ViewDataBinding {
         this.forgetPwdText = (TextView) bindings[7];
         this.loginButton = (TextView) bindings[6];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
     /**
      * Marks everything for rebinding and schedules a pass; the flag write is locked because it can
      * race with executeBindings.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

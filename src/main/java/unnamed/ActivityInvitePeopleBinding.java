@@ -46,9 +46,9 @@ public class ActivityInvitePeopleBinding extends ViewDataBinding {
             this.rootLayout.setTag(null);
         this.viewPager = (YBViewPager) bindings[2];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -67,9 +67,9 @@ public class ActivityInviteUserBinding extends ViewDataBinding {
         this.wechatFriShare = (ImageView) bindings[5];
         this.weiboShare = (ImageView) bindings[6];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

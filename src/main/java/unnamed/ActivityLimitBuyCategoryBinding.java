@@ -58,9 +58,9 @@ public class ActivityLimitBuyCategoryBinding extends ViewDataBinding {
         this.titleImage = (ImageView) bindings[3];
         this.viewPager = (YBViewPager) bindings[5];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

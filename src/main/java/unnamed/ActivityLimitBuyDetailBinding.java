@@ -69,9 +69,9 @@ public class ActivityLimitBuyDetailBinding extends ViewDataBinding {
         this.saleDetailBottom = (LimitBuyDetailBottom) bindings[7];
         this.titleLayout = (LinearLayout) bindings[1];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         // 0x1 is the only flag bit this binding uses; any nonzero value counts as pending.
         synchronized (this) {
             dirtyFlags = 0x1L;

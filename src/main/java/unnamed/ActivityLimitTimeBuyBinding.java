@@ -73,9 +73,9 @@ public class ActivityLimitTimeBuyBinding extends ViewDataBinding {
         this.titleImage = (ImageView) bindings[3];
         this.viewPager = (YBViewPager) bindings[7];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

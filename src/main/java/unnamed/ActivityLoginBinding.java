@@ -89,9 +89,9 @@ public class ActivityLoginBinding extends ViewDataBinding {
             setRootTag(root);
             // Called last in the constructor, after setRootTag links the root view to this
             // binding.
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

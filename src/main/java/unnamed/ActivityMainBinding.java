@@ -53,15 +53,15 @@ public class ActivityMainBinding extends ViewDataBinding {
             this.homeContainer.setTag(null);
         this.contentLayout = (FrameLayout) bindings[3];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             // Invalidate-all is bit 0x2 here, not 0x1 as in the simpler bindings.
             dirtyFlags = 0x2L;
         }
         // The child keeps its own flags, so it has to be refreshed separately.
-        this.mainBottom.refreshBindings();
+        this.mainBottom.invalidateAll();
         requestRebind();
     }
     

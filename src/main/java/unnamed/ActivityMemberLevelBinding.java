@@ -49,7 +49,7 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvActivityRule;
 
-    public ActivityMemberLevelBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMemberLevelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Six slots: the root plus the five ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -70,7 +70,7 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityMemberLevelBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityMemberLevelBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_member_level_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -79,7 +79,7 @@ public class ActivityMyMarkBinding extends ViewDataBinding {
     @NonNull
     public final View viewPopuLine;
 
-    public ActivityMyMarkBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMyMarkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 is the highest id slot (14) plus 1 for the root at slot 0.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
@@ -110,7 +110,7 @@ public class ActivityMyMarkBinding extends ViewDataBinding {
                 // Only bit 0 is used here; any non-zero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ActivityMyMarkBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityMyMarkBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityMyMarkBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag also fails this check, because the literal's equals returns false for
         // anything but an equal string.
         if (!"layout/activity_my_mark_0".equals(view.getTag())) {

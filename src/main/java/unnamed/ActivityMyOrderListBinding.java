@@ -48,7 +48,7 @@ public class ActivityMyOrderListBinding extends ViewDataBinding {
     @NonNull
     public final YBViewPager viewpager;
 
-    public ActivityMyOrderListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMyOrderListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The returned array is indexed by the slot numbers above. The fields below read fixed
         // indices, so renumbering means changing both places.
@@ -71,7 +71,7 @@ public class ActivityMyOrderListBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ActivityMyOrderListBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityMyOrderListBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityMyOrderListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_my_order_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -28,7 +28,7 @@ public class ActivityOrderAuthorizationBinding extends ViewDataBinding {
     @NonNull
     public final WebView webViewOrder;
 
-    public ActivityOrderAuthorizationBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderAuthorizationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root and the WebView.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -45,7 +45,7 @@ public class ActivityOrderAuthorizationBinding extends ViewDataBinding {
                 // hasPendingBindings true.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ActivityOrderAuthorizationBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityOrderAuthorizationBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityOrderAuthorizationBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_authorization_0".equals(view.getTag())) {
             // The message shows the tag that was found, which may be null.
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

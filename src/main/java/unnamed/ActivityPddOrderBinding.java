@@ -39,7 +39,7 @@ public class ActivityPddOrderBinding extends ViewDataBinding {
     @NonNull
     public final YBViewPager viewpager;
 
-    public ActivityPddOrderBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPddOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.flOpenSelectType = (FrameLayout) bindings[2];
@@ -59,7 +59,7 @@ public class ActivityPddOrderBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ActivityPddOrderBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityPddOrderBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityPddOrderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Thrown before construction, so a view from another layout never reaches the casts in the
         // constructor.
         if (!"layout/activity_pdd_order_0".equals(view.getTag())) {

@@ -31,7 +31,7 @@ public class ActivityPddRuleBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGuideDetailDesc;
 
-    public ActivityPddRuleBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPddRuleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root plus two ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -49,7 +49,7 @@ public class ActivityPddRuleBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ActivityPddRuleBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityPddRuleBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityPddRuleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_pdd_rule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -76,7 +76,7 @@ public class ActivityRedPacketDetailBinding extends ViewDataBinding {
     @NonNull
     public final YBViewPager viewpager;
 
-    public ActivityRedPacketDetailBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRedPacketDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 is 1 root plus 14 ids. A smaller count would leave the high slots out of the array.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
@@ -110,7 +110,7 @@ public class ActivityRedPacketDetailBinding extends ViewDataBinding {
                 // used.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ActivityRedPacketDetailBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityRedPacketDetailBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityRedPacketDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws before any view is cast.
         if (!"layout/activity_red_packet_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

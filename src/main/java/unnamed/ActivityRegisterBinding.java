@@ -79,7 +79,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvUserConstract;
 
-    public ActivityRegisterBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 slots: the root plus 14 ids. The array length must exceed the highest slot used.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
@@ -109,7 +109,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityRegisterBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityRegisterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Requires the exact tag of this layout. A null tag fails too.
         if (!"layout/activity_register_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -33,7 +33,7 @@ public class ActivityReplaceRechargeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvRecharge;
 
-    public ActivityReplaceRechargeBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityReplaceRechargeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
@@ -50,7 +50,7 @@ public class ActivityReplaceRechargeBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ActivityReplaceRechargeBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static ActivityReplaceRechargeBinding inflate(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static ActivityReplaceRechargeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_replace_recharge_0".equals(view.getTag())) {
             // Requires an exact match with the _0 layout tag. A tag from any other variant of the
             // layout fails here.

@@ -1,20 +1,23 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-public class CallbackObservable extends ObservableBase {
+public class CallbackObservable extends BaseObservable {
 
     /**
      * Callbacks are grouped by property id, and a group is removed once it becomes empty.
      */
-    private transient SparseArray<PropertyCallbacks> sparseArray = new SparseArray<>();
+    private transient SparseArray<PropertyChangeRegistry> sparseArray = new SparseArray<>();
 
-    public synchronized void addOnPropertyChangedCallback(int propertyId, PropertyObservable.PropertyChangedCallback callback) {
-        PropertyCallbacks propertyChangeRegistry = sparseArray.get(propertyId);
+    public synchronized void addOnPropertyChangedCallback(int propertyId, Observable.OnPropertyChangedCallback callback) {
+        PropertyChangeRegistry propertyChangeRegistry = sparseArray.get(propertyId);
         if (propertyChangeRegistry == null) {
-            propertyChangeRegistry = new PropertyCallbacks();
+            propertyChangeRegistry = new PropertyChangeRegistry();
             sparseArray.put(propertyId, propertyChangeRegistry);
         }
         propertyChangeRegistry.add(callback);
@@ -28,8 +31,8 @@ public class CallbackObservable extends ObservableBase {
         sparseArray.remove(propertyId);
     }
 
-    public synchronized void removeOnPropertyChangedCallback(int propertyId, PropertyObservable.PropertyChangedCallback callback) {
-        PropertyCallbacks propertyChangeRegistry = sparseArray.get(propertyId);
+    public synchronized void removeOnPropertyChangedCallback(int propertyId, Observable.OnPropertyChangedCallback callback) {
+        PropertyChangeRegistry propertyChangeRegistry = sparseArray.get(propertyId);
         if (propertyChangeRegistry != null) {
             propertyChangeRegistry.remove(callback);
             if (propertyChangeRegistry.isEmpty()) {
@@ -49,9 +52,9 @@ public class CallbackObservable extends ObservableBase {
         super.notifyChange();
         // Every group is notified with id 0.
         for (int i = 0, size = sparseArray.size(); i < size; i++) {
-            PropertyCallbacks propertyChangeRegistry = sparseArray.valueAt(i);
+            PropertyChangeRegistry propertyChangeRegistry = sparseArray.valueAt(i);
             if (propertyChangeRegistry != null) {
-                propertyChangeRegistry.notifyCallbacks(this, 0);
+                propertyChangeRegistry.notifyChange(this, 0);
             }
         }
     }
@@ -62,16 +65,16 @@ public class CallbackObservable extends ObservableBase {
         // Every group is notified, not only propertyId's, so callbacks must filter by the id they
         // receive.
         for (int i = 0, size = sparseArray.size(); i < size; i++) {
-            PropertyCallbacks propertyChangeRegistry = sparseArray.valueAt(i);
+            PropertyChangeRegistry propertyChangeRegistry = sparseArray.valueAt(i);
             if (propertyChangeRegistry != null) {
-                propertyChangeRegistry.notifyCallbacks(this, propertyId);
+                propertyChangeRegistry.notifyChange(this, propertyId);
             }
         }
     }
 
-    public abstract static class MainThreadCallback extends PropertyObservable.PropertyChangedCallback {
+    public abstract static class MainThreadCallback extends Observable.OnPropertyChangedCallback {
         @Override
-        public void onPropertyChanged(final PropertyObservable sender, final int propertyId) {
+        public void onPropertyChanged(final Observable sender, final int propertyId) {
             // On the main thread onChanged runs inline. From any other thread it is posted to the
             // main looper and runs later.
             if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -86,6 +89,6 @@ public class CallbackObservable extends ObservableBase {
             }
         }
 
-        public abstract void onChanged(PropertyObservable sender, int propertyId);
+        public abstract void onChanged(Observable sender, int propertyId);
     }
 }

@@ -94,14 +94,14 @@ public class DiamandCardViewBinding extends ViewDataBinding {
         this.tvDiamandDesc = (TextView) bindings[2];
         this.tvDiamandInviteNum = (TextView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * Starts at -1 so that every bit is dirty until the constructor's markDirty sets the flags to
      * 1.
      */
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -53,8 +53,8 @@ public class FragmentAddedShopBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Starts at -1, which has all bits set. Only zero counts as clean, so c() reports pending work
-     * until b() first runs.
+     * Starts at -1, which has all bits set. Only zero counts as clean, so hasPendingBindings() reports pending work
+     * until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -73,23 +73,23 @@ public class FragmentAddedShopBinding extends ViewDataBinding {
         this.netErrView = (NetErrorView) bindings[6];
         this.recycle = (RecyclerView) bindings[4];
         this.refreshLayout = (PullRefreshLayout) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock and calls e() only after the lock is released.
+     * Sets the flag under the lock and calls requestRebind() only after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -97,7 +97,7 @@ public class FragmentAddedShopBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -50,23 +50,23 @@ public class FragmentBrandBinding extends ViewDataBinding {
         // Once this tag is null, a later bind() on the same root view fails the tag check.
         this.rootLayout.setTag(null);
         this.brandContainer = (FrameLayout) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * The flag is set under the lock, and e() is called outside it.
+     * The flag is set under the lock, and requestRebind() is called outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -74,7 +74,7 @@ public class FragmentBrandBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

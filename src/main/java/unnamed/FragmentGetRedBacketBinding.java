@@ -181,7 +181,7 @@ public class FragmentGetRedBacketBinding extends ViewDataBinding {
     @NonNull
     public final View thirdDivider;
     /**
-     * Starts at -1, with all bits set. c() is true until b() resets the flag to zero.
+     * Starts at -1, with all bits set. hasPendingBindings() is true until executeBindings() resets the flag to zero.
      */
     private long dirtyFlags = -1L;
 
@@ -239,23 +239,23 @@ public class FragmentGetRedBacketBinding extends ViewDataBinding {
         this.thirdStepText = (TextView) bindings[34];
         this.topTitleLayout = (RelativeLayout) bindings[1];
         this.userLevelText = (TextView) bindings[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * The flag is written under the lock. e() runs after the lock is released.
+     * The flag is written under the lock. requestRebind() runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -263,7 +263,7 @@ public class FragmentGetRedBacketBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -71,7 +71,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Starts at -1 with all bits set. Any non-zero value makes c() report pending work.
+     * Starts at -1 with all bits set. Any non-zero value makes hasPendingBindings() report pending work.
      */
     private long dirtyFlags = -1L;
 
@@ -93,23 +93,23 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.recycle = (RecyclerView) bindings[5];
         this.refreshLayout = (PullRefreshLayout) bindings[2];
         this.searchBar = (SearchBar) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock. e() is called once the lock is released.
+     * Sets the flag under the lock. requestRebind() is called once the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -117,7 +117,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -63,23 +63,23 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
         // The root here is refreshLayout. Clearing its tag makes a repeat bind() on it fail the
         // tag check.
         this.refreshLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * The flag is set under the lock, and e() is called outside it.
+     * The flag is set under the lock, and requestRebind() is called outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -87,7 +87,7 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -66,23 +66,23 @@ public class FragmentJlActivityBinding extends ViewDataBinding {
         this.refreshLayout = (PullRefreshLayout) bindings[0];
         // refreshLayout is the root. With its tag cleared, a repeat bind() on it throws.
         this.refreshLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Sets the flag while locked. e() runs after the lock is released.
+     * Sets the flag while locked. requestRebind() runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // True while the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -90,7 +90,7 @@ public class FragmentJlActivityBinding extends ViewDataBinding {
 
     // No bound variables; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;

@@ -184,7 +184,7 @@ public class FragmentMineBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentMineBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMineBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 48 is the highest slot, 47, plus one, so every index read below stays inside the array.
         final Object[] bindings = mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds);
@@ -287,7 +287,7 @@ public class FragmentMineBinding extends ViewDataBinding {
      * Wraps an already inflated view. The component may be null and is passed on as is.
      */
     @NonNull
-    public static FragmentMineBinding bind(@NonNull View view, @Nullable BindingComponent component) {
+    public static FragmentMineBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Any other tag, null included, throws a RuntimeException naming the tag it found.
         if (!"layout/fragment_mine_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -75,7 +75,7 @@ public class FragmentReplaceCashBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentReplaceCashBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentReplaceCashBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 13 slots: the root plus the 12 ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
@@ -126,7 +126,7 @@ public class FragmentReplaceCashBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentReplaceCashBinding bind(@NonNull View view, @Nullable BindingComponent component) {
+    public static FragmentReplaceCashBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Only a view tagged for this layout is accepted. Anything else, null included, throws.
         if (!"layout/fragment_replace_cash_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -97,7 +97,7 @@ public class FragmentSearchSaleBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentSearchSaleBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSearchSaleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 17 is the root plus 16 ids, and every index read below must stay under it.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
@@ -154,7 +154,7 @@ public class FragmentSearchSaleBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentSearchSaleBinding bind(@NonNull View view, @Nullable BindingComponent component) {
+    public static FragmentSearchSaleBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null or foreign tag throws a RuntimeException instead of binding the wrong layout.
         if (!"layout/fragment_search_sale_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

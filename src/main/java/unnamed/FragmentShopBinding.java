@@ -113,7 +113,7 @@ public class FragmentShopBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentShopBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentShopBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 21 is the highest slot, 20, plus one, so indexes read below stay in range.
         final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
@@ -177,7 +177,7 @@ public class FragmentShopBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentShopBinding bind(@NonNull View view, @Nullable BindingComponent component) {
+    public static FragmentShopBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Rejects a view whose tag is not this layout's marker, including an untagged view.
         if (!"layout/fragment_shop_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

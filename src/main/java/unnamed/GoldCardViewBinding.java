@@ -71,7 +71,7 @@ public class GoldCardViewBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GoldCardViewBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public GoldCardViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.flLevelGold = (FrameLayout) bindings[8];
@@ -124,7 +124,7 @@ public class GoldCardViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static GoldCardViewBinding bind(@NonNull View view, @Nullable BindingComponent component) {
+    public static GoldCardViewBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Any other tag, or none, throws a RuntimeException that names the tag found.
         if (!"layout/gold_card_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

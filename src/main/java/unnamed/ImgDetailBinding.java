@@ -56,9 +56,9 @@ public class ImgDetailBinding extends ViewDataBinding {
             this.rootLayout.setTag(null);
         this.viewPager = (ImgSelectViewPager) bindings[1];
             setRootTag(root);
-            refreshBindings();
+            invalidateAll();
     }
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

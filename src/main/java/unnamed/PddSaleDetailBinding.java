@@ -91,10 +91,10 @@ public class PddSaleDetailBinding extends ViewDataBinding {
         this.titleLayout = (LinearLayout) bindings[1];
         this.redPacketBuyText = (TextView) bindings[10];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Writes happen under the same lock that hasPendingBindings and executeBindings take.
             mDirtyFlags = 1L;

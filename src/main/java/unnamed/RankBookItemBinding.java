@@ -42,7 +42,7 @@ public class RankBookItemBinding extends ViewDataBinding {
      * 0.
      */
     private long mDirtyFlags = -1;
-    public RankBookItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RankBookItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 4 is root slot 0 plus three id slots; it must stay above the highest value put in
         // sViewsWithIds.
@@ -79,7 +79,7 @@ public class RankBookItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static RankBookItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static RankBookItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The literal is on the left, so a null tag also throws this exception rather than a
         // NullPointerException.
         if (!"layout/item_rank_book_view_0".equals(view.getTag())) {

@@ -30,7 +30,7 @@ public class RechargeItemBinding extends ViewDataBinding {
     public final BaseStrTextView valueText;
 
     private long mDirtyFlags = -1;
-    public RechargeItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RechargeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers slots 0 to 2; adding an id means raising this count too.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -66,7 +66,7 @@ public class RechargeItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static RechargeItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static RechargeItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a root tagged with this layout's name gets
         // bound.
         if (!"layout/item_recharge_view_0".equals(view.getTag())) {

@@ -33,7 +33,7 @@ public class RedPacketDetailItemBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
 
     private long mDirtyFlags = -1;
-    public RedPacketDetailItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RedPacketDetailItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 4 is slots 0 to 3; each cast below throws ClassCastException if the layout's view
         // type changes.
@@ -72,7 +72,7 @@ public class RedPacketDetailItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static RedPacketDetailItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static RedPacketDetailItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Null tags fail the check too, since equals is called on the literal.
         if (!"layout/item_red_packet_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,9 +14,9 @@ import com.calratra.hs.R;
  * Holds typed references to the views of one inflated layout. No values are written to these views
  * here; they are only looked up.
  */
-public class RedPacketDetailSelectTypeBinding extends u {
+public class RedPacketDetailSelectTypeBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -36,29 +36,29 @@ public class RedPacketDetailSelectTypeBinding extends u {
         viewsWithIds.put(R.id.list_type, 3);
     }
 
-    public RedPacketDetailSelectTypeBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public RedPacketDetailSelectTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots. Slot 0 is the root and slots 1 to 3 come from viewsWithIds. The size must be
         // at least one above the highest index put there.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.listType = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[1];
         this.bgView = (View) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class RedPacketDetailSelectTypeBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class RedPacketDetailSelectTypeBinding extends u {
     }
 
     @NonNull
-    public static RedPacketDetailSelectTypeBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static RedPacketDetailSelectTypeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag or any other string fails equals and throws, so only a view carrying exactly
         // this tag is accepted.
         if (!"layout/view_red_packet_detail_select_type_0".equals(view.getTag())) {

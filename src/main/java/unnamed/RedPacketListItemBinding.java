@@ -40,7 +40,7 @@ public class RedPacketListItemBinding extends ViewDataBinding {
      * Starts at -1 with every bit set, so hasPendingBindings is true from construction onward.
      */
     private long mDirtyFlags = -1;
-    public RedPacketListItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RedPacketListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 5 is slots 0 to 4; it must stay one above the largest slot, here red_point's 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -78,7 +78,7 @@ public class RedPacketListItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static RedPacketListItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static RedPacketListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws for any tag other than this layout's, null included.
         if (!"layout/item_red_packet_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

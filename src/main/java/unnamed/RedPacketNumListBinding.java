@@ -13,9 +13,9 @@ import com.calratra.hs.R;
 /**
  * Exposes the title row and five share icons of one inflated layout as public final fields.
  */
-public class RedPacketNumListBinding extends u {
+public class RedPacketNumListBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -47,11 +47,11 @@ public class RedPacketNumListBinding extends u {
         viewsWithIds.put(R.id.iv_share_now, 7);
     }
 
-    public RedPacketNumListBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public RedPacketNumListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Eight slots: 0 is the root and 1 to 7 come from viewsWithIds. For example, iv_share_now
         // is put at 7, so shareIconNow reads bindings[7].
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.shareIcon1 = (ImageView) bindings[3];
         this.shareIcon2 = (ImageView) bindings[4];
         this.shareIcon3 = (ImageView) bindings[5];
@@ -62,23 +62,23 @@ public class RedPacketNumListBinding extends u {
         // If slot 0 is the view given to bind, its tag is now null, so a second bind on it throws.
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets the flag to 1, replacing the initial -1. Either value is nonzero, so c keeps reporting
      * true until b clears it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class RedPacketNumListBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,7 +97,7 @@ public class RedPacketNumListBinding extends u {
     }
 
     @NonNull
-    public static RedPacketNumListBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static RedPacketNumListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, throws instead of binding.
         if (!"layout/view_red_packet_num_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.calratra.hs.R;
 
-public class RedPacketSaleListBinding extends u {
+public class RedPacketSaleListBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -25,23 +25,23 @@ public class RedPacketSaleListBinding extends u {
         viewsWithIds.put(R.id.tv_title, 1);
     }
 
-    public RedPacketSaleListBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public RedPacketSaleListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root and 1 is tv_title. The size must stay at least one above the
         // highest index in viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -49,7 +49,7 @@ public class RedPacketSaleListBinding extends u {
      * reset the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class RedPacketSaleListBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and resetting happen in one locked block. An h call on another thread is
         // therefore either taken in here or left pending for the next c, never dropped.
@@ -70,7 +70,7 @@ public class RedPacketSaleListBinding extends u {
     }
 
     @NonNull
-    public static RedPacketSaleListBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static RedPacketSaleListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/view_red_packet_sale_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -90,10 +90,10 @@ public class ResetPwdBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.submitText = (TextView) bindings[10];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -89,10 +89,10 @@ public class SaleDetailBinding extends ViewDataBinding {
         this.titleLayout = (LinearLayout) bindings[1];
         this.redPacketBuyText = (TextView) bindings[9];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This sets a single bit instead of -1. Either value is nonzero, which is all
             // hasPendingBindings tests.

@@ -44,7 +44,7 @@ public class SaleMarkItemBinding extends ViewDataBinding {
     public final TextView saleName;
 
     private long mDirtyFlags = -1;
-    public SaleMarkItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SaleMarkItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 7 is the root plus six views; slot 6, tv_red_packet, is the highest index read.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -86,7 +86,7 @@ public class SaleMarkItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SaleMarkItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SaleMarkItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or foreign tag throws before any view lookup.
         if (!"layout/item_sale_mark_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

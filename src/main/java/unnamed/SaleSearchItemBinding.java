@@ -54,7 +54,7 @@ public class SaleSearchItemBinding extends ViewDataBinding {
     public final TextView shopTitle;
 
     private long mDirtyFlags = -1;
-    public SaleSearchItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SaleSearchItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 10 is slots 0 to 9; it must be one more than the highest slot, here 9.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
@@ -102,7 +102,7 @@ public class SaleSearchItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SaleSearchItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SaleSearchItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Equals on the literal means a null tag throws here too.
         if (!"layout/item_sale_search_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -55,7 +55,7 @@ public class SaleSpecialItemBinding extends ViewDataBinding {
     public final TextView saleName;
 
     private long mDirtyFlags = -1;
-    public SaleSpecialItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SaleSpecialItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 10 is the root plus nine views; raise it with every new slot above 9.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
@@ -101,7 +101,7 @@ public class SaleSpecialItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SaleSpecialItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SaleSpecialItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws before the constructor runs.
         if (!"layout/item_sale_special_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

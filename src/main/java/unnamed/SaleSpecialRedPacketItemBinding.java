@@ -41,7 +41,7 @@ public class SaleSpecialRedPacketItemBinding extends ViewDataBinding {
      * -1 sets every bit, so the binding reports pending until the first executeBindings clears it.
      */
     private long mDirtyFlags = -1;
-    public SaleSpecialRedPacketItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SaleSpecialRedPacketItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 5 covers slots 0 to 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -80,7 +80,7 @@ public class SaleSpecialRedPacketItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SaleSpecialRedPacketItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SaleSpecialRedPacketItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is accepted; a null tag throws too.
         if (!"layout/item_sale_special_red_packet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.calratra.hs.R;
  * The root of this layout is a FrameLayout, not a LinearLayout. Only searchArea is exposed
  * publicly.
  */
-public class SearchBarBinding extends u {
+public class SearchBarBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -29,28 +29,28 @@ public class SearchBarBinding extends u {
         viewsWithIds.put(R.id.search_area, 1);
     }
 
-    public SearchBarBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SearchBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root and 1 is search_area.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         // If the layout's root element is changed to another class, this cast throws
         // ClassCastException while the binding is built.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchArea = (LinearLayout) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class SearchBarBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public class SearchBarBinding extends u {
     }
 
     @NonNull
-    public static SearchBarBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SearchBarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A missing or different tag throws a RuntimeException that includes the tag actually
         // found.
         if (!"layout/view_search_bar_0".equals(view.getTag())) {

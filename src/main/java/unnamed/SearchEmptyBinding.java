@@ -13,9 +13,9 @@ import com.calratra.hs.R;
 /**
  * Exposes the search title and a FlowLayout from the support library view package.
  */
-public class SearchEmptyBinding extends u {
+public class SearchEmptyBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -32,29 +32,29 @@ public class SearchEmptyBinding extends u {
         viewsWithIds.put(R.id.flow_search, 2);
     }
 
-    public SearchEmptyBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SearchEmptyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Three slots: 0 is the root, 1 is tv_search_title and 2 is flow_search.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         // The view at slot 2 must be this FlowLayout class or a subclass, otherwise construction
         // fails on the cast.
         this.flowSearch = (FlowLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class SearchEmptyBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public class SearchEmptyBinding extends u {
     }
 
     @NonNull
-    public static SearchEmptyBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SearchEmptyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted. A null tag also throws.
         if (!"layout/view_search_empty_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.calratra.hs.R;
 /**
  * Exposes only the RecyclerView. The root layout stays private.
  */
-public class SearchListBinding extends u {
+public class SearchListBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -28,29 +28,29 @@ public class SearchListBinding extends u {
         viewsWithIds.put(R.id.list_search, 1);
     }
 
-    public SearchListBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SearchListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root and 1 is list_search. The size must exceed the highest index in
         // viewsWithIds by at least one.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.listSearch = (RecyclerView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after every final field is assigned. It sets the flag to 1, replacing the initial
         // -1, and c still reports true either way.
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class SearchListBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public class SearchListBinding extends u {
     }
 
     @NonNull
-    public static SearchListBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SearchListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws, so only a view carrying exactly this tag is accepted.
         if (!"layout/view_search_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -26,7 +26,7 @@ public class SearchListItemBinding extends ViewDataBinding {
     public final TextView aboutSearchText;
 
     private long mDirtyFlags = -1;
-    public SearchListItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SearchListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 2 is the root slot plus one view slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -62,7 +62,7 @@ public class SearchListItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SearchListItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SearchListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Null tags throw as well, since equals runs on the literal.
         if (!"layout/item_search_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

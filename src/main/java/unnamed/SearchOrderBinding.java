@@ -109,10 +109,10 @@ public class SearchOrderBinding extends ViewDataBinding {
         this.cancelText = (TextView) bindings[4];
         this.searchText = (TextView) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

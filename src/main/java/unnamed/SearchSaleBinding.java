@@ -127,10 +127,10 @@ public class SearchSaleBinding extends ViewDataBinding {
         this.foregroundView = (View) bindings[17];
         this.viewPager = (YBViewPager) bindings[15];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -53,10 +53,10 @@ public class SearchSaleDialogBinding extends ViewDataBinding {
         this.tvSaleName = (TextView) bindings[1];
         this.tvSearchTb = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -53,14 +53,14 @@ public class SelectGenderDialogBinding extends ViewDataBinding {
         this.tvFinishSelect = (TextView) bindings[3];
         this.tvSelectTitle = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * Starts at -1, with every bit set, so bindings count as pending until markDirty in the
      * constructor sets the value to 1.
      */
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

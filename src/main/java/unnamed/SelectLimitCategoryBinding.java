@@ -12,9 +12,9 @@ import com.calratra.hs.R;
 /**
  * Exposes ten category frames and the GridLayout that holds them. The grid is the root view here.
  */
-public class SelectLimitCategoryBinding extends u {
+public class SelectLimitCategoryBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -58,11 +58,11 @@ public class SelectLimitCategoryBinding extends u {
         viewsWithIds.put(R.id.fl_select_furniture, 10);
     }
 
-    public SelectLimitCategoryBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SelectLimitCategoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Eleven slots: 0 is the grid and 1 to 10 are the frames. For example, fl_select_baby is
         // put at 8, so selectBaby reads bindings[8].
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         this.selectBaby = (FrameLayout) bindings[8];
         this.selectBeauty = (FrameLayout) bindings[7];
         this.selectDigital = (FrameLayout) bindings[3];
@@ -79,19 +79,19 @@ public class SelectLimitCategoryBinding extends u {
         // If slot 0 is the view given to bind, its tag is now null, so binding the same view again
         // throws.
         this.categoryGrid.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class SelectLimitCategoryBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class SelectLimitCategoryBinding extends u {
     }
 
     @NonNull
-    public static SelectLimitCategoryBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SelectLimitCategoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, throws instead of binding.
         if (!"layout/view_select_limit_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

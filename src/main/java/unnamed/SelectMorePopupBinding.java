@@ -16,9 +16,9 @@ import com.calratra.hs.R;
  * Exposes the price range inputs, two toggle frames with their icons, and the reset and confirm
  * buttons.
  */
-public class SelectMorePopupBinding extends u {
+public class SelectMorePopupBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -61,10 +61,10 @@ public class SelectMorePopupBinding extends u {
         viewsWithIds.put(R.id.tv_confrim_select, 10);
     }
 
-    public SelectMorePopupBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SelectMorePopupBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Eleven slots: 0 is the root and 1 to 10 come from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         // maxPrice comes from slot 8, which is et_max_price, and minPrice comes from slot 7, which
         // is et_min_price.
         this.maxPrice = (EditText) bindings[8];
@@ -82,19 +82,19 @@ public class SelectMorePopupBinding extends u {
         this.confirmButton = (TextView) bindings[10];
         this.otherTitle = (TextView) bindings[1];
         this.resetButton = (TextView) bindings[9];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class SelectMorePopupBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,7 @@ public class SelectMorePopupBinding extends u {
     }
 
     @NonNull
-    public static SelectMorePopupBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SelectMorePopupBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must equal this string exactly, spelling included. Any other value, or null,
         // throws.
         if (!"layout/view_select_more_popuw_0".equals(view.getTag())) {

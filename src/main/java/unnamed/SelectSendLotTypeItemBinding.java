@@ -30,7 +30,7 @@ public class SelectSendLotTypeItemBinding extends ViewDataBinding {
     public final TextView typeText;
 
     private long mDirtyFlags = -1;
-    public SelectSendLotTypeItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SelectSendLotTypeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 3 is slots 0 to 2. typeIcon reads 2 although it is declared first; indices follow
         // slots, not field order.
@@ -67,7 +67,7 @@ public class SelectSendLotTypeItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SelectSendLotTypeItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SelectSendLotTypeItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or other tag throws instead of binding.
         if (!"layout/item_select_send_lot_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.calratra.hs.R;
 /**
  * Exposes a single RecyclerView inside a FrameLayout root.
  */
-public class SelectSendTypeBinding extends u {
+public class SelectSendTypeBinding extends ViewDataBinding {
     @Nullable
-    private static final u.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -28,28 +28,28 @@ public class SelectSendTypeBinding extends u {
         viewsWithIds.put(R.id.list_select, 1);
     }
 
-    public SelectSendTypeBinding(@NonNull m bindingComponent, @NonNull View root) {
+    public SelectSendTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root and 1 is list_select.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.listSelect = (RecyclerView) bindings[1];
         // If the layout's root element is changed away from FrameLayout, this cast throws while
         // the binding is built.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class SelectSendTypeBinding extends u {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public class SelectSendTypeBinding extends u {
     }
 
     @NonNull
-    public static SelectSendTypeBinding bind(@NonNull View view, @Nullable m bindingComponent) {
+    public static SelectSendTypeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a view carrying exactly this tag is bound.
         if (!"layout/view_select_send_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -191,10 +191,10 @@ public class SendLotBinding extends ViewDataBinding {
         // view_popu_line in slot 12 is taken as a plain View, so any view type there is accepted.
         this.popuLineView = (View) bindings[12];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the flag to a single nonzero bit. Any nonzero value makes hasPendingBindings
             // return true.

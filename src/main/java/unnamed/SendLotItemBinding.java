@@ -51,7 +51,7 @@ public class SendLotItemBinding extends ViewDataBinding {
     public final TextView saleName;
 
     private long mDirtyFlags = -1;
-    public SendLotItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SendLotItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 9 is the root plus eight views, one more than the highest slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -98,7 +98,7 @@ public class SendLotItemBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static SendLotItemBinding bind(@NonNull View view, @Nullable BindingComponent bindingComponent) {
+    public static SendLotItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws on a null or foreign tag before any lookup.
         if (!"layout/item_send_lot_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -53,10 +53,10 @@ public class ShareDialogBinding extends ViewDataBinding {
         this.shareWechatFri = (ImageView) bindings[2];
         this.shareWeibo = (ImageView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -38,10 +38,10 @@ public class ShareImgLoadDialogBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.tvNum = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

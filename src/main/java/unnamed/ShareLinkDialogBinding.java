@@ -60,10 +60,10 @@ public class ShareLinkDialogBinding extends ViewDataBinding {
         this.tvShareWechatFri = (LinearLayout) bindings[2];
         this.tvShareWeibo = (LinearLayout) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

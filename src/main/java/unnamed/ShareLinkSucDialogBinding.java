@@ -38,14 +38,14 @@ public class ShareLinkSucDialogBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.tvConfirm = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * The value -1 marks every bit dirty before the first markDirty runs, so bindings read as
      * pending from the start.
      */
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

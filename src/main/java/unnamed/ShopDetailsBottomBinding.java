@@ -62,10 +62,10 @@ public class ShopDetailsBottomBinding extends ViewDataBinding {
         this.readCount2Text = (TextView) bindings[6];
         this.ruleText = (TextView) bindings[2];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -89,7 +89,7 @@ public class ShopDetailsBottomBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopDetailsBottomBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopDetailsBottomBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted. A null or any other tag throws.
         if("layout/item_shop91_details_bottom_0".equals(view.getTag())) {
             return new ShopDetailsBottomBinding(bindingComponent, view);

@@ -80,14 +80,14 @@ public class ShopDetailsCenterBinding extends ViewDataBinding {
         this.useNowText = (TextView) bindings[8];
         this.useTimeText = (TextView) bindings[6];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     /**
      * The flag is set under the lock before requestRebind is called, so a rebind triggered from
      * here already sees the pending state.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -111,7 +111,7 @@ public class ShopDetailsCenterBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopDetailsCenterBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopDetailsCenterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if("layout/item_shop91_details_center_0".equals(view.getTag())) {
             return new ShopDetailsCenterBinding(bindingComponent, view);
         } else {

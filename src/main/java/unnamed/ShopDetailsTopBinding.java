@@ -112,10 +112,10 @@ public class ShopDetailsTopBinding extends ViewDataBinding {
         // splitView is typed as a plain View, so any widget type at view_split passes this cast.
         this.splitView = (View) bindings[16];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -140,7 +140,7 @@ public class ShopDetailsTopBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopDetailsTopBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopDetailsTopBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag check stops this binding from being built on a view inflated from another
         // layout. A mismatch throws, with the found tag in the message.
         if("layout/item_shop91_details_top_0".equals(view.getTag())) {

@@ -107,10 +107,10 @@ public class ShopGoodsBinding extends ViewDataBinding {
         this.shopNameText = (TextView) bindings[2];
         this.shopTypeText = (TextView) bindings[5];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         // The flag is written under the instance lock, so hasPendingBindings, which reads under
         // the same lock, never sees a partly written long.
         synchronized (this) {
@@ -136,7 +136,7 @@ public class ShopGoodsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopGoodsBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopGoodsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag also fails equals and throws, so the view must come from this layout with its
         // tag still set.
         if("layout/item_shop_goods_0".equals(view.getTag())) {

@@ -48,10 +48,10 @@ public class ShopMarkViewBinding extends ViewDataBinding {
         this.shopDescText = (TextView) bindings[3];
         this.shopNameText = (TextView) bindings[2];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -75,7 +75,7 @@ public class ShopMarkViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopMarkViewBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopMarkViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, makes bindView throw.
         if("layout/item_shop_mark_view_0".equals(view.getTag())) {
             return new ShopMarkViewBinding(bindingComponent, view);

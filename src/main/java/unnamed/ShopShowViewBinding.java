@@ -66,10 +66,10 @@ public class ShopShowViewBinding extends ViewDataBinding {
         this.prePrice2Text = (TextViewDel) bindings[6];
         this.youhuiCouponText = (TextView) bindings[2];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the value 1 is set here; there are no variables that would need other bits.
             this.mDirtyFlags = 1;
@@ -94,7 +94,7 @@ public class ShopShowViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShopShowViewBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ShopShowViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. Otherwise a RuntimeException carrying the actual
         // tag is thrown.
         if("layout/item_shop_show_view_0".equals(view.getTag())) {

@@ -77,10 +77,10 @@ public class SignUpDialogBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.canGetPoint = (MultiScrollNumber) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

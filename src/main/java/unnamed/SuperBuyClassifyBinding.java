@@ -53,10 +53,10 @@ public class SuperBuyClassifyBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.redPointImage = (ImageView) bindings[4];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -82,7 +82,7 @@ public class SuperBuyClassifyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SuperBuyClassifyBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static SuperBuyClassifyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view tagged for the system notice layout fails here even though its ids match.
         if("layout/item_super_buy_classify_0".equals(view.getTag())) {
             return new SuperBuyClassifyBinding(bindingComponent, view);

@@ -47,10 +47,10 @@ public class SureBuyDialogBinding extends ViewDataBinding {
         this.confirm = (TextView) bindings[3];
         this.txt = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -54,10 +54,10 @@ public class SystemNoticeClassifyBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.redPointImage = (ImageView) bindings[4];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -82,7 +82,7 @@ public class SystemNoticeClassifyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SystemNoticeClassifyBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static SystemNoticeClassifyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag fails equals and throws, as does the super buy classify tag.
         if("layout/item_system_notice_classify_0".equals(view.getTag())) {
             return new SystemNoticeClassifyBinding(bindingComponent, view);

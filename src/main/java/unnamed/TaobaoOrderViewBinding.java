@@ -93,10 +93,10 @@ public class TaobaoOrderViewBinding extends ViewDataBinding {
         this.redPacketText = (TextView) bindings[7];
         this.shopText = (TextView) bindings[4];
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -120,7 +120,7 @@ public class TaobaoOrderViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static TaobaoOrderViewBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static TaobaoOrderViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only this exact tag is accepted. A null or any other tag throws, with the tag in the
         // message.
         if("layout/item_taobao_order_view_0".equals(view.getTag())) {

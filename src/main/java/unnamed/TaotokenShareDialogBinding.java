@@ -69,10 +69,10 @@ public class TaotokenShareDialogBinding extends ViewDataBinding {
         this.tvShareWechatFri = (LinearLayout) bindings[4];
         this.tvShareWeibo = (LinearLayout) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

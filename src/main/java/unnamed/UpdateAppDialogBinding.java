@@ -76,14 +76,14 @@ public class UpdateAppDialogBinding extends ViewDataBinding {
         this.tvUpdate = (TextView) bindings[9];
         this.tvUpdateCancel = (TextView) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * The value -1 sets every bit, so the binding counts as pending even before markDirty is
      * called.
      */
     private long dirtyFlags = -1;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

@@ -8,7 +8,7 @@ import com.calratra.hs.R;
  * Maps a layout resource id to its generated binding class and binds the already inflated root
  * view with the given component.
  */
-class ViewBinderFactory {
+public class ViewBinderFactory {
    static final int DEFAULT_CAPACITY=16;
     public ViewBinderFactory() {
     }
@@ -16,7 +16,7 @@ class ViewBinderFactory {
     /**
      * Unknown layout ids yield null, so callers must handle a null binding.
      */
-    public ViewDataBinding createView(BindingComponent bindingComponent,View root, int layoutId) {
+    public ViewDataBinding createView(DataBindingComponent bindingComponent,View root, int layoutId) {
         // Case labels must be compile-time constants, so every R.layout field used here has to be
         // final.
         switch (layoutId){
@@ -266,27 +266,24 @@ class ViewBinderFactory {
                 return SelectSendLotTypeItemBinding.bind(root,bindingComponent);
             case R.layout.item_send_lot_view:
                 return SendLotItemBinding.bind(root,bindingComponent);
-            // From here through item_taobao_order_view the bindings are created with bindView
-            // instead of bind, with the same arguments.
             case R.layout.item_shop91_details_bottom:
-                return ShopDetailsBottomBinding.bindView(root,bindingComponent);
+                return ShopDetailsBottomBinding.bind(root,bindingComponent);
             case R.layout.item_shop91_details_center:
-                return ShopDetailsCenterBinding.bindView(root,bindingComponent);
+                return ShopDetailsCenterBinding.bind(root,bindingComponent);
             case R.layout.item_shop91_details_top:
-                return ShopDetailsTopBinding.bindView(root,bindingComponent);
+                return ShopDetailsTopBinding.bind(root,bindingComponent);
             case R.layout.item_shop_goods:
-                return ShopGoodsBinding.bindView(root,bindingComponent);
+                return ShopGoodsBinding.bind(root,bindingComponent);
             case R.layout.item_shop_mark_view:
-                return ShopMarkViewBinding.bindView(root,bindingComponent);
+                return ShopMarkViewBinding.bind(root,bindingComponent);
             case R.layout.item_shop_show_view:
-                return ShopShowViewBinding.bindView(root,bindingComponent);
+                return ShopShowViewBinding.bind(root,bindingComponent);
             case R.layout.item_super_buy_classify:
-                return SuperBuyClassifyBinding.bindView(root,bindingComponent);
+                return SuperBuyClassifyBinding.bind(root,bindingComponent);
             case R.layout.item_system_notice_classify:
-                return SystemNoticeClassifyBinding.bindView(root,bindingComponent);
+                return SystemNoticeClassifyBinding.bind(root,bindingComponent);
             case R.layout.item_taobao_order_view:
-                return TaobaoOrderViewBinding.bindView(root,bindingComponent);
-            // The cases return to bind from here on.
+                return TaobaoOrderViewBinding.bind(root,bindingComponent);
             case R.layout.item_text_notice_view:
                 return ItemTextNoticeBinding.bind(root,bindingComponent);
             case R.layout.item_this_super_buy_classify:
@@ -412,7 +409,7 @@ class ViewBinderFactory {
     /**
      * Returns null for every layout id, so no binding is ever built here from several root views.
      */
-    ViewDataBinding createHolder(BindingComponent bindingComponent,View[] views,int layoutId){
+    public ViewDataBinding createHolder(DataBindingComponent bindingComponent,View[] views,int layoutId){
         return null;
     }
 }

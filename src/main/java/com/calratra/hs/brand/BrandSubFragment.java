@@ -19,7 +19,7 @@ import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
 
 import java.util.List;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.BrandListPager;
 import unnamed.ListPresenter;
 import unnamed.RefreshLayoutBinding;
@@ -54,7 +54,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRootView());
         type = getStringArgument("type");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x366), (int) getResources().getDimension(R.dimen.x250));

@@ -26,7 +26,7 @@ import com.calratra.hs.home.activity.MainActivity;
 import unnamed.ActivityForgetPwdBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoginManager;
 import unnamed.Observable;

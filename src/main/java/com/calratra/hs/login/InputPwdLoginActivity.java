@@ -21,7 +21,7 @@ import com.calratra.hs.home.activity.MainActivity;
 
 import unnamed.ActivityInputPwdBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;

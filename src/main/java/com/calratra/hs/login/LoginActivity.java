@@ -19,7 +19,7 @@ import com.calratra.hs.core_modle.eventbus.LoginEvent;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;

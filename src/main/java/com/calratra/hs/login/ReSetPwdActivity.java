@@ -25,7 +25,7 @@ import unnamed.ApiClient;
 import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Password change screen: checks three fields locally before calling the reset request, and
@@ -72,7 +72,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityResetPwdBinding) n.a(this, R.layout.activity_reset_pwd);
+        binding = (ActivityResetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
 
         keyboardScrolled = false;
         bindListeners();

@@ -40,7 +40,7 @@ import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
 import unnamed.bri;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Registration screen: phone number, SMS code with a 60-second resend countdown, password and
@@ -104,7 +104,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityRegisterBinding) n.a(this, R.layout.activity_register);
+        binding = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
 
         keyboardScrolled = false;
         bindListeners();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ActivityMyMarkBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ListPresenter;
 import unnamed.LoginManager;
 import unnamed.PopupAnimator;

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.AnalyticsTracker;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LayoutNoMoreBinding;
 import unnamed.LinkAlias;
 import unnamed.LoginManager;

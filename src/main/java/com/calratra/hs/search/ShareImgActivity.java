@@ -27,7 +27,7 @@ import unnamed.ErrorLogger;
 import unnamed.ImageLoader2;
 import unnamed.ShareHelper;
 import unnamed.ShareImgBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 public class ShareImgActivity extends BKBaseActivity implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShareImgBinding) n.a(this, R.layout.activity_share_img);
+        binding = (ShareImgBinding) DataBindingUtil.setContentView(this, R.layout.activity_share_img);
         // Top padding equal to the status bar height keeps the content below it.
         binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
         imagePath = getStringExtra2("path");

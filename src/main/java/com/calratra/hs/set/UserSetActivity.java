@@ -27,13 +27,13 @@ import unnamed.CacheManager;
 import unnamed.CallServiceDialog;
 import unnamed.CallbackObservable;
 import unnamed.CleanCacheBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.JPushDataStore;
 import unnamed.LogUtil;
 import unnamed.LoginManager;
 import unnamed.Messenger;
-import unnamed.Observable;
+import android.databinding.Observable;
 import unnamed.OverlayViewManager;
 import unnamed.PushSettingHelper;
 import unnamed.ResultSubscriber;
@@ -146,7 +146,7 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
     private CallbackObservable.MainThreadCallback loginChangeListener = new CallbackObservable.MainThreadCallback() {
 
         @Override
-        public void onPropertyChanged(Observable sender, int fitless) {
+        public void onChanged(Observable sender, int fitless) {
             if (loginInfo.isLogined()) {
                 binding.tvLogOut.setText("退出登录");
 

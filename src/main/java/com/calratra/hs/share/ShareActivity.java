@@ -69,7 +69,7 @@ import unnamed.CenteredImageSpan;
 import unnamed.ImageLoader;
 import unnamed.BatchDownloader;
 import unnamed.QrCodeUtils;
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.QrErrorLevel;
 
@@ -111,7 +111,7 @@ public class ShareActivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtils.setContentView(this, R.layout.activity_share);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         instance = this;
         // loginPrompted limits the login jump in onResume to once per activity. Returning from the
         // login screen while still logged out does not send the user back again.
@@ -502,7 +502,7 @@ public class ShareActivity extends BKBaseActivity {
 
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            CircleDetailBinding binding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detail_img, null, false);
+            CircleDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detail_img, null, false);
             // Each row has a fixed width of x252.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.x252), ViewGroup.LayoutParams.WRAP_CONTENT));
             ItemViewHolder itemViewHolder = new ItemViewHolder(binding);
@@ -571,7 +571,7 @@ public class ShareActivity extends BKBaseActivity {
                 if (LoginManager.getInstance(shareActivityWeakReference.get()).isLoggedIn()) {
                     shareActivityWeakReference.get().setLoading(true);
 
-                    final LayoutSetShareImgBinding binding = BindingUtils.inflate(LayoutInflater.from(shareActivityWeakReference.get()), R.layout.layout_set_share_img, null, false);
+                    final LayoutSetShareImgBinding binding = DataBindingUtil.inflate(LayoutInflater.from(shareActivityWeakReference.get()), R.layout.layout_set_share_img, null, false);
                     List<String> orginImgUrls = new ArrayList<>();
                     List<String> saleImages = new ArrayList<>();
                     // Iteration follows the HashMap, not the order in which images were tapped.

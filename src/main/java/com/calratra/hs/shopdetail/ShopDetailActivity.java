@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.AnalyticsTracker;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.HomeListTask;
 import unnamed.LinkAlias;
 import unnamed.ListPresenter;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.SuperBuyBinding;
 import unnamed.SuperBuyClassifyItemBinding;
 import unnamed.ViewAlphaUtil;

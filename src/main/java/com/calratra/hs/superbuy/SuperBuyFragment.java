@@ -24,7 +24,7 @@ import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.HomeListTask;
 import unnamed.LayoutRefreshHasToTopBinding;
 import unnamed.ListPresenter;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityRouter;
-import unnamed.ContentViewBinder;
+import android.databinding.DataBindingUtil;
 import unnamed.ScreenUtils;
 import unnamed.UserGuideBinding;
 
@@ -39,7 +39,7 @@ public class UserGuideActivity extends BKBaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (UserGuideBinding) ContentViewBinder.setContentView(UserGuideActivity.this, R.layout.activity_user_guide);
+        binding = (UserGuideBinding) DataBindingUtil.setContentView(UserGuideActivity.this, R.layout.activity_user_guide);
         // All seven rows share this activity as their listener. onClick tells them apart by view
         // identity, so each row registered here needs a matching branch there.
         binding.llWhatIs91.setOnClickListener(this);

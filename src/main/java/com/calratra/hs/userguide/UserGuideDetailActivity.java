@@ -9,7 +9,7 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.base.user.UserGuideEntity;
 
 import unnamed.ActivityRouter;
-import unnamed.ContentViewBinder;
+import android.databinding.DataBindingUtil;
 import unnamed.UserGuideDetailBinding;
 
 public class UserGuideDetailActivity extends BKBaseActivity {
@@ -36,9 +36,9 @@ public class UserGuideDetailActivity extends BKBaseActivity {
         // branch, binding stays null.
         if (getResources().getString(R.string.know_91_red_packet_rule).equals(title)) {
             // the red packet rule has its own fixed layout
-            ContentViewBinder.setContentView(this, R.layout.activity_user_guide_rule_detail);
+            DataBindingUtil.setContentView(this, R.layout.activity_user_guide_rule_detail);
         } else {
-            binding = (UserGuideDetailBinding) ContentViewBinder.setContentView(UserGuideDetailActivity.this, R.layout.activity_user_guide_detail);
+            binding = (UserGuideDetailBinding) DataBindingUtil.setContentView(UserGuideDetailActivity.this, R.layout.activity_user_guide_detail);
             binding.tvGuideDetail.setText(title);
             binding.tvGuideDetailDesc.setText(entity.getGuideDetail());
         }

@@ -24,7 +24,7 @@ import com.calratra.hs.shopdetail.ShopDetailActivity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.BrandSaleBinding;
 import unnamed.ImageUtil;
 import unnamed.ShopShowViewBinding;
@@ -57,7 +57,7 @@ public class BrandSaleView extends LinearLayout {
         view.setBackgroundColor(getResources().getColor(R.color.gray_f5));
         addView(view);
         // Inflated without a parent; addView then gives the root default layout params.
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_brand_sale, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_brand_sale, null, false);
         binding.getRootView().setBackgroundColor(Color.WHITE);
         addView(binding.getRootView());
     }
@@ -87,7 +87,7 @@ public class BrandSaleView extends LinearLayout {
         DecimalFormat decimalFormatOne = new DecimalFormat("0.0");
         // Shows at most three products; an empty list shows none. products must not be null.
         for (int i = 0; i < (products.size() > 3 ? 3 : products.size()); i++) {
-            ShopShowViewBinding shopShowViewBinding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.item_shop_show_view, null, false);
+            ShopShowViewBinding shopShowViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_shop_show_view, null, false);
             ImageUtil.load(products.get(i).getPictUrl(), shopShowViewBinding.shopSaleImage, R.drawable.ic_empty_square);
             // The hot badge depends on the brand's volume, not the product's, so all three badges
             // match. It shows only when volume exceeds 10000.

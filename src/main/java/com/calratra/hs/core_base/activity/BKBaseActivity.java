@@ -12,7 +12,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.application.bugly.MainApplication;
 
 import unnamed.ActivityStats;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.IntentHelper;
 import unnamed.OverlayViewManager;

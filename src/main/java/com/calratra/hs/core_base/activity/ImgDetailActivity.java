@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DirectoryUtil;
 import unnamed.FileTarget;
 import unnamed.ImageDrawable;

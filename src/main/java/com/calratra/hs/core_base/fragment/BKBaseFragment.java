@@ -12,7 +12,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.application.bugly.MainApplication;
 import com.calratra.hs.home.activity.MainActivity;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.OverlayViewManager;
 import unnamed.ToastBinding;
 
@@ -27,7 +27,7 @@ public class BKBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, so showToast must not be called before onCreate has run.
-        toastBinding = (ToastBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
+        toastBinding = (ToastBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
         toast = new OverlayViewManager(getContext());
     }
 

@@ -4,25 +4,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BindingWrapper;
+import unnamed.ViewDataBinding;
 
 /**
- * Holder built from either a BindingWrapper or a plain view. When clickable, a root click reports
+ * Holder built from either a ViewDataBinding or a plain view. When clickable, a root click reports
  * the current adapter position to the ItemClickListener.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    BindingWrapper wrapper;
+    ViewDataBinding wrapper;
 
     /**
      * Unchecked cast to whatever type the caller expects. It is null for holders built from a
      * plain View, and a wrong T fails with ClassCastException at the call site.
      */
-    public <T extends BindingWrapper> T getWrapper() {
+    public <T extends ViewDataBinding> T getWrapper() {
         return (T) wrapper;
     }
 
-    public BaseViewHolder(BindingWrapper binding) {
+    public BaseViewHolder(ViewDataBinding binding) {
         this(binding, true);
     }
 
@@ -37,7 +37,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public BaseViewHolder(BindingWrapper binding, boolean clickable) {
+    public BaseViewHolder(ViewDataBinding binding, boolean clickable) {
         super(binding.getRoot());
         // Replaces any existing params so the row fills the width and wraps its height.
         binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

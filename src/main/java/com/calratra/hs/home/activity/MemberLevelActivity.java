@@ -18,7 +18,7 @@ import com.calratra.hs.user.activity.GetRedPacketRuleActivity;
 
 import unnamed.ActivityMemberLevelBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LoginManager;
 import unnamed.Messenger;
 

@@ -17,7 +17,7 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.LogUtil;
 import unnamed.ManagerProvider;

@@ -8,7 +8,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Page that only inflates its layout. start resolves the target class through

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorSizeSpan;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.AnalyticsTracker;
 import unnamed.EventBus;
 import unnamed.GoToBrandListBinding;

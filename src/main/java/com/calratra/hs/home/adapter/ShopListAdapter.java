@@ -25,7 +25,7 @@ import com.calratra.hs.home.homeWidget.ShopADView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.ImageLoader;
 import unnamed.ShopGoodsBinding;
@@ -68,12 +68,12 @@ public class ShopListAdapter extends BaseVirtualLayoutAdapter {
             viewHolder = new BaseViewHolder(shopADView);
         } else if (viewType == 2) {
             ShopScreeningTabBinding shopScreeningTabBinding =
-                    BindingInflater.inflate(LayoutInflater.from(context),
+                    DataBindingUtil.inflate(LayoutInflater.from(context),
                             R.layout.view_shop_screening_tab_item, null, false);
             viewHolder = new BaseViewHolder(shopScreeningTabBinding);
         } else if (viewType == 3) {
             ShopGoodsBinding shopGoodsBinding =
-                    BindingInflater.inflate(LayoutInflater.from(context),
+                    DataBindingUtil.inflate(LayoutInflater.from(context),
                             R.layout.item_shop_goods, null, false);
             viewHolder = new BaseViewHolder(shopGoodsBinding);
         } else {

@@ -45,7 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.FragmentHomeBinding;
 import unnamed.Observable;

@@ -27,7 +27,7 @@ import unnamed.ListPresenter;
 import unnamed.ad;
 import unnamed.FragmentJlActivityBinding;
 import unnamed.HomeListTask;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Two-column staggered list of sale items under a ranking header. Nothing loads when the view is
@@ -45,7 +45,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
     @Override
     public void onInitView(Bundle bundle) {
         super.onInitView(bundle);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
         bindRootView(binding.getRoot());
         binding.recycle.setBackground(getContext().getResources().getDrawable(R.drawable.bg_11_activity));
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -55,8 +55,8 @@ import unnamed.FaqProvider;
 import unnamed.bri;
 import unnamed.brp;
 import unnamed.ImageLoader;
-import unnamed.n;
-import unnamed.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
 
 /**
  * Profile page. The title bar and small avatar fade in as the page scrolls or flings.
@@ -67,7 +67,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     private LoginInfoGetter loginInfo;
     private CallbackObservable.MainThreadCallback loginListener = new CallbackObservable.MainThreadCallback() {
         @Override
-        public void onChanged(p observable, int i) {
+        public void onChanged(Observable observable, int i) {
             refreshUserInfo();
         }
     };
@@ -82,7 +82,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     @Override
     public void onInitView(Bundle savedInstance) {
         super.onInitView(savedInstance);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
         bindRootView(binding.getRoot());
         binding.llTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
         binding.flingLayout.setCanPullDown(false);

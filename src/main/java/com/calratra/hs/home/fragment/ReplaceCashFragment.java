@@ -20,8 +20,8 @@ import unnamed.CallbackObservable;
 import unnamed.FragmentReplaceCashBinding;
 import unnamed.ExchangeCouponDialog;
 import unnamed.bri;
-import unnamed.n;
-import unnamed.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
 
 /**
  * Voucher page showing the balance and a new-card marker driven by a "config" preference flag.
@@ -31,7 +31,7 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
     private FragmentReplaceCashBinding binding;
     private CallbackObservable.MainThreadCallback loginListener = new CallbackObservable.MainThreadCallback() {
         @Override
-        public void onChanged(p observable, int i) {
+        public void onChanged(Observable observable, int i) {
             refreshVouchers();
         }
     };
@@ -40,7 +40,7 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
     @Override
     public void onInitView(Bundle savedInstance) {
         super.onInitView(savedInstance);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_replace_cash, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_replace_cash, null, false);
         bindRootView(binding.getRoot());
         binding.titleFrame.setPadding(0, getStatusBarHeight(), 0, 0);
         binding.flMyReplaceCard.setOnClickListener(this);

@@ -48,7 +48,7 @@ import unnamed.LocationHelper;
 import unnamed.ResultSubscriber;
 import unnamed.SelectTypePopup;
 import unnamed.ad;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Description: 首页-购物tab*/
@@ -147,7 +147,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_shop, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_shop, null, false);
         bindRootView(binding.d());
 
         // Placeholder text until the first location arrives and handler message 1 replaces it.

@@ -10,7 +10,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.user.activity.GetNewTipActivity;
 import com.calratra.hs.user.activity.InviteUserActivity;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DiamandCardViewBinding;
 
 /**

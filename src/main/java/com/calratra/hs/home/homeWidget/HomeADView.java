@@ -38,7 +38,7 @@ import unnamed.ViewPagerBinding;
 import unnamed.TradeCallback;
 import unnamed.ImageLoader;
 import unnamed.ScreenUtils;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 //首页轮播
 public class HomeADView extends LinearLayout implements ViewPager.OnPageChangeListener {

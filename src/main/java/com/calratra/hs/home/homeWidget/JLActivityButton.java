@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.calratra.hs.R;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 import unnamed.bri;
 import unnamed.ViewJlActivityBtnBinding;
 
@@ -61,7 +61,7 @@ public class JLActivityButton extends FrameLayout {
     }
 
     private void initView() {
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.view_jl_activity_btn, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_jl_activity_btn, this, true);
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -15,7 +15,7 @@ import com.calratra.hs.home.activity._11_RuleActivity;
 
 import java.util.List;
 
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 import unnamed.ItemTimingRankBinding;
 import unnamed.RankBookItemBinding;
 import unnamed.ViewActivityHeaderBinding;
@@ -42,7 +42,7 @@ public class JLActivityHeader extends LinearLayout{
 
 
     private void initView() {
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.view_11_activity_header, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_11_activity_header, this, true);
         binding.ruleButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class JLActivityHeader extends LinearLayout{
     private void setTimingRank(List<OrdersEntity> orders) {
         for (OrdersEntity order : orders) {
             // Each row is created without a parent and attached by addView, in list order.
-            ItemTimingRankBinding timingRankBinding = n.a(LayoutInflater.from(getContext()), R.layout.item_timing_rank_view, null, false);
+            ItemTimingRankBinding timingRankBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_timing_rank_view, null, false);
             timingRankBinding.tvRankMoney.setText(order.getMoney());
             timingRankBinding.tvRankUserName.setText(order.getMobile());
             timingRankBinding.tvRankTime.setText(order.getCreateTimeStr());
@@ -76,7 +76,7 @@ public class JLActivityHeader extends LinearLayout{
         for (UsersEntity user : users) {
             // This local binding shadows the field, so the container is reached through
             // this.binding below.
-            RankBookItemBinding binding = n.a(LayoutInflater.from(getContext()), R.layout.item_rank_book_view, null, false);
+            RankBookItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_rank_book_view, null, false);
             // Only rankings "1" to "5" get an icon. Other values keep the layout's default, and a
             // null ranking throws in the string switch.
             switch (user.getRanking()){

@@ -19,7 +19,7 @@ import com.calratra.hs.limitbuy.activity.LimitTimeBuyActivity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.ViewLimitBuyBinding;
 import unnamed.ViewLimitBuyItemBinding;
@@ -41,7 +41,7 @@ public class LimitBuyView extends LinearLayout {
     }
 
     private void initView() {
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.view_limit_buy, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_limit_buy, this, true);
     }
 
     /**
@@ -54,7 +54,7 @@ public class LimitBuyView extends LinearLayout {
         DecimalFormat df1 = new DecimalFormat("0.0");//保留一位小数
         for (int i = 0; i< data.size(); i++) {
             QgProductsEntity product = data.get(i);
-            ViewLimitBuyItemBinding binding = n.a(LayoutInflater.from(getContext()), R.layout.view_limit_buy_item, null, false);
+            ViewLimitBuyItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_limit_buy_item, null, false);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.setMargins(getResources().getDimensionPixelOffset(R.dimen.x28), 0, getResources().getDimensionPixelOffset(R.dimen.x28), 0);
             binding.getRoot().setLayoutParams(params);

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.calratra.hs.R;
 import com.calratra.hs.home.redpacket.DDGetRedPacketActivity;
 
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.FrameAnimation;
 import unnamed.ViewRedPacketBtnBinding;
 
@@ -70,7 +70,7 @@ public class RedPacketButton extends FrameLayout {
     private void setupViews() {
         // Clicks go to the inflated root, so a tap works only while onInterceptTouchEvent has not
         // taken the gesture.
-        binding = (ViewRedPacketBtnBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_red_packet_btn, this, true);
+        binding = (ViewRedPacketBtnBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_red_packet_btn, this, true);
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.SearchBarBinding;
 
 public class SearchBar extends FrameLayout {

@@ -19,7 +19,7 @@ import com.calratra.hs.home.helper.DepthPageTransformer;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader2;
 import unnamed.ViewPagerShop91Binding;
 

@@ -23,7 +23,7 @@ import com.calratra.hs.shopdetail.ShopDetailActivity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.ShopShowViewBinding;
 import unnamed.BrandSaleBinding;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ShopSearchBarBinding;
 
 public class ShopSearchBar extends FrameLayout {

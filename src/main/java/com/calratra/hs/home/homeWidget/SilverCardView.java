@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.SilverCardViewBinding;
 
 //首页白银会员自定义

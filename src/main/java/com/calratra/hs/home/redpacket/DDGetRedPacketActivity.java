@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.ActivityDdGetRedPacketBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.RedPacketToGetDialog;
 import unnamed.ResponseObservable;

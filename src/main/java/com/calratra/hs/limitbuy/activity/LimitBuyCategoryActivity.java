@@ -26,7 +26,7 @@ import unnamed.ActivityRouter;
 import unnamed.ActivityLimitBuyCategoryBinding;
 import unnamed.ItemThisSuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;
-import unnamed.LayoutBinder;
+import android.databinding.DataBindingUtil;
 
 /**
  * 限时秒杀二级页面
@@ -52,7 +52,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, R.layout.activity_limit_buy_category);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_limit_buy_category);
         binding.titleLayout.setPadding(0,getStatusBarHeight(),0,0);
         // The paint is built before the draw callback is set because drawIndicator paints with
         // indicatorPaint.
@@ -112,7 +112,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
     private ViewPagerIndicator.ItemCreateAndTransform itemCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
         public View createItem(ViewGroup parent, int position, CharSequence charSequence) {
-            itemBinding = LayoutBinder.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_this_super_buy_classify,parent,false);
+            itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_this_super_buy_classify,parent,false);
             // Only the text before the first "/" is shown, so "a/b" shows "a". A title without "/"
             // is shown whole.
             int i = charSequence.toString().indexOf("/");

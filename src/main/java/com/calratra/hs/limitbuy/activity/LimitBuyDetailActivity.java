@@ -41,7 +41,7 @@ import unnamed.ActivityLimitBuyDetailBinding;
 import unnamed.TaskExecutors;
 import unnamed.SearchSaleDialog;
 import unnamed.SaleEventDialog;
-import unnamed.LayoutBinder;
+import android.databinding.DataBindingUtil;
 
 /**
  * 限时秒杀详情
@@ -70,7 +70,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this,R.layout.activity_limit_buy_detail);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_limit_buy_detail);
         binding.titleLayout.setPadding(0,getStatusBarHeight(),0,0);
         layoutManager = new VirtualLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ActivityLimitTimeBuyBinding;
 import unnamed.ActivityRouter;
 import unnamed.AnalyticsTracker;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DateFormatUtils;
 import unnamed.LimitTimeClassifyBinding;
 import unnamed.PopupAnimator;

@@ -19,7 +19,7 @@ import com.calratra.hs.limitbuy.widget.LimitBuyItemView;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.RefreshLayoutBinding;
 import unnamed.LimitBuyListLoader;
 import unnamed.ListPresenter;

@@ -22,7 +22,7 @@ import com.calratra.hs.limitbuy.widget.LimitBuyListHeader;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LayoutRefreshHasToTopBinding;
 import unnamed.LimitBuyListLoader;
 import unnamed.ListPresenter;

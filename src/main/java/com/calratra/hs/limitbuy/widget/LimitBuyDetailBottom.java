@@ -41,7 +41,7 @@ import unnamed.TradeCallback;
 import unnamed.Messenger;
 import unnamed.ScreenUtils;
 import unnamed.DateFormatUtils;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 
 /**
  * Bottom bar of the limit-buy detail page: a divider, then share, favourite and buy controls, with
@@ -87,7 +87,7 @@ public class LimitBuyDetailBottom extends LinearLayout {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		// Inflated without a parent, so the root gets no layout params from its parent; they are
 		// set explicitly before adding it.
-		binding = BindingInflater.inflate(inflater, R.layout.limit_buy_detail_bottom, null, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.limit_buy_detail_bottom, null, false);
 
 		binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		addView(binding.getRoot());

@@ -33,7 +33,7 @@ import unnamed.CenteredImageSpan;
 import unnamed.ScreenUtils;
 import unnamed.DateFormatUtils;
 import unnamed.ImageLoader2;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.ResultCallback2;
 import unnamed.FileTarget;
 import unnamed.ErrorLogger;
@@ -62,7 +62,7 @@ public class LimitBuyDetailHeader extends LinearLayout {
 	private void initViews () {
 		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 		// Inflated straight into this view (attachToRoot true).
-		binding = BindingInflater.inflate(layoutInflater, R.layout.limit_buy_detail_head_view, this, true);
+		binding = DataBindingUtil.inflate(layoutInflater, R.layout.limit_buy_detail_head_view, this, true);
 	}
 
 	public void setData (final LimitBuyDetailEntity entity) {

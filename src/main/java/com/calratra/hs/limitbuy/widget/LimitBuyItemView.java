@@ -27,7 +27,7 @@ import unnamed.DateFormats;
 import unnamed.ErrorLogger;
 import unnamed.ImageUtils;
 import unnamed.ViewLimitTimeBuyItemBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * One row of the limited-time-buy list. bind() fills it from an item and the session's start time
@@ -53,7 +53,7 @@ public class LimitBuyItemView extends LinearLayout {
 
     private void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (ViewLimitTimeBuyItemBinding) n.a(inflater, R.layout.view_limit_time_buy_item, this, true);
+        binding = (ViewLimitTimeBuyItemBinding) DataBindingUtil.inflate(inflater, R.layout.view_limit_time_buy_item, this, true);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.calratra.hs.R;
 import java.util.Date;
 
 import unnamed.ViewLimitListHeaderBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Shows the session title and a countdown for status 1 (starting soon), status 2 (running) or
@@ -39,7 +39,7 @@ public class LimitBuyListHeader extends FrameLayout {
 
     private void inflateLayout() {
         final LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (ViewLimitListHeaderBinding) n.a(inflater, R.layout.view_limit_list_header, this, true);
+        binding = (ViewLimitListHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.view_limit_list_header, this, true);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.calratra.hs.limitbuy.activity.LimitBuyCategoryActivity;
 import java.util.HashMap;
 
 import unnamed.SelectLimitCategoryBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * A dropdown of ten category tiles. Tapping a tile opens the category page with that tile's name,
@@ -48,7 +48,7 @@ public class SelectLimitCategoryView extends PopupWindow implements View.OnClick
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         // The view is inflated with no parent because the popup attaches it through
         // setContentView.
-        binding = (SelectLimitCategoryBinding) n.a(mLayoutInflater, R.layout.view_select_limit_category, null, false);
+        binding = (SelectLimitCategoryBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_select_limit_category, null, false);
         setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -10,7 +10,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
 import com.calratra.hs.shopdetail.ShopDetailActivity;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.ShopMarkViewBinding;
 

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import unnamed.CenteredImageSpan;
 import unnamed.ImageLoader;
 import unnamed.SaleMarkItemBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Sale list item that inflates item_sale_mark_view into itself and fills it from one
@@ -49,7 +49,7 @@ public class ItemSaleMarkView extends LinearLayout {
     private void initBinding() {
         // Attaching to this view makes the inflated layout its child, so the binding's root is
         // this view's content.
-        binding = (SaleMarkItemBinding) n.a(LayoutInflater.from(getContext()), R.layout.item_sale_mark_view, this, true);
+        binding = (SaleMarkItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_sale_mark_view, this, true);
     }
 
     public void setData(final SaleFocusListItemEntity item) {

@@ -33,7 +33,7 @@ import unnamed.RedPacketListItemBinding;
 import unnamed.ScreenUtils;
 import unnamed.ViewAlphaUtil;
 import unnamed.bri;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Order list with one page per order_type title. Each page has its own filter list and remembers
@@ -54,7 +54,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMyOrderListBinding) n.a(this, R.layout.activity_my_order_list);
+        binding = (ActivityMyOrderListBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_order_list);
         initIndicatorPaint();
         binding.indicator.setItemCreateAndTransgormImpt(tabViewFactory);
         binding.indicator.setIndexDrawImpt(indicatorDrawer);
@@ -267,7 +267,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
             // tabItemBinding is replaced for every tab and ends up pointing at the last one
             // created. onPageScroll measures with that tab's paint, which assumes all tabs share
             // text styling.
-            tabItemBinding = (RedPacketListItemBinding) n.a(LayoutInflater.from(parent.getContext()), R.layout.item_red_packet_list, parent, false);
+            tabItemBinding = (RedPacketListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_red_packet_list, parent, false);
             tabItemBinding.itemNameN.setText(title);
             tabItemBinding.itemNameS.setText(title);
             updateNewBadge();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.calratra.hs.R;
 import com.calratra.hs.core_modle.greendao.JPushData;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DateFormatUtils;
 import unnamed.ItemTextNoticeBinding;
 import unnamed.JPushDataStore;

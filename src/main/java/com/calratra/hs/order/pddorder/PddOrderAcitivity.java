@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.ActivityPddOrderBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ScreenUtils;
 import unnamed.ViewAlphaUtil;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ActivityIndicatorBinding;
 import unnamed.ActivityRouter;
-import unnamed.BindingHelper;
+import android.databinding.DataBindingUtil;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ScreenUtils;
 import unnamed.ViewAlphaUtil;
@@ -56,7 +56,7 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingHelper.setContentView(this,R.layout.activity_indicator);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_indicator);
         // The paint is created before the indicator is wired up, because drawIndicator uses it.
         initPaint();
         binding.indicator.setItemCreateAndTransgormImpt(tabCreator);
@@ -103,7 +103,7 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         public View createItemView(ViewGroup parent, int position, CharSequence item) {
             // tabBinding is overwritten for every tab created. Afterwards it refers to the last
             // tab, and onIndexChanged measures text with that tab's paint.
-            tabBinding = BindingHelper.inflate(LayoutInflater.from(parent.getContext()),
+            tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_super_buy_classify, parent, false);
             tabBinding.itemNameNText.setText(item);
             tabBinding.itemNameSText.setText(item);

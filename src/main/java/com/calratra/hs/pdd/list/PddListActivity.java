@@ -32,7 +32,7 @@ import unnamed.ResultSubscriber;
 import unnamed.SuperBuyBinding;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Category tabs and pager. The category list comes from fetchPddConfig, and a fixed first entry is
@@ -51,7 +51,7 @@ public class PddListActivity extends BKBaseActivity {
         public View createItem(ViewGroup parent, int index, CharSequence name) {
             // This field is overwritten for every tab, so it only ever holds the most recently
             // created one.
-            tabBinding = (SuperBuyClassifyBinding) n.a(LayoutInflater.from(parent.getContext())
+            tabBinding = (SuperBuyClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                     , R.layout.item_this_super_buy_classify, parent, false);
             // Only the part before the first "/" is shown. "A/B" shows "A", and a title with no
             // "/" is shown whole.
@@ -174,7 +174,7 @@ public class PddListActivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SuperBuyBinding) n.a(this, R.layout.activity_super_buy);
+        binding = (SuperBuyBinding) DataBindingUtil.setContentView(this, R.layout.activity_super_buy);
         // This has to come before setIndexDrawImpt, because drawIndicator reads indicatorPaint.
         initPaint();
         binding.indicator.setItemCreateAndTransgormImpt(itemFactory);

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.HomeListPresenter;
 import unnamed.LayoutRefreshHasToTopBinding;
 import unnamed.ListPresenter;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * One category page. Items load the first time the page becomes visible, shown in a 2-column
@@ -52,7 +52,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        binding = (LayoutRefreshHasToTopBinding) n.a(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
+        binding = (LayoutRefreshHasToTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.d());
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) getContext().getResources().

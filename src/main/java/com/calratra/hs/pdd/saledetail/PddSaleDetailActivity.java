@@ -46,7 +46,7 @@ import unnamed.SearchSaleDialog;
 import unnamed.PurchaseJumpManager;
 import unnamed.SaleEventDialog;
 import unnamed.LinkAlias;
-import unnamed.BindingHelper;
+import android.databinding.DataBindingUtil;
 
 /**
  * 拼多多商品详情
@@ -87,7 +87,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingHelper.bindContentView(PddSaleDetailActivity.this, R.layout.activity_sale_detail_pdd);
+        binding = DataBindingUtil.setContentView(PddSaleDetailActivity.this, R.layout.activity_sale_detail_pdd);
         // The status bar height is added as top padding so the title sits below the status bar.
         binding.titleLayout.setPadding(0, getStatusBarHeight(), 0, 0);
 
@@ -411,7 +411,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
             } else if (viewType == 3) {
                 // The view is inflated without a parent, so bindItem gives every row its layout
                 // params.
-                LayoutNoMoreBinding binding = BindingHelper.inflateBinding(LayoutInflater.from(PddSaleDetailActivity.this), R.layout.layout_no_more, null, false);
+                LayoutNoMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(PddSaleDetailActivity.this), R.layout.layout_no_more, null, false);
                 holder = new BaseViewHolder(binding);
             } else {
                 ItemSaleSpecialView itemSaleSpecialView = new ItemSaleSpecialView(parent.getContext());

@@ -24,7 +24,7 @@ import unnamed.ActivityReplaceRechargeBinding;
 import unnamed.ActivityRouter;
 import unnamed.AlipayHelper;
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.Observable;
 import unnamed.PayCallback;
 import unnamed.PayResult;
@@ -48,7 +48,7 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = DataBindingUtil.a(this, R.layout.activity_replace_recharge);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_replace_recharge);
         binding.tvRecharge.setOnClickListener(this);
         adapter = new RechargeAdapter();
         // Two columns. The decoration below gives every cell x34 on the right and x30 below.
@@ -178,7 +178,7 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
 
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            RechargeItemBinding binding = DataBindingUtil.a(LayoutInflater.from(RechargeActivity.this), R.layout.item_recharge_view, null, false);
+            RechargeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RechargeActivity.this), R.layout.item_recharge_view, null, false);
             // Inflating with a null parent can leave the root without layout params. MATCH_PARENT
             // width makes the item fill its grid cell.
             if (null == binding.d().getLayoutParams()) {

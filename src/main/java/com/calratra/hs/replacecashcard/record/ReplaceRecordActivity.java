@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ActivityRouter;
 import unnamed.CardRecordListLoader;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DateFormatUtils;
 import unnamed.LayoutBillListBinding;
 import unnamed.LayoutNoMoreBinding;
@@ -55,7 +55,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.a(this, R.layout.layout_bill_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_bill_list);
         layoutManager = new WrapContentLinearLayoutManager(this);
 
         // A missing extra means type 1. Any value other than 1 opens the consumption list ("出账").
@@ -227,7 +227,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
                 headerView.setGravity(Gravity.CENTER_VERTICAL);
                 holder = new ItemViewHolder(headerView);
             } else if (viewType == 2) {
-                LayoutNoMoreBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.layout_no_more, null, false);
+                LayoutNoMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_no_more, null, false);
                 binding.d().setLayoutParams(new RecyclerView.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
                 holder = new ItemViewHolder(binding);
             } else {

@@ -20,7 +20,7 @@ import com.calratra.hs.core_modle.receive.mycard.MyCardResult;
 import com.calratra.hs.replacecashcard.recharge.RechargeActivity;
 
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LoginManager;
 import unnamed.Messenger;
 import unnamed.Observable;

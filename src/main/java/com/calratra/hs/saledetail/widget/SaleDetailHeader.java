@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import unnamed.BuyConfirmDialog;
 import unnamed.CenteredImageSpan;
 import unnamed.ColorSizeSpan;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FileTarget;
 import unnamed.ImageLoader2;
 import unnamed.ResultCallback2;

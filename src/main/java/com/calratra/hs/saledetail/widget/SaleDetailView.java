@@ -23,7 +23,7 @@ import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.SaleDetailViewBinding;
 

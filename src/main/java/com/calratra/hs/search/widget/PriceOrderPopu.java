@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.PopupAnimator;
 import unnamed.ScreenUtils;
 import unnamed.ViewPriceOrderPopuwBinding;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zennotia.support.view.FlowLayout;
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.SearchEmptyBinding;
 
 /**

@@ -19,7 +19,7 @@ import com.calratra.hs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.PopupAnimator;
 import unnamed.SearchListBinding;
 import unnamed.SearchListItemBinding;

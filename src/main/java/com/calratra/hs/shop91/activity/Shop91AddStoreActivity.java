@@ -37,7 +37,7 @@ import java.util.Map;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.CustomLayoutListener;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FilePathUtils;
 import unnamed.ImagePickerDialog;
 import unnamed.ImageLoader;

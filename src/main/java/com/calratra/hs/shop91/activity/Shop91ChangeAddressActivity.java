@@ -47,7 +47,7 @@ import unnamed.ActivityShop91ChangeAddressBinding;
 import unnamed.GpsAddressAdapter;
 import unnamed.EventBus;
 import unnamed.ScreenUtils;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * 商家入驻 修改位置

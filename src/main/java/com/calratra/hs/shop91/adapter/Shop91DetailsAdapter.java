@@ -33,7 +33,7 @@ import unnamed.ImageLoader;
 import unnamed.ShopDetailsBottomBinding;
 import unnamed.ShopDetailsCenterBinding;
 import unnamed.ShopDetailsTopBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Renders a shop detail page as three row kinds chosen by the HomeListEntity type string. Any
@@ -82,15 +82,15 @@ public class Shop91DetailsAdapter extends BaseVirtualLayoutAdapter {
         // Each type inflates its own binding. The fallback TextView gets its layout params only
         // later, in bindItem.
         if (viewType == 1) {
-            ShopDetailsTopBinding topBinding = (ShopDetailsTopBinding) n.a(LayoutInflater.from(context),
+            ShopDetailsTopBinding topBinding = (ShopDetailsTopBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_top, null, false);
             vh = new BaseViewHolder(topBinding);
         } else if (viewType == 2) {
-            ShopDetailsCenterBinding centerBinding = (ShopDetailsCenterBinding) n.a(LayoutInflater.from(context),
+            ShopDetailsCenterBinding centerBinding = (ShopDetailsCenterBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_center, null, false);
             vh = new BaseViewHolder(centerBinding);
         } else if (viewType == 3) {
-            ShopDetailsBottomBinding bottomBinding = (ShopDetailsBottomBinding) n.a(LayoutInflater.from(context),
+            ShopDetailsBottomBinding bottomBinding = (ShopDetailsBottomBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_bottom, null, false);
             vh = new BaseViewHolder(bottomBinding);
         } else {

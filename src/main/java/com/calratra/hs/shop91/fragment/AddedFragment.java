@@ -28,7 +28,7 @@ import unnamed.CallbackExecutors;
 import unnamed.FragmentAddedShopBinding;
 import unnamed.ListPresenter;
 import unnamed.ResultSubscriber;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Lists the shops added for one owner user, paged by lastId with a page size of "20".
@@ -72,7 +72,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.d());
         ownerUserId = getStringArgument("ownerUserID");
         // The footer stays off until the first successful load enables it.

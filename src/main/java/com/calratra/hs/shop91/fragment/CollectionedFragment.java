@@ -28,7 +28,7 @@ import unnamed.CallbackExecutors;
 import unnamed.FragmentAddedShopBinding;
 import unnamed.ListPresenter;
 import unnamed.ResultSubscriber;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Lists the shops collected for one focus user, reusing the added-shop layout binding, paged by
@@ -83,7 +83,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.d());
         focusUserId = getStringArgument("focusUserID");
         // The footer stays off until the first successful load enables it.

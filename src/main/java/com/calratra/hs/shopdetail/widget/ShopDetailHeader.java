@@ -21,7 +21,7 @@ import com.calratra.hs.core_modle.receive.shopdetail.ShopDetailEntity;
 
 import unnamed.ApiClient;
 import unnamed.CenteredImageSpan;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.Messenger;

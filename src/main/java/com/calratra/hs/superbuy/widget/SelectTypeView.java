@@ -27,7 +27,7 @@ import com.calratra.hs.R;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ViewSelectTypeBinding;
 
 /**

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ActivityCommandQuestionBinding;
 import unnamed.ItemCommandQuestionBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * 常见问题页面

@@ -28,7 +28,7 @@ import unnamed.ImagePickerDialog;
 import unnamed.GenderDialog;
 import unnamed.Messenger;
 import unnamed.ImageLoader;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 public class EditUserActivity extends BKBaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     private ActivityEditUserBinding binding;

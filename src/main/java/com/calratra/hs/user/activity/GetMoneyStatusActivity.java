@@ -10,7 +10,7 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 
 import unnamed.ActivityRouter;
 import unnamed.ActivityGetCashStatusBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * 提现状态界面

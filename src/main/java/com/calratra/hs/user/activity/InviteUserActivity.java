@@ -38,7 +38,7 @@ import unnamed.EventBus;
 import unnamed.Subscribe;
 import unnamed.Messenger;
 import unnamed.QrCodeUtils;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 
 /**

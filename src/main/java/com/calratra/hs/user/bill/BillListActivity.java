@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ActivityRouter;
 import unnamed.BillListTask;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LayoutBillListBinding;
 import unnamed.LayoutNoMoreBinding;
 import unnamed.ListPresenter;

@@ -13,7 +13,7 @@ import com.calratra.hs.core_modle.SimpleResult;
 
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ResultSubscriber;
 import unnamed.ResponseObservable;
 import unnamed.UserFeedBackBinding;

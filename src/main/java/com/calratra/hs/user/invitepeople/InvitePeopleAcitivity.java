@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ActivityInvitePeopleBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ScreenUtils;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;

@@ -18,7 +18,7 @@ import com.calratra.hs.core_modle.receive.user.userinfo.LoginInfoGetter;
 import unnamed.ActivityBindAlipayBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.LoginManager;
 import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
@@ -103,7 +103,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflater.setContentView(this, R.layout.activity_bind_or_change_alipay);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_or_change_alipay);
         // A missing type counts as 1. Other values keep the layout's own title and button text.
         switch (getExtraOrDefault("type", 1)) {
             case 1:

@@ -26,7 +26,7 @@ import com.calratra.hs.user.activity.GetMoneyStatusActivity;
 
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.GetMoneyBinding;
 import unnamed.GetMoneyDialog;
 import unnamed.LoginManager;
@@ -67,7 +67,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflater.setContentView(this, R.layout.activity_get_money);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_money);
 
         binding.submitButton.setOnClickListener(this);
         binding.balanceText.setText(LoginManager.getInstance(this).getLoginInfo().getMoney());

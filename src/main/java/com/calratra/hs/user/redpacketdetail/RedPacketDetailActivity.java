@@ -35,7 +35,7 @@ import java.util.Map;
 
 import unnamed.ActivityRedPacketDetailBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoginManager;
 import unnamed.Messenger;

@@ -50,7 +50,7 @@ import unnamed.ShareDialog2;
 import unnamed.ShareImageLoadingDialog;
 import unnamed.TypeSelectPopup;
 import unnamed.ad;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Lets the user pick products by subject and category, select up to the share limit, and share
@@ -85,7 +85,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = n.a(this, R.layout.activity_send_lot);
+        b = DataBindingUtil.setContentView(this, R.layout.activity_send_lot);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x366), (int) getResources().getDimension(R.dimen.x250));
         params.topMargin = (int) getResources().getDimension(R.dimen.y130);
         b.emptyView.setImgIconLayoutParams(params);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.calratra.hs.R;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.LayoutEmptyInviteFriBinding;
 
 /**

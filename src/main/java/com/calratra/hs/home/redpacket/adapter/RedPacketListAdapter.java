@@ -26,7 +26,7 @@ import com.calratra.hs.home.redpacket.widget.ItemRedPacketSaleListView;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LayoutNoMoreBinding;
 import unnamed.LoginManager;

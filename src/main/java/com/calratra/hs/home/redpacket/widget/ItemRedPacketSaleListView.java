@@ -16,7 +16,7 @@ import com.calratra.hs.saledetail.SaleDetailActivity;
 
 import java.text.DecimalFormat;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.SaleSpecialRedPacketItemBinding;
 

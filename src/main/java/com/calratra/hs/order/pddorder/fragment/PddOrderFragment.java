@@ -28,7 +28,7 @@ import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
 
 import java.util.List;
 
-import unnamed.BindingHelper;
+import android.databinding.DataBindingUtil;
 import unnamed.ListPresenter;
 import unnamed.RefreshLayoutBinding;
 import unnamed.SearchSaleDialog;
@@ -61,7 +61,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        binding = BindingHelper.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRoot());
         LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams((int) getContext().getResources().getDimension(R.dimen.x328),
                 (int) getContext().getResources().getDimension(R.dimen.x224));

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListItemEntity;
 
-import unnamed.BindingHelper;
+import android.databinding.DataBindingUtil;
 import unnamed.CenteredImageSpan;
 import unnamed.ImageLoader;
 import unnamed.PddOrderBinding;
@@ -37,7 +37,7 @@ public class ItemPddOrderView extends FrameLayout {
     }
 
     private void bindLayout() {
-        binding = BindingHelper.inflate(LayoutInflater.from(getContext()), R.layout.item_pdd_order_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_pdd_order_view, this, true);
     }
 
     public void setData(TBOrderListItemEntity entity) {

@@ -35,7 +35,7 @@ import unnamed.ScreenUtils;
 import unnamed.SearchOrderBinding;
 import unnamed.SearchOrderManager;
 import unnamed.ad;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Order search screen. History is stored per userId, and every signed-out user shares the id
@@ -59,7 +59,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchOrderBinding) n.a(this, R.layout.activity_search_order);
+        binding = (SearchOrderBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_order);
         binding.cancelText.setOnClickListener(this);
         binding.deleteHistoryIcon.setOnClickListener(this);
         binding.deleteInputIcon.setOnClickListener(this);

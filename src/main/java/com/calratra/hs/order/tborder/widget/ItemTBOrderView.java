@@ -19,7 +19,7 @@ import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListItemEntity;
 import unnamed.CenteredImageSpan;
 import unnamed.ImageLoader;
 import unnamed.TaobaoOrderViewBinding;
-import unnamed.n;
+import android.databinding.DataBindingUtil;
 
 /**
  * Item view for one order row. All state is set in setData, so the same view can be bound again
@@ -50,7 +50,7 @@ public class ItemTBOrderView extends FrameLayout {
     private void inflateBinding() {
         // Inflates the layout and attaches it to this view, so the binding's root is a child of
         // this FrameLayout.
-        binding = (TaobaoOrderViewBinding) n.a(LayoutInflater.from(getContext()), R.layout.item_taobao_order_view, this, true);
+        binding = (TaobaoOrderViewBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_taobao_order_view, this, true);
     }
 
     public void setData(TBOrderListItemEntity data) {

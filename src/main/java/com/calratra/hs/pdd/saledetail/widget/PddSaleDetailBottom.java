@@ -26,7 +26,7 @@ import unnamed.CallbackThreads;
 import unnamed.SaleDetailPddBottomBinding;
 import unnamed.PurchaseJumpManager;
 import unnamed.UiNotifier;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 
 /**
  * Bottom bar of the sale detail screen: a faint top divider with the inflated buttons drawn over
@@ -72,7 +72,7 @@ public class PddSaleDetailBottom extends FrameLayout {
         addView(view);
         // The layout is inflated with no parent, so its root has no layout params of its own. They
         // are set explicitly before it is added.
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.sale_detail_pdd_bottom, null, false);
         binding.getRoot().setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

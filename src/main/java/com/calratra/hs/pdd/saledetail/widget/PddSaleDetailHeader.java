@@ -34,7 +34,7 @@ import unnamed.ColorSizeSpan;
 import unnamed.CenteredImageSpan;
 import unnamed.ScreenUtils;
 import unnamed.ImageLoader2;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 import unnamed.ResultCallback2;
 import unnamed.FileTarget;
 
@@ -70,7 +70,7 @@ public class PddSaleDetailHeader extends LinearLayout {
     }
 
     private void inflateLayout() {
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.sale_detail_pdd_head_view, this, true);
     }
 

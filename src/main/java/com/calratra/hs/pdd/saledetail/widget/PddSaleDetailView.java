@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.SaleDetailViewBinding;
 import unnamed.ImageLoader;
-import unnamed.BindingInflater;
+import android.databinding.DataBindingUtil;
 
 /**
  * Swipeable image carousel with a page indicator. It listens to its own ViewPager's page changes.
@@ -54,7 +54,7 @@ public class PddSaleDetailView extends FrameLayout implements ViewPager.OnPageCh
     }
 
     private void initView() {
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.sale_detail_view, this, true);
         binding.viewPager.setOnPageChangeListener(this);
         binding.indicator.setSize(getResources().getDimensionPixelSize(R.dimen.x12));

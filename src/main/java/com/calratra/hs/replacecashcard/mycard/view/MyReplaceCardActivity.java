@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityIndicatorBinding;
 import unnamed.ActivityRouter;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ScreenUtils;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;

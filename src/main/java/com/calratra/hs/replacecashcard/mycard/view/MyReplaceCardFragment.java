@@ -26,7 +26,7 @@ import com.calratra.hs.replacecashcard.mycard.widget.ItemMyReplaceCardView;
 
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.MyCardListLoader;
 import unnamed.PageDataHelper;
 import unnamed.RefreshLayoutBinding;

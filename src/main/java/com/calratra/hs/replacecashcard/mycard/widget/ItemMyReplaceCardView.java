@@ -16,7 +16,7 @@ import com.calratra.hs.saledetail.SaleDetailActivity;
 import java.util.Date;
 
 import unnamed.CenteredImageSpan;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DateFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.MyReplaceCardBinding;
@@ -40,7 +40,7 @@ public class ItemMyReplaceCardView extends LinearLayout {
     }
 
     private void inflateBinding() {
-        binding = DataBindingUtil.a(LayoutInflater.from(getContext()), R.layout.item_my_replace_card_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_my_replace_card_view, this, true);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.calratra.hs.core_modle.receive.cardrecord.CardRecordListItemEntity;
 import java.text.DecimalFormat;
 import java.util.Date;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.DateFormatUtils;
 import unnamed.ViewRecordItemBinding;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.bill.BillListItemEntity;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ViewBillItemBinding;
 
 public class ItemBillView extends LinearLayout {

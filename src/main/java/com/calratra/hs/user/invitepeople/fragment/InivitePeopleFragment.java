@@ -26,7 +26,7 @@ import com.calratra.hs.user.activity.InviteUserActivity;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FragmentInvitePeopleBinding;
 import unnamed.ImageLoader;
 import unnamed.InvitePeopleBinding;

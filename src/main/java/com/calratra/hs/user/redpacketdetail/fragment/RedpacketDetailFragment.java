@@ -31,7 +31,7 @@ import com.calratra.hs.saledetail.SaleDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.FilteredTBOrderListFetcher;
 import unnamed.ListPresenter;

@@ -29,7 +29,7 @@ import com.calratra.hs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.RedPacketDetailSelectTypeBinding;
 
 /**

@@ -20,7 +20,7 @@ import com.calratra.hs.saledetail.SaleDetailActivity;
 import java.text.DecimalFormat;
 
 import unnamed.CenteredImageSpan;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.SendLotItemBinding;
 

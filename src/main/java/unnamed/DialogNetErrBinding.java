@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calratra.hs.R;
+
+/**
+ * Binding for layout dialog_net_err. It binds no expressions and only exposes the views
+ * its callers use.
+ */
+public class DialogNetErrBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_title, 1);
+        viewsWithIds.put(R.id.tv_content, 2);
+        viewsWithIds.put(R.id.tv_confirm, 3);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvConfirm;
+
+    private long dirtyFlags = -1;
+
+    public DialogNetErrBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvTitle = (TextView) bindings[1];
+        this.tvContent = (TextView) bindings[2];
+        this.tvConfirm = (TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static DialogNetErrBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_net_err_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogNetErrBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calratra.hs.R;
+
+/**
+ * Binding for layout item_timing_rank_view. It binds no expressions and only exposes the views
+ * its callers use.
+ */
+public class ItemTimingRankBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_rank_user_name, 1);
+        viewsWithIds.put(R.id.tv_rank_money, 2);
+        viewsWithIds.put(R.id.tv_rank_time, 3);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvRankUserName;
+    @NonNull
+    public final TextView tvRankMoney;
+    @NonNull
+    public final TextView tvRankTime;
+
+    private long dirtyFlags = -1;
+
+    public ItemTimingRankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvRankUserName = (TextView) bindings[1];
+        this.tvRankMoney = (TextView) bindings[2];
+        this.tvRankTime = (TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemTimingRankBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_timing_rank_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemTimingRankBinding(bindingComponent, view);
+    }
+}
