@@ -23,7 +23,8 @@ public class Activity11HeaderBinding extends ViewDataBinding {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.rule_button, 1);
         viewsWithIds.put(R.id.tv_money, 2);
-        viewsWithIds.put(R.id.timing_rank_container, 3);
+        viewsWithIds.put(R.id.book_rank_container, 3);
+        viewsWithIds.put(R.id.timing_rank_container, 4);
     }
 
     @NonNull
@@ -33,18 +34,21 @@ public class Activity11HeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMoney;
     @NonNull
+    public final LinearLayout bookRankContainer;
+    @NonNull
     public final LinearLayout timingRankContainer;
 
     private long dirtyFlags = -1;
 
     public Activity11HeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ruleButton = (TextView) bindings[1];
         this.tvMoney = (TextView) bindings[2];
-        this.timingRankContainer = (LinearLayout) bindings[3];
+        this.bookRankContainer = (LinearLayout) bindings[3];
+        this.timingRankContainer = (LinearLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ public class ActivityBindAlipayBinding extends ViewDataBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView getCheckCodeButton;
+    public final TextView checkCodeButton;
     @NonNull
     public final TextView mobilePhoneText;
 
@@ -73,7 +73,7 @@ public class ActivityBindAlipayBinding extends ViewDataBinding  {
         // The layout tag is only needed by bind(). It is cleared once the views are mapped, and
         // setRootTag attaches this binding to the root.
         this.rootLayout.setTag(null);
-        this.getCheckCodeButton = (TextView) bindings[7];
+        this.checkCodeButton = (TextView) bindings[7];
         this.mobilePhoneText = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();

@@ -32,21 +32,21 @@ public class ActivityInputPwdBinding extends ViewDataBinding {
         }
         
     @NonNull
-    public final EditText mobileInput;
+    public final EditText etPhone;
     @NonNull
-    public final EditText pwdInput;
+    public final EditText etPassword;
     @NonNull
-    public final ImageView deleteMobileButton;
+    public final ImageView ivClearPhone;
     @NonNull
-    public final ImageView showPwdButton;
+    public final ImageView ivPasswordEye;
     @NonNull
     public final FrameLayout pwdContainer;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView forgetPwdText;
+    public final TextView tvForgetPwd;
     @NonNull
-    public final TextView loginButton;
+    public final TextView btnLogin;
     
         private long dirtyFlags = -1L;
         public ActivityInputPwdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,15 +55,15 @@ public class ActivityInputPwdBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewIdsMap);
         // Each cast must match the view type in the layout, otherwise construction fails with
         // ClassCastException.
-        this.mobileInput = (EditText) bindings[1];
-        this.pwdInput = (EditText) bindings[4];
-        this.deleteMobileButton = (ImageView) bindings[2];
-        this.showPwdButton = (ImageView) bindings[5];
+        this.etPhone = (EditText) bindings[1];
+        this.etPassword = (EditText) bindings[4];
+        this.ivClearPhone = (ImageView) bindings[2];
+        this.ivPasswordEye = (ImageView) bindings[5];
         this.pwdContainer = (FrameLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-        this.forgetPwdText = (TextView) bindings[7];
-        this.loginButton = (TextView) bindings[6];
+        this.tvForgetPwd = (TextView) bindings[7];
+        this.btnLogin = (TextView) bindings[6];
             setRootTag(root);
             invalidateAll();
     }

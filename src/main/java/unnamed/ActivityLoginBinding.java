@@ -40,29 +40,29 @@ public class ActivityLoginBinding extends ViewDataBinding {
         }
         
     @NonNull
-    public final TextView loginButton;
+    public final TextView btnLogin;
     @NonNull
-    public final EditText checkCodeInput;
+    public final EditText etVerifyCode;
     @NonNull
-    public final EditText mobileInput;
+    public final EditText etPhone;
     @NonNull
-    public final FrameLayout closeLayout;
+    public final FrameLayout ivBack;
     @NonNull
-    public final ImageView deleteCheckCodeButton;
+    public final ImageView ivClearCode;
     @NonNull
-    public final ImageView deleteMobileButton;
+    public final ImageView ivClearPhone;
     @NonNull
-    public final ContentLoadingProgressBar loadingProgress;
+    public final ContentLoadingProgressBar pbSendCode;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView getCheckCodeText;
+    public final TextView tvSendCode;
     @NonNull
-    public final TextView gotoRegistText;
+    public final TextView tvRegister;
     @NonNull
-    public final TextView privacyText;
+    public final TextView tvPrivacy;
     @NonNull
-    public final TextView pwdLoginText;
+    public final TextView tvPwdLogin;
     
         private long dirtyFlags = -1L;
         public ActivityLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,21 +71,21 @@ public class ActivityLoginBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewIdsMap);
         // Fields are assigned out of slot order; each index must match the slot given to its id
         // above.
-        this.loginButton = (TextView) bindings[8];
-        this.checkCodeInput = (EditText) bindings[4];
-        this.mobileInput = (EditText) bindings[2];
-        this.closeLayout = (FrameLayout) bindings[1];
-        this.deleteCheckCodeButton = (ImageView) bindings[5];
-        this.deleteMobileButton = (ImageView) bindings[3];
+        this.btnLogin = (TextView) bindings[8];
+        this.etVerifyCode = (EditText) bindings[4];
+        this.etPhone = (EditText) bindings[2];
+        this.ivBack = (FrameLayout) bindings[1];
+        this.ivClearCode = (ImageView) bindings[5];
+        this.ivClearPhone = (ImageView) bindings[3];
         // loading_send_check_code must be a ContentLoadingProgressBar in the layout, not just any
         // progress bar.
-        this.loadingProgress = (ContentLoadingProgressBar) bindings[7];
+        this.pbSendCode = (ContentLoadingProgressBar) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-        this.getCheckCodeText = (TextView) bindings[6];
-        this.gotoRegistText = (TextView) bindings[10];
-        this.privacyText = (TextView) bindings[11];
-        this.pwdLoginText = (TextView) bindings[9];
+        this.tvSendCode = (TextView) bindings[6];
+        this.tvRegister = (TextView) bindings[10];
+        this.tvPrivacy = (TextView) bindings[11];
+        this.tvPwdLogin = (TextView) bindings[9];
             setRootTag(root);
             // Called last in the constructor, after setRootTag links the root view to this
             // binding.

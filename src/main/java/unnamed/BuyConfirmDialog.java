@@ -48,7 +48,7 @@ public class BuyConfirmDialog extends CenteredDialog {
     setCanceledOnTouchOutside(true);
 
     // bind events
-    binding.tvCancel.setOnClickListener(new View.OnClickListener() {
+    binding.cancel.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (isShowing()) dismiss();
       }
@@ -56,7 +56,7 @@ public class BuyConfirmDialog extends CenteredDialog {
 
     // cardNumber and cardPassword are read at tap time. If setCardInfo never ran, both go to
     // createVoucherOrder as null.
-    binding.tvSure.setOnClickListener(new View.OnClickListener() {
+    binding.confirm.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         MessageHelper.getInstance(getActivityContext())
             .setLoading(true);

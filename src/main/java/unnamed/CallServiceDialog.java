@@ -16,7 +16,7 @@ import com.calratra.hs.R;
  */
 public class CallServiceDialog extends CenteredDialog implements View.OnClickListener {
 
-    private CallServiceBinding binding;
+    private DialogCallServiceBinding binding;
 
     public CallServiceDialog(Context context) {
         super(context, R.style.Dialog_IOS);

@@ -12,7 +12,7 @@ import com.calratra.hs.R;
  * #功能：  搜索条件的时候清空搜索dialog
  */
 public class CleanSearchDialog extends CenteredDialog implements View.OnClickListener {
-    private CleanSearchBinding binding;
+    private DialogCleanSearchBinding binding;
     private OnClearListener listener;
 
     public CleanSearchDialog(Context context) {

@@ -18,7 +18,7 @@ import com.calratra.hs.core_modle.SimpleResult;
 
 public class ExchangeCouponDialog extends CenteredDialog implements TextWatcher, View.OnClickListener {
 
-    private ExchangeCouponBinding binding;
+    private DialogExchangeCouponBinding binding;
 
     public ExchangeCouponDialog(Context context) {
         this(context, R.style.Dialog_IOS);

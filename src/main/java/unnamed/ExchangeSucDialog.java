@@ -18,7 +18,7 @@ import com.calratra.hs.R;
 
 public class ExchangeSucDialog extends CenteredDialog implements View.OnClickListener {
 
-    private ExchangeSucBinding binding;
+    private DialogExchangeSucBinding binding;
 
     public ExchangeSucDialog(Context context) {
         this(context, R.style.Dialog_IOS);

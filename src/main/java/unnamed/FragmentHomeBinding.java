@@ -47,7 +47,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RedPacketButton getRedPacketButton;
+    public final RedPacketButton redPacketButton;
     @NonNull
     public final ImageView gotoJingxuanButton;
     @NonNull
@@ -79,7 +79,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         // 12 is the root in slot 0 plus slots 1 to 11. A new id needs slot 12 and a count of 13.
         final Object[] bindings = mapBindings(bindingComponent, view, 12, includes, viewIndexes);
-        this.getRedPacketButton = (RedPacketButton) bindings[10];
+        this.redPacketButton = (RedPacketButton) bindings[10];
         this.gotoJingxuanButton = (ImageView) bindings[8];
         this.gotoTopButton = (ImageView) bindings[9];
         this.jlActivityButton = (JLActivityButton) bindings[11];

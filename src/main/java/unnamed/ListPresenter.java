@@ -104,7 +104,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     };
 
     public void showToast(String msg) {
-        toastBinding.messageView.setText(msg);
+        toastBinding.toastText.setText(msg);
         // Removing first keeps the toast from being added twice. It hides after 1500 ms.
         overlayViewManager.removeViewFromDecor(toastBinding.getRoot());
         overlayViewManager.addViewToDecor(toastBinding.getRoot(), Gravity.CENTER, 0, 0);

@@ -45,7 +45,7 @@ public class SearchSaleBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.iv_delete_history, 10);
         viewsWithIds.put(R.id.search_history, 11);
         viewsWithIds.put(R.id.search_popu, 12);
-        // The id root maps to slot 13, which becomes containerLayout, not rootLayout.
+        // The id root maps to slot 13, which becomes resultLayout, not rootLayout.
         viewsWithIds.put(R.id.root, 13);
         viewsWithIds.put(R.id.indicator, 14);
         viewsWithIds.put(R.id.viewpager, 15);
@@ -58,37 +58,37 @@ public class SearchSaleBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     @NonNull
-    public final FrameLayout titleHistoryLayout;
+    public final FrameLayout historyTitle;
     @NonNull
-    public final FlowLayout hotSearchFlow;
+    public final FlowLayout hotFlowLayout;
     @NonNull
-    public final ViewPagerIndicator pagerIndicator;
+    public final ViewPagerIndicator indicator;
     @NonNull
-    public final ImageView deleteHistoryIcon;
+    public final ImageView clearHistoryBtn;
     @NonNull
-    public final ImageView deleteInputIcon;
+    public final ImageView clearInputBtn;
     @NonNull
     public final LinearLayout searchBarLayout;
     @NonNull
     public final LinearLayout searchHistoryLayout;
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout resultLayout;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final FlowLayout searchHistoryFlow;
+    public final FlowLayout historyFlowLayout;
     @NonNull
-    public final EditText searchKeywordInput;
+    public final EditText searchEdit;
     @NonNull
     public final SearchPopu searchPopu;
     @NonNull
-    public final ShowSearchNumView showSearchNum;
+    public final ShowSearchNumView searchTipView;
     @NonNull
-    public final TextView cancelText;
+    public final TextView cancelBtn;
     @NonNull
-    public final TextView hotSearchTitle;
+    public final TextView hotTitle;
     @NonNull
-    public final TextView searchText;
+    public final TextView searchBtn;
     @NonNull
     public final View foregroundView;
     @NonNull
@@ -100,29 +100,29 @@ public class SearchSaleBinding extends ViewDataBinding {
         // 18 is seventeen ids plus the root. Adding view_foreground at 17 is what makes this 18
         // instead of 17.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewsWithIds);
-        this.titleHistoryLayout = (FrameLayout) bindings[9];
-        this.hotSearchFlow = (FlowLayout) bindings[8];
+        this.historyTitle = (FrameLayout) bindings[9];
+        this.hotFlowLayout = (FlowLayout) bindings[8];
         // The view with id indicator, in slot 14, must be a ViewPagerIndicator, or this cast
         // throws.
-        this.pagerIndicator = (ViewPagerIndicator) bindings[14];
-        this.deleteHistoryIcon = (ImageView) bindings[10];
-        this.deleteInputIcon = (ImageView) bindings[3];
+        this.indicator = (ViewPagerIndicator) bindings[14];
+        this.clearHistoryBtn = (ImageView) bindings[10];
+        this.clearInputBtn = (ImageView) bindings[3];
         this.searchBarLayout = (LinearLayout) bindings[1];
         this.searchHistoryLayout = (LinearLayout) bindings[6];
         // rootLayout comes from slot 0, the layout's outer view. It is a different view from
-        // containerLayout in slot 13.
+        // resultLayout in slot 13.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // containerLayout is the view with id root. Changing that id in the layout breaks this
+        // resultLayout is the view with id root. Changing that id in the layout breaks this
         // lookup but leaves rootLayout as it is.
-        this.containerLayout = (LinearLayout) bindings[13];
-        this.searchHistoryFlow = (FlowLayout) bindings[11];
-        this.searchKeywordInput = (EditText) bindings[2];
+        this.resultLayout = (LinearLayout) bindings[13];
+        this.historyFlowLayout = (FlowLayout) bindings[11];
+        this.searchEdit = (EditText) bindings[2];
         this.searchPopu = (SearchPopu) bindings[12];
-        this.showSearchNum = (ShowSearchNumView) bindings[16];
-        this.cancelText = (TextView) bindings[4];
-        this.hotSearchTitle = (TextView) bindings[7];
-        this.searchText = (TextView) bindings[5];
+        this.searchTipView = (ShowSearchNumView) bindings[16];
+        this.cancelBtn = (TextView) bindings[4];
+        this.hotTitle = (TextView) bindings[7];
+        this.searchBtn = (TextView) bindings[5];
         // A plain View cast, so any view type under id view_foreground is accepted.
         this.foregroundView = (View) bindings[17];
         this.viewPager = (YBViewPager) bindings[15];

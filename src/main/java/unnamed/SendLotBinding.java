@@ -75,21 +75,21 @@ public class SendLotBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     @NonNull
-    public final View bottomBackground;
+    public final View headerMask;
     @NonNull
     public final EmptyView emptyView;
     @NonNull
-    public final FrameLayout comebackButton;
+    public final FrameLayout backButton;
     @NonNull
-    public final FrameLayout sendRuleButton;
+    public final FrameLayout questionButton;
     @NonNull
     public final NormalFooterView footerView;
     @NonNull
     public final NormalHeaderView headerView;
     @NonNull
-    public final ImageView allChooseIcon;
+    public final ImageView selectAllIcon;
     @NonNull
-    public final ImageView allChooseTellIcon;
+    public final ImageView limitTipView;
     @NonNull
     public final ImageView bigTypeDropIcon;
     @NonNull
@@ -101,15 +101,15 @@ public class SendLotBinding extends ViewDataBinding {
     @NonNull
     public final ImageView titleSendRuleIcon;
     @NonNull
-    public final LinearLayout allChooseLayout;
+    public final LinearLayout selectAllButton;
     @NonNull
-    public final LinearLayout bigTypeLayout;
+    public final LinearLayout subjectTab;
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
-    public final LinearLayout cleanChooseLayout;
+    public final LinearLayout clearButton;
     @NonNull
-    public final LinearLayout minTypeLayout;
+    public final LinearLayout catTab;
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
@@ -119,25 +119,25 @@ public class SendLotBinding extends ViewDataBinding {
     @NonNull
     public final PullRefreshLayout refreshLayout;
     @NonNull
-    public final StickyNavLayout stickyNavLayout;
+    public final StickyNavLayout scrollableLayout;
     @NonNull
     public final TextView allChooseText;
     @NonNull
-    public final TextView bigTypeText;
+    public final TextView subjectText;
     @NonNull
     public final TextView cleanChooseText;
     @NonNull
-    public final TextView collectSendText;
+    public final TextView shareLinkButton;
     @NonNull
-    public final TextView hasChooseText;
+    public final TextView selectedCountText;
     @NonNull
-    public final TextView minTypeText;
+    public final TextView catText;
     @NonNull
-    public final TextView oneKeySendText;
+    public final TextView shareImageButton;
     @NonNull
-    public final View backgroundView;
+    public final View contentMask;
     @NonNull
-    public final View popuLineView;
+    public final View popupAnchor;
 
 
     public SendLotBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -145,30 +145,30 @@ public class SendLotBinding extends ViewDataBinding {
         // 32 is thirty-one ids plus the root. If this count is not above the highest slot, slot 31
         // is not covered.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 32, includes, viewsWithIds);
-        // bottomBackground reads slot 30 (bg_bottom) as a plain View. backgroundView below reads
+        // headerMask reads slot 30 (bg_bottom) as a plain View. contentMask below reads
         // slot 19 (view_bg). The two are separate views.
-        this.bottomBackground = (View) bindings[30];
+        this.headerMask = (View) bindings[30];
         this.emptyView = (EmptyView) bindings[17];
-        this.comebackButton = (FrameLayout) bindings[2];
-        this.sendRuleButton = (FrameLayout) bindings[4];
+        this.backButton = (FrameLayout) bindings[2];
+        this.questionButton = (FrameLayout) bindings[4];
         // The footer in slot 15 and the header in slot 14 must be a NormalFooterView and a
         // NormalHeaderView, or these casts throw.
         this.footerView = (NormalFooterView) bindings[15];
         this.headerView = (NormalHeaderView) bindings[14];
-        this.allChooseIcon = (ImageView) bindings[22];
+        this.selectAllIcon = (ImageView) bindings[22];
         // The highest slot read here is 31, iv_all_choose_tell. This must stay within the count
         // given to mapBindings.
-        this.allChooseTellIcon = (ImageView) bindings[31];
+        this.limitTipView = (ImageView) bindings[31];
         this.bigTypeDropIcon = (ImageView) bindings[8];
         this.cleanChooseIcon = (ImageView) bindings[26];
         this.minTypeIcon = (ImageView) bindings[11];
         this.titleComebackIcon = (ImageView) bindings[3];
         this.titleSendRuleIcon = (ImageView) bindings[5];
-        this.allChooseLayout = (LinearLayout) bindings[21];
-        this.bigTypeLayout = (LinearLayout) bindings[6];
+        this.selectAllButton = (LinearLayout) bindings[21];
+        this.subjectTab = (LinearLayout) bindings[6];
         this.bottomLayout = (LinearLayout) bindings[20];
-        this.cleanChooseLayout = (LinearLayout) bindings[25];
-        this.minTypeLayout = (LinearLayout) bindings[9];
+        this.clearButton = (LinearLayout) bindings[25];
+        this.catTab = (LinearLayout) bindings[9];
         this.rootLayout = (FrameLayout) bindings[0];
         // The root is a FrameLayout in this layout. Its tag was matched in bind() and is cleared
         // here.
@@ -179,17 +179,17 @@ public class SendLotBinding extends ViewDataBinding {
         this.refreshLayout = (PullRefreshLayout) bindings[13];
         // The view with id sticky_nav, in slot 1, must be a StickyNavLayout. This is the first
         // slot after the root.
-        this.stickyNavLayout = (StickyNavLayout) bindings[1];
+        this.scrollableLayout = (StickyNavLayout) bindings[1];
         this.allChooseText = (TextView) bindings[23];
-        this.bigTypeText = (TextView) bindings[7];
+        this.subjectText = (TextView) bindings[7];
         this.cleanChooseText = (TextView) bindings[27];
-        this.collectSendText = (TextView) bindings[29];
-        this.hasChooseText = (TextView) bindings[24];
-        this.minTypeText = (TextView) bindings[10];
-        this.oneKeySendText = (TextView) bindings[28];
-        this.backgroundView = (View) bindings[19];
+        this.shareLinkButton = (TextView) bindings[29];
+        this.selectedCountText = (TextView) bindings[24];
+        this.catText = (TextView) bindings[10];
+        this.shareImageButton = (TextView) bindings[28];
+        this.contentMask = (View) bindings[19];
         // view_popu_line in slot 12 is taken as a plain View, so any view type there is accepted.
-        this.popuLineView = (View) bindings[12];
+        this.popupAnchor = (View) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ShareImgBinding extends ViewDataBinding {
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     @NonNull
     public final ImageView closeButton;
     @NonNull

@@ -13,7 +13,7 @@ import com.zennotia.support.view.CircleImageView;
 import com.calratra.hs.R;
 
 /**
- * Thirteen slots: the root at 0 and twelve id-mapped views. Nothing is bound, so the class only
+ * Fourteen slots: the root at 0 and thirteen id-mapped views. Nothing is bound, so the class only
  * exposes views and tracks the dirty flag.
  */
 public class TaobaoOrderViewBinding extends ViewDataBinding {
@@ -52,6 +52,8 @@ public class TaobaoOrderViewBinding extends ViewDataBinding {
     public final TextView redPacketText;
     @NonNull
     public final TextView shopText;
+    @NonNull
+    public final TextView feePriceText;
     /**
      * -1 sets every bit, so hasPendingBindings is true before any rebind has run.
      */
@@ -70,12 +72,13 @@ public class TaobaoOrderViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_lost_red_packet, 10);
         sViewsWithIds.put(R.id.tv_createTime, 11);
         sViewsWithIds.put(R.id.iv_status, 12);
+        sViewsWithIds.put(R.id.tv_fee_price, 13);
     }
 
     public TaobaoOrderViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 13 is one past the highest slot, 12, which is read into statusImage.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        // 14 is one past the highest slot, 13, which is read into feePriceText.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.goodsIconImage = (CircleImageView) bindings[2];
         this.statusImage = (ImageView) bindings[12];
         this.orderItemContentLayout = (LinearLayout) bindings[1];
@@ -92,6 +95,7 @@ public class TaobaoOrderViewBinding extends ViewDataBinding {
         this.priceText = (TextView) bindings[5];
         this.redPacketText = (TextView) bindings[7];
         this.shopText = (TextView) bindings[4];
+        this.feePriceText = (TextView) bindings[13];
         this.setRootTag(root);
         this.invalidateAll();
     }

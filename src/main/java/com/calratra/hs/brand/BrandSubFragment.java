@@ -55,7 +55,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
-        bindRootView(binding.getRootView());
+        bindRootView(binding.getRoot());
         type = getStringArgument("type");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x366), (int) getResources().getDimension(R.dimen.x250));
         layoutParams.topMargin = (int) getResources().getDimension(R.dimen.y130);
@@ -104,7 +104,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
             presenter.setPageSize(10);
             presenter.setCallback(this);
             presenter.setAdapter(endLineAdapter);
-            presenter.attachView(binding.getRootView());
+            presenter.attachView(binding.getRoot());
         }
 
     }

@@ -23,7 +23,7 @@ import com.calratra.hs.core_modle.SimpleResult;
 import com.calratra.hs.core_modle.eventbus.LoginEvent;
 import com.calratra.hs.home.activity.MainActivity;
 
-import unnamed.ActivityForgetPwdBinding;
+import unnamed.ForgetPwdBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import android.databinding.DataBindingUtil;
@@ -44,7 +44,7 @@ public class ForgetPwdActivity extends BKBaseActivity
      * must be assigned before the page can be destroyed.
      */
     private CountDownTimer countDownTimer;
-    private ActivityForgetPwdBinding binding;
+    private ForgetPwdBinding binding;
 
     /**
      * 启动忘记密码页面
@@ -62,7 +62,7 @@ public class ForgetPwdActivity extends BKBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityForgetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
+        binding = (ForgetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
         // Starts unscrolled; set only by the delayed touch check and cleared when the keyboard
         // closes or another view is touched.
         keyboardScrolled = false;

@@ -19,7 +19,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.SimpleResult;
 
-import unnamed.ActivityResetPwdBinding;
+import unnamed.ResetPwdBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.ResponseObservable;
@@ -32,7 +32,7 @@ import android.databinding.DataBindingUtil;
  * scrolls its content so the submit button stays clear of the soft keyboard.
  */
 public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickListener, View.OnTouchListener {
-    private ActivityResetPwdBinding binding;
+    private ResetPwdBinding binding;
     /**
      * Pixel gap between the root view height and the bottom of the visible frame. Above this the
      * keyboard counts as open; smaller gaps count as no keyboard.
@@ -49,8 +49,8 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         @Override
         public void onGlobalLayout() {
             Rect localRect = new Rect();
-            binding.d().getWindowVisibleDisplayFrame(localRect);
-            int rootViewHeight = binding.d().getRootView().getHeight();
+            binding.getRoot().getWindowVisibleDisplayFrame(localRect);
+            int rootViewHeight = binding.getRoot().getRootView().getHeight();
             // For example, a root height of 2000 and a visible bottom of 1200 give 800, which is
             // above 250, so this branch does nothing.
             int currentKeypadHeight = rootViewHeight - localRect.bottom;
@@ -59,7 +59,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
             if (currentKeypadHeight <= KEYPAD_HEIGHT_THRESHOLD) {
                 if (!ScreenUtils.isKeyboardShown(getWindow())) {
                     keyboardScrolled = false;
-                    binding.d().scrollTo(0, 0);
+                    binding.getRoot().scrollTo(0, 0);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityResetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
+        binding = (ResetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
 
         keyboardScrolled = false;
         bindListeners();
@@ -82,13 +82,13 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
     protected void onResume() {
         // Added here and removed in onPause, so only one copy of the listener is attached while
         // the screen is visible.
-        binding.d().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        binding.d().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         super.onPause();
     }
 
@@ -120,7 +120,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         binding.newPwdSecSeeIcon.setOnClickListener(this);
         binding.submitText.setOnClickListener(this);
 
-        binding.d().setOnTouchListener(this);
+        binding.getRoot().setOnTouchListener(this);
         binding.oldPwdInput.setOnTouchListener(this);
         binding.newPwdSecInput.setOnTouchListener(this);
         binding.submitText.setOnTouchListener(this);
@@ -232,8 +232,8 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     Rect localRect = new Rect();
-                    binding.d().getWindowVisibleDisplayFrame(localRect);
-                    int rootViewHeight = binding.d().getRootView().getHeight();
+                    binding.getRoot().getWindowVisibleDisplayFrame(localRect);
+                    int rootViewHeight = binding.getRoot().getRootView().getHeight();
                     int currentKeypadHeight = rootViewHeight - localRect.bottom;
                     if (currentKeypadHeight > KEYPAD_HEIGHT_THRESHOLD) {
                         if (ScreenUtils.isKeyboardShown(getWindow())) {
@@ -245,7 +245,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
                                 // and y10 of 10 px give a scroll of 310, leaving the button 10 px
                                 // above the keyboard.
                                 int scrollTo = viewY - localRect.bottom + (int) getResources().getDimension(R.dimen.y10);
-                                binding.d().scrollTo(0, scrollTo);
+                                binding.getRoot().scrollTo(0, scrollTo);
                                 keyboardScrolled = true;
                             }
                         }
@@ -258,7 +258,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
                 public void run() {
                     if (keyboardScrolled) {
                         keyboardScrolled = false;
-                        binding.d().scrollTo(0, 0);
+                        binding.getRoot().scrollTo(0, 0);
                     }
                 }
             }, 350);

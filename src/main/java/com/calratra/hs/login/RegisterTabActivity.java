@@ -65,13 +65,13 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         @Override
         public void onGlobalLayout() {
             Rect localRect = new Rect();
-            binding.d().getWindowVisibleDisplayFrame(localRect);
-            int rootViewHeight = binding.d().getRootView().getHeight();
+            binding.getRoot().getWindowVisibleDisplayFrame(localRect);
+            int rootViewHeight = binding.getRoot().getRootView().getHeight();
             int currentKeypadHeight = rootViewHeight - localRect.bottom;
             if (currentKeypadHeight <= KEYPAD_HEIGHT_THRESHOLD) {
                 if (!ScreenUtils.isKeyboardShown(getWindow())) {
                     keyboardScrolled = false;
-                    binding.d().scrollTo(0, 0);
+                    binding.getRoot().scrollTo(0, 0);
                 }
             }
         }
@@ -116,13 +116,13 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
 
     @Override
     protected void onResume() {
-        binding.d().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        binding.d().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         super.onPause();
     }
 
@@ -201,7 +201,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         binding.etInputMobile.addTextChangedListener(this);
         binding.etInputPwd.addTextChangedListener(this);
 
-        binding.d().setOnTouchListener(this);
+        binding.getRoot().setOnTouchListener(this);
         binding.etInviteCode.setOnTouchListener(this);
         binding.etInputPwd.setOnTouchListener(this);
         binding.etCheckCode.setOnTouchListener(this);
@@ -381,8 +381,8 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                 @Override
                 public void run() {
                     Rect localRect = new Rect();
-                    binding.d().getWindowVisibleDisplayFrame(localRect);
-                    int rootViewHeight = binding.d().getRootView().getHeight();
+                    binding.getRoot().getWindowVisibleDisplayFrame(localRect);
+                    int rootViewHeight = binding.getRoot().getRootView().getHeight();
                     int currentKeypadHeight = rootViewHeight - localRect.bottom;
                     if (currentKeypadHeight > KEYPAD_HEIGHT_THRESHOLD) {
                         if (ScreenUtils.isKeyboardShown(getWindow())) {
@@ -395,7 +395,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                                 // and y10 of 10 px give 360, so the register button sits 10 px
                                 // above the keyboard.
                                 int scrollUp = viewBottom - visibleBottom + (int) getResources().getDimension(R.dimen.y10);
-                                binding.d().scrollTo(0, scrollUp);
+                                binding.getRoot().scrollTo(0, scrollUp);
                                 keyboardScrolled = true;
                             }
                         }
@@ -408,7 +408,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                 public void run() {
                     if (keyboardScrolled) {
                         keyboardScrolled = false;
-                        binding.d().scrollTo(0, 0);
+                        binding.getRoot().scrollTo(0, 0);
                     }
                 }
             }, 350);

@@ -43,7 +43,7 @@ import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.AnalyticsTracker;
 import unnamed.ClearSearchDialog;
-import unnamed.ItemClassifyBinding;
+import unnamed.ThisSuperBuyClassifyBinding;
 import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
@@ -59,7 +59,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
     private SearchSaleBinding binding;
 
-    private ItemClassifyBinding tabItemBinding;
+    private ThisSuperBuyClassifyBinding tabItemBinding;
 
     /**
      * Holder kept as each tab root's tag. transformItems and setItemSelected cast getTag() to it,
@@ -84,7 +84,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
         // one text style.
         @Override
         public View createItemView(ViewGroup parent, int index, CharSequence text) {
-            tabItemBinding = (ItemClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            tabItemBinding = (ThisSuperBuyClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_this_super_buy_classify, parent, false);
             // Each tab stacks a normal and a selected label with the same text. The selected one
             // starts hidden, and the two are cross-faded instead of restyling one view.

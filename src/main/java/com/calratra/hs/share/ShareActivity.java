@@ -55,7 +55,7 @@ import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.TaskCallback;
 import unnamed.AnalyticsTracker;
-import unnamed.ActivityShareBinding;
+import unnamed.ShareBinding;
 import unnamed.ResponseObservable;
 import unnamed.CircleDetailBinding;
 import unnamed.LayoutSetShareImgBinding;
@@ -79,7 +79,7 @@ public class ShareActivity extends BKBaseActivity {
      * Set in onCreate and cleared in onDestroy. The static helpers and ShareClickListener read it.
      */
     public static ShareActivity instance;
-    private ActivityShareBinding binding;
+    private ShareBinding binding;
     private TBLinkEntity taoLinkEntity;
     private PddBuyDetailEntity pddBuyEntity;
     private boolean loginPrompted;

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import android.databinding.DataBindingUtil;
 import unnamed.SuperBuyBinding;
-import unnamed.SuperBuyClassifyItemBinding;
+import unnamed.ThisSuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;
 
 /**
@@ -38,7 +38,7 @@ public class SuperBuyActivity extends BKBaseActivity {
     private Paint paint;
     private int indicatorOffset;
     private List<String> categories;
-    private SuperBuyClassifyItemBinding itemBinding;
+    private ThisSuperBuyClassifyBinding itemBinding;
     private int indicatorEnd;
 
     public static void start(Context context, String bkTitle, String bkSubject) {

@@ -58,8 +58,8 @@ public class BrandSaleView extends LinearLayout {
         addView(view);
         // Inflated without a parent; addView then gives the root default layout params.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_brand_sale, null, false);
-        binding.getRootView().setBackgroundColor(Color.WHITE);
-        addView(binding.getRootView());
+        binding.getRoot().setBackgroundColor(Color.WHITE);
+        addView(binding.getRoot());
     }
 
     public void setData(final BrandListItemEntity entity) {
@@ -138,7 +138,7 @@ public class BrandSaleView extends LinearLayout {
             }
             // Final copy of i for the listener; products is read again when the click happens.
             final int index = i;
-            shopShowViewBinding.getRootView().setOnClickListener(new OnClickListener() {
+            shopShowViewBinding.getRoot().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaleDetailActivity.start(getContext(), products.get(index).getId(), products.get(index).getTitle());
@@ -159,8 +159,8 @@ public class BrandSaleView extends LinearLayout {
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             }
-            shopShowViewBinding.getRootView().setLayoutParams(layoutParams);
-            binding.productLayout.addView(shopShowViewBinding.getRootView());
+            shopShowViewBinding.getRoot().setLayoutParams(layoutParams);
+            binding.productLayout.addView(shopShowViewBinding.getRoot());
 
         }
     }

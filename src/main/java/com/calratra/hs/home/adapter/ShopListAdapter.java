@@ -69,7 +69,7 @@ public class ShopListAdapter extends BaseVirtualLayoutAdapter {
         } else if (viewType == 2) {
             ShopScreeningTabBinding shopScreeningTabBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(context),
-                            R.layout.view_shop_screening_tab_item, null, false);
+                            R.layout.view_shop_screening_tab, null, false);
             viewHolder = new BaseViewHolder(shopScreeningTabBinding);
         } else if (viewType == 3) {
             ShopGoodsBinding shopGoodsBinding =

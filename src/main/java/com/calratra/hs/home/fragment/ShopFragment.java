@@ -148,7 +148,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_shop, null, false);
-        bindRootView(binding.d());
+        bindRootView(binding.getRoot());
 
         // Placeholder text until the first location arrives and handler message 1 replaces it.
         binding.searchBar.setCurrentDistrict("定位中");
@@ -234,11 +234,11 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
 
         // One-shot listener: it removes itself before acting so it runs once, after the first
         // layout has given the views their sizes.
-        binding.d().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.d().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.btnGetRedPacket.a((ViewGroup) binding.d());
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.btnGetRedPacket.a((ViewGroup) binding.getRoot());
             }
         });
 

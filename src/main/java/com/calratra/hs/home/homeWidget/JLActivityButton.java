@@ -18,7 +18,7 @@ import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 
 import android.databinding.DataBindingUtil;
 import unnamed.bri;
-import unnamed.ViewJlActivityBtnBinding;
+import unnamed.JlActivityBtnBinding;
 
 /**
  * 功能: 浮动按钮
@@ -39,7 +39,7 @@ public class JLActivityButton extends FrameLayout {
     private int marginRight = 0;
     private int marginTop = 0;
     private int marginBottom = 0;
-    private ViewJlActivityBtnBinding binding;
+    private JlActivityBtnBinding binding;
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public JLActivityButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -18,14 +18,14 @@ import java.util.List;
 import android.databinding.DataBindingUtil;
 import unnamed.ItemTimingRankBinding;
 import unnamed.RankBookItemBinding;
-import unnamed.ViewActivityHeaderBinding;
+import unnamed.Activity11HeaderBinding;
 
 /**
  * 功能: 活动顶部 显示金额、排行榜等的view
  */
 
 public class JLActivityHeader extends LinearLayout{
-    private ViewActivityHeaderBinding binding;
+    private Activity11HeaderBinding binding;
 
     public JLActivityHeader(Context context) {
         this(context,null);

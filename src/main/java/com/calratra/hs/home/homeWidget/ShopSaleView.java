@@ -60,19 +60,19 @@ public class ShopSaleView extends LinearLayout {
             }
         };
         // One listener on the shop parts opens the shop detail for this shop's id.
-        binding.layoutShopInfo.setOnClickListener(listener);
-        binding.ivShopLogo.setOnClickListener(listener);
-        binding.tvShopTitle.setOnClickListener(listener);
+        binding.shopLayout.setOnClickListener(listener);
+        binding.pictImage.setOnClickListener(listener);
+        binding.shopTitleText.setOnClickListener(listener);
         binding.tvMaxReward.setOnClickListener(listener);
-        binding.ivShopDetail.setOnClickListener(listener);
-        ImageLoader.load(homeShopsEntity.getPictUrl(), binding.ivShopLogo, R.drawable.ic_empty_square);
-        ImageLoader.load(homeShopsEntity.getDetailPictUrl(), binding.ivShopDetail, R.drawable.ic_empty_home_ad);
-        binding.tvShopTitle.setText(homeShopsEntity.getShopTitle());
+        binding.detailImage.setOnClickListener(listener);
+        ImageLoader.load(homeShopsEntity.getPictUrl(), binding.pictImage, R.drawable.ic_empty_square);
+        ImageLoader.load(homeShopsEntity.getDetailPictUrl(), binding.detailImage, R.drawable.ic_empty_home_ad);
+        binding.shopTitleText.setText(homeShopsEntity.getShopTitle());
         binding.tvMaxReward.setText("最高领红包" + homeShopsEntity.getMaxCommissionRate());
         final List<ProductsEntity> products = homeShopsEntity.getProducts();
         // Clears the old product views first, so repeated calls replace the products instead of
         // adding more.
-        binding.layoutProducts.removeAllViews();
+        binding.productLayout.removeAllViews();
         DecimalFormat df = new DecimalFormat("0.00");
         DecimalFormat df1 = new DecimalFormat("0.0");
         // At most three products are shown, so i is only ever 0, 1 or 2 in the placement below.
@@ -80,49 +80,49 @@ public class ShopSaleView extends LinearLayout {
             // Inflated without a parent, so layout params are set by hand before the view is
             // added.
             ShopShowViewBinding showViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_shop_show_view, null, false);
-            ImageLoader.load(products.get(i).getPictUrl(), showViewBinding.ivProductPic, R.drawable.ic_empty_square);
+            ImageLoader.load(products.get(i).getPictUrl(), showViewBinding.shopSaleImage, R.drawable.ic_empty_square);
             // The hot sale badge uses the shop's volume, not the product's, so all products show
             // it or none do.
-            showViewBinding.ivHotSale.setVisibility(homeShopsEntity.getVolume() > 10000 ? VISIBLE : GONE);
+            showViewBinding.shopSaleHotImage.setVisibility(homeShopsEntity.getVolume() > 10000 ? VISIBLE : GONE);
             // The reward tag shows only when the red packet amount is present and above zero. It
             // is formatted with two decimals, so "3.5" becomes "3.50".
             if (!TextUtils.isEmpty(products.get(i).getHongbaoAmount()) && Double.valueOf(products.get(i).getHongbaoAmount()) > 0) {
-                showViewBinding.tvReward.setText(getContext().getResources().getString(R.string.reward) + df.format(Float.valueOf(products.get(i).getHongbaoAmount())) + "元");
-                showViewBinding.tvReward.setVisibility(VISIBLE);
+                showViewBinding.nowPriceText.setText(getContext().getResources().getString(R.string.reward) + df.format(Float.valueOf(products.get(i).getHongbaoAmount())) + "元");
+                showViewBinding.nowPriceText.setVisibility(VISIBLE);
             } else {
-                showViewBinding.tvReward.setText("神秘红包");
-                showViewBinding.tvReward.setVisibility(GONE);
+                showViewBinding.nowPriceText.setText("神秘红包");
+                showViewBinding.nowPriceText.setVisibility(GONE);
             }
             // With a coupon amount, the price shows the discounted price and the struck-through
             // final price. Both use one decimal, so "19.9" becomes "¥ 19.9".
             if ((null != products.get(i).getCouponAmount()) && !TextUtils.isEmpty(products.get(i).getCouponAmount())) {
-                showViewBinding.tvCoupon.setText(products.get(i).getCouponAmount() + "元券");
-                showViewBinding.tvCoupon.setVisibility(VISIBLE);
+                showViewBinding.youhuiCouponText.setText(products.get(i).getCouponAmount() + "元券");
+                showViewBinding.youhuiCouponText.setVisibility(VISIBLE);
                 try {
-                    showViewBinding.tvPrice.setText("¥ " + df1.format(Float.valueOf(products.get(i).getYouhuiPrice())));
-                    showViewBinding.tvOriginalPrice.setText("¥ " + df1.format(Float.valueOf(products.get(i).getZkFinalPrice())));
-                    showViewBinding.tvOriginalPrice.setVisibility(VISIBLE);
+                    showViewBinding.prePriceText.setText("¥ " + df1.format(Float.valueOf(products.get(i).getYouhuiPrice())));
+                    showViewBinding.prePrice2Text.setText("¥ " + df1.format(Float.valueOf(products.get(i).getZkFinalPrice())));
+                    showViewBinding.prePrice2Text.setVisibility(VISIBLE);
                 } catch (NumberFormatException e) {
-                    showViewBinding.tvPrice.setText("¥ 0.00");
-                    showViewBinding.tvOriginalPrice.setText("¥ 0.00");
+                    showViewBinding.prePriceText.setText("¥ 0.00");
+                    showViewBinding.prePrice2Text.setText("¥ 0.00");
                 } finally {
                     // The strike-through is applied even when parsing fails.
-                    showViewBinding.tvOriginalPrice.setDel(true);
+                    showViewBinding.prePrice2Text.setDel(true);
                 }
             } else {
                 try {
-                    showViewBinding.tvPrice.setText("¥ " + df1.format(Float.valueOf(products.get(i).getZkFinalPrice())));
+                    showViewBinding.prePriceText.setText("¥ " + df1.format(Float.valueOf(products.get(i).getZkFinalPrice())));
                 } catch (NumberFormatException e) {
-                    showViewBinding.tvPrice.setText("¥ 0.00");
+                    showViewBinding.prePriceText.setText("¥ 0.00");
                 } finally {
-                    showViewBinding.tvOriginalPrice.setVisibility(GONE);
+                    showViewBinding.prePrice2Text.setVisibility(GONE);
                 }
                 // Without a coupon amount, any coupon info shows a generic "满减" tag.
                 if ((null != products.get(i).getCouponInfo()) && !TextUtils.isEmpty(products.get(i).getCouponInfo()) ) {
-                    showViewBinding.tvCoupon.setText("满减");
-                    showViewBinding.tvCoupon.setVisibility(VISIBLE);
+                    showViewBinding.youhuiCouponText.setText("满减");
+                    showViewBinding.youhuiCouponText.setVisibility(VISIBLE);
                 } else {
-                    showViewBinding.tvCoupon.setVisibility(GONE);
+                    showViewBinding.youhuiCouponText.setVisibility(GONE);
                 }
             }
             // Copies i into a final local so the click listener opens the product at this
@@ -136,8 +136,8 @@ public class ShopSaleView extends LinearLayout {
             });
             // Must come after the price text is set, because it restyles the text already in the
             // view.
-            setPriceShow(showViewBinding.tvPrice);
-            showViewBinding.tvReward.getPaint().setFakeBoldText(true);
+            setPriceShow(showViewBinding.prePriceText);
+            showViewBinding.nowPriceText.getPaint().setFakeBoldText(true);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams.WRAP_CONTENT), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Places the three products at the left, centre and right of the row.
             if (i == 0) {
@@ -150,7 +150,7 @@ public class ShopSaleView extends LinearLayout {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             }
             showViewBinding.getRoot().setLayoutParams(layoutParams);
-            binding.layoutProducts.addView(showViewBinding.getRoot());
+            binding.productLayout.addView(showViewBinding.getRoot());
         }
 
     }

@@ -24,7 +24,7 @@ import com.ybao.pullrefreshview.layout.BaseFooterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityDdGetRedPacketBinding;
+import unnamed.DdGetRedPacketBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import android.databinding.DataBindingUtil;
@@ -36,7 +36,7 @@ import unnamed.Subscribe;
 
 public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.a {
 
-    private ActivityDdGetRedPacketBinding binding;
+    private DdGetRedPacketBinding binding;
 
     private VirtualLayoutManager layoutManager;
     private StaggeredGridLayoutHelper gridLayoutHelper;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityRouter;
 import unnamed.ActivityLimitBuyCategoryBinding;
-import unnamed.ItemThisSuperBuyClassifyBinding;
+import unnamed.ThisSuperBuyClassifyBinding;
 import unnamed.ViewAlphaUtil;
 import android.databinding.DataBindingUtil;
 
@@ -34,7 +34,7 @@ import android.databinding.DataBindingUtil;
  */
 public class LimitBuyCategoryActivity extends BKBaseActivity {
     private ActivityLimitBuyCategoryBinding binding;
-    private ItemThisSuperBuyClassifyBinding itemBinding;
+    private ThisSuperBuyClassifyBinding itemBinding;
     private List<String> categories;
     private Paint indicatorPaint;
 

@@ -93,7 +93,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                 finish();
             }
         });
-        binding.feedbackButton.setOnClickListener(new View.OnClickListener() {
+        binding.aboutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Feedback needs a login and a loaded detailEntity. Before the detail arrives, a

@@ -52,18 +52,18 @@ public class PddListActivity extends BKBaseActivity {
             // This field is overwritten for every tab, so it only ever holds the most recently
             // created one.
             tabBinding = (SuperBuyClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
-                    , R.layout.item_this_super_buy_classify, parent, false);
+                    , R.layout.item_super_buy_classify, parent, false);
             // Only the part before the first "/" is shown. "A/B" shows "A", and a title with no
             // "/" is shown whole.
             int i = name.toString().indexOf("/");
-            tabBinding.titleText.setText(i != -1 ? name.subSequence(0, i) : name);
-            tabBinding.selectedTitleText.setText(i != -1 ? name.subSequence(0, i) : name);
-            ViewAlphaUtil.setAlpha(tabBinding.selectedTitleText, 0f);
+            tabBinding.itemNameNText.setText(i != -1 ? name.subSequence(0, i) : name);
+            tabBinding.itemNameSText.setText(i != -1 ? name.subSequence(0, i) : name);
+            ViewAlphaUtil.setAlpha(tabBinding.itemNameSText, 0f);
             TitleHolder holder = new TitleHolder();
-            holder.titleView = tabBinding.titleText;
-            holder.subtitleView = tabBinding.selectedTitleText;
-            tabBinding.d().setTag(holder);
-            return tabBinding.d();
+            holder.titleView = tabBinding.itemNameNText;
+            holder.subtitleView = tabBinding.itemNameSText;
+            tabBinding.getRoot().setTag(holder);
+            return tabBinding.getRoot();
         }
 
         @Override

@@ -53,7 +53,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     public void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         binding = (LayoutRefreshHasToTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
-        bindRootView(binding.d());
+        bindRootView(binding.getRoot());
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) getContext().getResources().
                 getDimension(R.dimen.x338),
@@ -124,7 +124,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
             presenter.setPageSize(20);
             presenter.setCallback(this);
             presenter.setAdapter(endLineAdapter);
-            presenter.setRootView(binding.d());
+            presenter.setRootView(binding.getRoot());
         }
     }
 

@@ -149,7 +149,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
 
         // The included purchase view appears only when launched from a red packet. Its click
         // handler is attached after a successful load.
-        binding.includes.setVisibility(getExtraOrDefault("isFromRedPacket", false) ? View.VISIBLE : View.GONE);
+        binding.redPacketBuyText.setVisibility(getExtraOrDefault("isFromRedPacket", false) ? View.VISIBLE : View.GONE);
 
         loadSaleDetail();
     }
@@ -228,7 +228,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
                     // single-person group. Otherwise, the bottom bar receives the focus state, id
                     // and prices.
                     if (isFromRedPacket) {
-                        binding.includes.setOnClickListener(new View.OnClickListener() {
+                        binding.redPacketBuyText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 PurchaseJumpManager.getInstance(PddSaleDetailActivity.this).buyPdd(saleDetail.getId(), "单人团");

@@ -181,8 +181,8 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
             RechargeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RechargeActivity.this), R.layout.item_recharge_view, null, false);
             // Inflating with a null parent can leave the root without layout params. MATCH_PARENT
             // width makes the item fill its grid cell.
-            if (null == binding.d().getLayoutParams()) {
-                binding.d().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (null == binding.getRoot().getLayoutParams()) {
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             return new ItemViewHolder(binding);
         }
@@ -194,8 +194,8 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
             RechargeOption ro = (RechargeOption) getItem(position);
             binding.keyText.setText(String.valueOf(ro.amount));
             binding.valueText.setText(String.valueOf(ro.price));
-            binding.d().setSelected(ro.selected);
-            binding.d().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setSelected(ro.selected);
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the selected item again does nothing, so a selection can be moved

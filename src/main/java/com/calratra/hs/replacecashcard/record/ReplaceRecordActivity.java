@@ -72,7 +72,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
             presenter.setCategory("出账");
         }
 
-        binding.recycle.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         LinearLayout.LayoutParams layouticonfef = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x356),
                 (int) getResources().getDimension(R.dimen.x250));
@@ -88,15 +88,15 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
         RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
         // View type 0 is the month header. Up to 20 header views are kept for reuse.
         pool.setMaxRecycledViews(0, 20);
-        binding.recycle.setRecycledViewPool(pool);
+        binding.recyclerView.setRecycledViewPool(pool);
 
         adapter = new RecordAdapter();
-        binding.recycle.setAdapter(adapter);
-        binding.recycle.addItemDecoration(new PinnedHeaderItemDecoration());
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
 
         presenter.setPageSize(20);
         presenter.setEmptyView(binding.emptyView);
-        presenter.setRootView(binding.d());
+        presenter.setRootView(binding.getRoot());
         presenter.setCallback(this);
 
         items = new ArrayList<>();
@@ -106,7 +106,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
         presenter.refresh();
 
         //无网络点击重新加载
-        binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
+        binding.netErrorView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
                 presenter.refresh();
@@ -228,7 +228,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
                 holder = new ItemViewHolder(headerView);
             } else if (viewType == 2) {
                 LayoutNoMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_no_more, null, false);
-                binding.d().setLayoutParams(new RecyclerView.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
+                binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
                 holder = new ItemViewHolder(binding);
             } else {
                 ItemRecordView itemHeadView = new ItemRecordView(parent.getContext());

@@ -46,7 +46,7 @@ import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.OptionsSelectListener;
 import unnamed.OverlayViewManager;
-import unnamed.PopupBinding;
+import unnamed.CleanCacheBinding;
 import unnamed.PortraitUploader;
 import unnamed.ResultSubscriber;
 
@@ -74,7 +74,7 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
     private double originLongitude;
     private String address;
 
-    private PopupBinding popupBinding;
+    private CleanCacheBinding popupBinding;
 
     private FrameLayout topBarLayout;
     private FrameLayout backLayout;

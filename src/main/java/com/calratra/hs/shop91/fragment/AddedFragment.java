@@ -73,7 +73,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
-        bindRootView(binding.d());
+        bindRootView(binding.getRoot());
         ownerUserId = getStringArgument("ownerUserID");
         // The footer stays off until the first successful load enables it.
         binding.refreshLayout.setHasFooter(false);

@@ -84,7 +84,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
-        bindRootView(binding.d());
+        bindRootView(binding.getRoot());
         focusUserId = getStringArgument("focusUserID");
         // The footer stays off until the first successful load enables it.
         binding.refreshLayout.setHasFooter(false);

@@ -28,7 +28,7 @@ import com.calratra.hs.R;
 import java.util.List;
 
 import android.databinding.DataBindingUtil;
-import unnamed.ViewSelectTypeBinding;
+import unnamed.SelectTypeBinding;
 
 /**
  * Overlay that slides a 4-column grid of types down from the top over a fading shadow. Tapping the
@@ -36,7 +36,7 @@ import unnamed.ViewSelectTypeBinding;
  */
 public class SelectTypeView extends FrameLayout implements View.OnClickListener {
 
-    private ViewSelectTypeBinding binding;
+    private SelectTypeBinding binding;
     private TypeAdapter typeAdapter;
     private OnItemClickListener itemClickListener;
 

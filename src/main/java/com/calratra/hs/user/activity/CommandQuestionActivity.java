@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityRouter;
-import unnamed.ActivityCommandQuestionBinding;
-import unnamed.ItemCommandQuestionBinding;
+import unnamed.CommandQuestionBinding;
+import unnamed.TitleDescBinding;
 import android.databinding.DataBindingUtil;
 
 /**
@@ -29,7 +29,7 @@ import android.databinding.DataBindingUtil;
  */
 public class CommandQuestionActivity extends BKBaseActivity{
 
-    private ActivityCommandQuestionBinding binding;
+    private CommandQuestionBinding binding;
 
     private List<IconBean> items;
 
@@ -37,7 +37,7 @@ public class CommandQuestionActivity extends BKBaseActivity{
 
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            ItemCommandQuestionBinding binding = (ItemCommandQuestionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_command_question, null, false);
+            TitleDescBinding binding = (TitleDescBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_command_question, null, false);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row was inflated without a parent,
             // so it has no layout params until they are set here.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -56,7 +56,7 @@ public class CommandQuestionActivity extends BKBaseActivity{
         public void bindItem(ItemViewHolder holder, int position) {
             super.bindItem(holder, position);
 
-            ItemCommandQuestionBinding tempBinding = (ItemCommandQuestionBinding) holder.getBinding();
+            TitleDescBinding tempBinding = (TitleDescBinding) holder.getBinding();
             IconBean iconBean = (IconBean) getItem(position);
             tempBinding.descText.setText(iconBean.getTitle());
 
@@ -76,7 +76,7 @@ public class CommandQuestionActivity extends BKBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCommandQuestionBinding) DataBindingUtil.setContentView(this, R.layout.activity_command_question);
+        binding = (CommandQuestionBinding) DataBindingUtil.setContentView(this, R.layout.activity_command_question);
 
         QuestionAdapter adapter = new QuestionAdapter();
         binding.questionList.setLayoutManager(new WrapContentLinearLayoutManager(this));

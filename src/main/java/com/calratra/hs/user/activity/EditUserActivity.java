@@ -22,7 +22,7 @@ import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.PortraitUploader;
 import unnamed.PhotoPicker;
-import unnamed.ActivityEditUserBinding;
+import unnamed.EditUserBinding;
 import unnamed.Observable;
 import unnamed.ImagePickerDialog;
 import unnamed.GenderDialog;
@@ -31,7 +31,7 @@ import unnamed.ImageLoader;
 import android.databinding.DataBindingUtil;
 
 public class EditUserActivity extends BKBaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
-    private ActivityEditUserBinding binding;
+    private EditUserBinding binding;
     private LoginInfoGetter loginInfo;
     private ImagePickerDialog photoDialog;
     private String originalNickname;
@@ -59,7 +59,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityEditUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
+        binding = (EditUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
         binding.genderLayout.setOnClickListener(this);
         binding.avatarLayout.setOnClickListener(this);
 

@@ -9,7 +9,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 
 import unnamed.ActivityRouter;
-import unnamed.ActivityGetCashStatusBinding;
+import unnamed.GetCashStatusBinding;
 import android.databinding.DataBindingUtil;
 
 /**
@@ -17,7 +17,7 @@ import android.databinding.DataBindingUtil;
  */
 public class GetMoneyStatusActivity extends BKBaseActivity{
 
-    private ActivityGetCashStatusBinding binding;
+    private GetCashStatusBinding binding;
 
     public static void start(Context context,
                              String moneyWay,
@@ -35,7 +35,7 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGetCashStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
+        binding = (GetCashStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
         // The 1 passed here is the viewType that onTitleBarClick checks before closing the page.
         getTitleBar().setRightButton("完成",
                 1, getResources().getColor(R.color.yellow_ff30));

@@ -32,7 +32,7 @@ import unnamed.ResultCallback3;
 import unnamed.ShareHelper;
 import unnamed.ActivityInviteUserBinding;
 import unnamed.Observable;
-import unnamed.ViewInviteFriBinding;
+import unnamed.InviteFriBinding;
 import unnamed.ViewCaptureUtil;
 import unnamed.EventBus;
 import unnamed.Subscribe;
@@ -146,7 +146,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                         // The card is inflated without a parent and never attached. It must be
                         // measured and laid out by hand at the y720 by y1280 size before it can be
                         // captured.
-                        ViewInviteFriBinding inviteBinding = (ViewInviteFriBinding) DataBindingUtil.inflate(LayoutInflater.from(InviteUserActivity.this),
+                        InviteFriBinding inviteBinding = (InviteFriBinding) DataBindingUtil.inflate(LayoutInflater.from(InviteUserActivity.this),
                                 R.layout.view_invite_fri, null, false);
                         inviteBinding.inviteCodeText.setText(LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteCode());
                         inviteBinding.qrCodeImage.setImageBitmap(task.getResult());

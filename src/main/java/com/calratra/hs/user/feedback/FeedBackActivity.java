@@ -30,7 +30,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(this,R.layout.activity_user_feed_back);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_user_feed_back);
         getTitleBar().setDisplayHome(false);
         binding.tvCommit.setOnClickListener(this);
     }

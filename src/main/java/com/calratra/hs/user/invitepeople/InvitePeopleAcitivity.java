@@ -48,7 +48,7 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(this, R.layout.activity_invite_people);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_people);
         initPaint();
         binding.indicator.setItemCreateAndTransgormImpt(tabCreator);
         binding.indicator.setIndexDrawImpt(indicatorDrawer);
@@ -80,14 +80,14 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
             // tabBinding keeps only the most recently created tab. onOffsetChanged measures both
             // titles with that tab's text paint.
             tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_super_buy_classify, parent, false);
-            tabBinding.titleNText.setText(title);
-            tabBinding.titleSText.setText(title);
+            tabBinding.itemNameNText.setText(title);
+            tabBinding.itemNameSText.setText(title);
             // Each tab stacks two copies of its title. The S copy starts transparent, so an
             // unselected tab shows only the N copy.
-            ViewAlphaUtil.setAlpha(tabBinding.titleSText, 0f);
+            ViewAlphaUtil.setAlpha(tabBinding.itemNameSText, 0f);
             TitleTag tag = new TitleTag();
-            tag.titleView = tabBinding.titleNText;
-            tag.subtitleView = tabBinding.titleSText;
+            tag.titleView = tabBinding.itemNameNText;
+            tag.subtitleView = tabBinding.itemNameSText;
             tabBinding.getRoot().setTag(tag);
             return tabBinding.getRoot();
         }
@@ -160,7 +160,7 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
             indicatorPath = new Path();
             int lineStroke = (int) getResources().getDimension(R.dimen.y4);
             indicatorPath.moveTo(0, 0);
-            TextPaint textPaint = tabBinding.titleSText.getPaint();
+            TextPaint textPaint = tabBinding.itemNameSText.getPaint();
 
             // The bar width blends both titles' text widths by offset, and an empty title keeps
             // full weight. Example: with widths 100 and 60 px and offset 0.25, the bar is 75 + 15

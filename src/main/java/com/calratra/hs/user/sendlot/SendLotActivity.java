@@ -231,7 +231,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             productLoader.setPageSize(20);
             productLoader.setCallback(this);
             productLoader.setAdapter(endLineAdapter);
-            productLoader.setRootView(b.d());
+            productLoader.setRootView(b.getRoot());
             productLoader.setFilters("", "", "");
             productLoader.refresh();// 加载首页数据
         }

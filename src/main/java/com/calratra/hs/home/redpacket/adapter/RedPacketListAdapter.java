@@ -132,34 +132,34 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
             case 1:
                 ViewTopGetRedPacketListBinding topBinding = (ViewTopGetRedPacketListBinding) holder
                         .getWrapper();
-                topBinding.e.getPaint().setFakeBoldText(true);
-                FrameLayout.LayoutParams textLayoutParams = (FrameLayout.LayoutParams) topBinding.e
+                topBinding.tvRedPacketNum.getPaint().setFakeBoldText(true);
+                FrameLayout.LayoutParams textLayoutParams = (FrameLayout.LayoutParams) topBinding.tvRedPacketNum
                         .getLayoutParams();
                 // Margin scales with screen width, not height. At 1080 px wide it is (int) 764.64
                 // = 764.
                 textLayoutParams.topMargin = (int) (ScreenUtils.getScreenWidth(context) * 0.708);
-                topBinding.e.setLayoutParams(textLayoutParams);
+                topBinding.tvRedPacketNum.setLayoutParams(textLayoutParams);
                 HomeListEntity dateData = (HomeListEntity) getItem(position);
                 // Shows today's date at bind time, not a value from the item.
-                topBinding.d.setText(
+                topBinding.tvEndTime.setText(
                         DateFormatUtils.formatDate(new Date(), DateFormatUtils.dateFormat));
                 // For "top_title" items, getData must hold a CharSequence.
-                topBinding.e.setText((CharSequence) dateData.getData());
-                FrameLayout.LayoutParams linearLayoutParams = (FrameLayout.LayoutParams) topBinding.d
+                topBinding.tvRedPacketNum.setText((CharSequence) dateData.getData());
+                FrameLayout.LayoutParams linearLayoutParams = (FrameLayout.LayoutParams) topBinding.tvEndTime
                         .getLayoutParams();
                 // At 1080 px wide this is (int) 1005.48 = 1005.
                 linearLayoutParams.topMargin = (int) (ScreenUtils.getScreenWidth(context) * 0.931);
-                topBinding.d.setLayoutParams(linearLayoutParams);
+                topBinding.tvEndTime.setLayoutParams(linearLayoutParams);
 
                 LogUtil.info("678", ScreenUtils.getScreenWidth(context) + " " + context.getResources()
                         .getDimension(R.dimen.x720) + " " + context.getResources().getDisplayMetrics().densityDpi);
-                // Status bar padding and finishing on click of c apply only when the host is a
-                // BKBaseActivity.
+                // Status bar padding and finishing on click of flBack apply only when the host is
+                // a BKBaseActivity.
                 if (context instanceof BKBaseActivity) {
-                    topBinding.c.setPadding(0, ((BKBaseActivity) context).getStatusBarHeight(), 0, 0);
+                    topBinding.flBack.setPadding(0, ((BKBaseActivity) context).getStatusBarHeight(), 0, 0);
                 }
 
-                topBinding.c.setOnClickListener(new View.OnClickListener() {
+                topBinding.flBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (context instanceof BKBaseActivity) {
@@ -168,7 +168,7 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
                     }
                 });
 
-                topBinding.d.setOnClickListener(new View.OnClickListener() {
+                topBinding.tvEndTime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventBus.getDefault().post(new RedPacketListScrollEvent(2));
@@ -182,27 +182,27 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
             case 3:
                 RedPacketSaleListBinding redPacketSaleListBinding = (RedPacketSaleListBinding) holder
                         .getWrapper();
-                redPacketSaleListBinding.c.getPaint().setFakeBoldText(true);
+                redPacketSaleListBinding.title.getPaint().setFakeBoldText(true);
                 break;
             case 4:
                 RedPacketNumListBinding redPacketNumListBinding = (RedPacketNumListBinding) holder
                         .getWrapper();
-                redPacketNumListBinding.i.getPaint().setFakeBoldText(true);
+                redPacketNumListBinding.title.getPaint().setFakeBoldText(true);
                 // For "wait_share" items, getData must hold a non-null Integer.
                 Integer numData = (Integer) ((HomeListEntity) getItem(position)).getData();
-                // Thresholds hide one more view per count. At 2, c and d are gone and e, f, g and
-                // h stay visible. Above 3, the whole row is gone.
+                // Thresholds hide one more view per count. At 2, shareIcon1 and shareIcon2 are gone
+                // and the others stay visible. Above 3, the whole row is gone.
                 redPacketNumListBinding.getRoot()
                         .setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.c.setVisibility(numData > 0 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.d.setVisibility(numData > 1 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.e.setVisibility(numData > 2 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.f.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.g.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
-                redPacketNumListBinding.h.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.shareIcon1.setVisibility(numData > 0 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.shareIcon2.setVisibility(numData > 1 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.shareIcon3.setVisibility(numData > 2 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.shareIcon4.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.shareIconNow.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
+                redPacketNumListBinding.titleLayout.setVisibility(numData > 3 ? View.GONE : View.VISIBLE);
                 // Setting a new listener on each bind replaces the one from the view's previous
                 // position.
-                redPacketNumListBinding.g.setOnClickListener(new View.OnClickListener() {
+                redPacketNumListBinding.shareIconNow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         if (LoginManager.getInstance(context).isLoggedIn()) {

@@ -51,18 +51,18 @@ public class ItemRedPacketSaleListView extends LinearLayout {
     }
 
     public void setData(final HomeListItemEntity item) {
-        ImageLoader.displayImage(item.getPictUrl(), binding.c, R.drawable.ic_empty_square);
-        binding.f.setText(Html.fromHtml(item.getTitle()));
+        ImageLoader.displayImage(item.getPictUrl(), binding.saleImage, R.drawable.ic_empty_square);
+        binding.saleName.setText(Html.fromHtml(item.getTitle()));
         // Prices show one decimal. "8" gives "8.0" and "12.34" gives "12.3".
         DecimalFormat format = new DecimalFormat("#0.0");
-        binding.e.setText(format.format(Double.valueOf(item.getYouhuiPrice())));
+        binding.ourPrice.setText(format.format(Double.valueOf(item.getYouhuiPrice())));
         // Visibility is set in both branches because recycled rows keep the previous item's state.
         if (!TextUtils.isEmpty(item.getCouponAmount())) {
-            binding.d.setText("¥ " + format.format(Double.valueOf(item.getZkFinalPrice())));
-            binding.d.setDel(true);
-            binding.d.setVisibility(VISIBLE);
+            binding.otherPrice.setText("¥ " + format.format(Double.valueOf(item.getZkFinalPrice())));
+            binding.otherPrice.setDel(true);
+            binding.otherPrice.setVisibility(VISIBLE);
         } else {
-            binding.d.setVisibility(GONE);
+            binding.otherPrice.setVisibility(GONE);
         }
 
         binding.getRoot().setOnClickListener(new OnClickListener() {

@@ -98,8 +98,8 @@ public class ItemMyReplaceCardView extends LinearLayout {
         binding.goodsPriceText.setText(s);
 
         // Cards that are not "待使用" stay clickable, but are drawn at half opacity.
-        binding.d().setAlpha(waitUse ? 1f : 0.5f);
-        binding.d().setOnClickListener(v -> {
+        binding.getRoot().setAlpha(waitUse ? 1f : 0.5f);
+        binding.getRoot().setOnClickListener(v -> {
             // equalsIgnoreCase also accepts "p", whereas the icon switch above matches only the
             // upper-case letters.
             if ("P".equalsIgnoreCase(shopType)) {

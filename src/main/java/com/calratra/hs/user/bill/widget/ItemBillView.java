@@ -10,10 +10,10 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.bill.BillListItemEntity;
 
 import android.databinding.DataBindingUtil;
-import unnamed.ViewBillItemBinding;
+import unnamed.BillItemBinding;
 
 public class ItemBillView extends LinearLayout {
-    private ViewBillItemBinding binding;
+    private BillItemBinding binding;
 
     public ItemBillView(Context context) {
         this(context, null);
