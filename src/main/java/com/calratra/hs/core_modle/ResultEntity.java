@@ -18,6 +18,14 @@ public class ResultEntity {
         return message;
     }
 
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public boolean isSucceed() {
         return code == SUCCEED;
     }

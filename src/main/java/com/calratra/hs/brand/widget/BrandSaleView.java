@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
-import com.calratra.hs.core_modle.receive.brand.ProductItemEntity;
+import com.calratra.hs.core_modle.receive.config.ProductsEntity;
 import com.calratra.hs.saledetail.SaleDetailActivity;
 import com.calratra.hs.shopdetail.ShopDetailActivity;
 
@@ -78,7 +78,7 @@ public class BrandSaleView extends LinearLayout {
         ImageUtil.load(entity.getPictUrl(), binding.pictImage, R.drawable.ic_empty_square);
         ImageUtil.load(entity.getDetailPictUrl(), binding.detailImage, R.drawable.ic_empty_home_ad);
         binding.shopTitleText.setText(entity.getShopTitle());
-        final List<ProductItemEntity> products = entity.getProducts();
+        final List<ProductsEntity> products = entity.getProducts();
         // The view is reused by the adapter, so products left from the previous brand are removed
         // first.
         binding.productLayout.removeAllViews();

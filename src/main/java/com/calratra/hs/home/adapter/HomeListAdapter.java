@@ -27,7 +27,7 @@ import com.calratra.hs.core_modle.base.home.DividerItem;
 import com.calratra.hs.core_modle.base.home.HomeItem;
 import com.calratra.hs.core_modle.base.home.HomeListEntity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
-import com.calratra.hs.core_modle.receive.config.HomeShopsEntity;
+import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
 import com.calratra.hs.core_modle.receive.config.SubjectsEntity;
 import com.calratra.hs.core_modle.receive.home.HomeListItemEntity;
 import com.calratra.hs.home.homeWidget.HomeADView;
@@ -290,7 +290,7 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
         }else if(itemViewType==6){
             HomeListEntity entity = (HomeListEntity) getItem(position);
             ShopSaleView view= (ShopSaleView) holder.itemView;
-            view.setData((HomeShopsEntity) entity.getData());
+            view.setData((BrandListItemEntity) entity.getData());
         } else if (itemViewType == 7 || itemViewType == 11) {
             // The dimension is already in pixels and is passed with COMPLEX_UNIT_PX, so the text
             // size is not scaled a second time.

@@ -29,7 +29,7 @@ import com.calratra.hs.core_modle.eventbus.LogOutEvent;
 import com.calratra.hs.core_modle.eventbus.LoginEvent;
 import com.calratra.hs.core_modle.receive.config.AppConfigResult;
 import com.calratra.hs.core_modle.receive.config.GuideImageEntity;
-import com.calratra.hs.core_modle.receive.config.HomeShopsEntity;
+import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
 import com.calratra.hs.core_modle.receive.config.QgProductsEntity;
 import com.calratra.hs.core_modle.receive.config.SubjectsEntity;
 import com.calratra.hs.core_modle.receive.home.HomeListResult;
@@ -146,7 +146,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
         super.onDestroy();
     }
 
-    private List buildEntries(long countdownSeconds, ArrayList<GuideImageEntity> guideImages, ArrayList<QgProductsEntity> qgProductsEntities, ArrayList<HomeShopsEntity> shops, ArrayList<SubjectsEntity> subjects) {
+    private List buildEntries(long countdownSeconds, ArrayList<GuideImageEntity> guideImages, ArrayList<QgProductsEntity> qgProductsEntities, ArrayList<BrandListItemEntity> shops, ArrayList<SubjectsEntity> subjects) {
         layoutHelpers.clear();
 
         SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();

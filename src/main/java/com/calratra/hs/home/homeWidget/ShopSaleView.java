@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calratra.hs.R;
-import com.calratra.hs.core_modle.receive.config.HomeShopsEntity;
+import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
 import com.calratra.hs.core_modle.receive.config.ProductsEntity;
 import com.calratra.hs.saledetail.SaleDetailActivity;
 import com.calratra.hs.shopdetail.ShopDetailActivity;
@@ -52,7 +52,7 @@ public class ShopSaleView extends LinearLayout {
      * Shows one shop with at most three of its products. It must run after the binding is
      * inflated.
      */
-    public void setData(HomeShopsEntity homeShopsEntity) {
+    public void setData(BrandListItemEntity homeShopsEntity) {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

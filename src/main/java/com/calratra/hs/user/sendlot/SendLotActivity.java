@@ -457,7 +457,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                 for (int i = 0; i < selectedItems.size(); i++) {
                     // There is one path per selected item id, in selection order.
                     String url = ServiceInitializer.formatPath("/taoyou/product/tbk/%s/1",
-                            new String[]{selectedItems.get(i).getItemId()});
+                            new String[]{selectedItems.get(i).getId()});
                     shareImagePaths.add(url);
                 }
                 imageTask.setListener(new ImageBatchTask.Listener() {
@@ -504,7 +504,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                 // give "ids=11,22".
                 String url = "http://share.shop.example/productList.html?inviteCode=" + LoginManager.getInstance(this).getLoginInfo().getInviteCode() + "&ids=";
                 for (int i = 0; i < selectedItems.size(); i++) {
-                    url += selectedItems.get(i).getItemId();
+                    url += selectedItems.get(i).getId();
                     if (i != selectedItems.size() - 1) {
                         url += ",";
                     }

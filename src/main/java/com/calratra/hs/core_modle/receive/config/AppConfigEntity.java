@@ -1,5 +1,7 @@
 package com.calratra.hs.core_modle.receive.config;
 
+import com.calratra.hs.core_modle.receive.brand.BrandListItemEntity;
+
 import java.util.ArrayList;
 
 /**
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 public class AppConfigEntity {
 
     private ArrayList<QgProductsEntity> qgProducts;
-    private ArrayList<HomeShopsEntity> shops;
+    private ArrayList<BrandListItemEntity> shops;
     private ArrayList<SubjectsEntity> subjects;
     private ArrayList<GuideImageEntity> guideImages;
     private ExchangeDTOEntity exchangeDTO;
@@ -57,11 +59,11 @@ public class AppConfigEntity {
         return qgProducts;
     }
 
-    public ArrayList<HomeShopsEntity> getShops() {
+    public ArrayList<BrandListItemEntity> getShops() {
         return shops;
     }
 
-    public void setShops(ArrayList<HomeShopsEntity> shops) {
+    public void setShops(ArrayList<BrandListItemEntity> shops) {
         this.shops = shops;
     }
 

@@ -1,15 +1,16 @@
 package com.calratra.hs.core_modle.receive.home;
 
 import com.calratra.hs.core_modle.ResultEntity;
+import com.calratra.hs.core_modle.receive.shop91.Shop91ListItemEntity;
 
 public class ShopGoodResult extends ResultEntity {
 
     /**
      * Holds a single item, unlike the list results, and stays null if never mapped.
      */
-    private ShopGoodListItemEntity data;
+    private Shop91ListItemEntity data;
 
-    public ShopGoodListItemEntity getData() {
+    public Shop91ListItemEntity getData() {
         return data;
     }
 }

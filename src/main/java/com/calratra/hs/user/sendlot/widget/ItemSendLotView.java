@@ -123,7 +123,7 @@ public class ItemSendLotView extends LinearLayout{
       @Override
       public void onClick(View v) {
 
-        SaleDetailActivity.start(getContext(), item.getItemId(), item.getTitle());
+        SaleDetailActivity.start(getContext(), item.getId(), item.getTitle());
       }
     });
   }
