@@ -3,7 +3,7 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 /**
  * Binding for layout view_page_titlebar. It binds no expressions and only exposes its
@@ -17,14 +17,14 @@ public class PageTitlebarBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray viewsWithIds = null;
 
     @NonNull
-    private final RelativeLayout rootLayout;
+    private final FrameLayout rootLayout;
 
     private long dirtyFlags = -1;
 
     public PageTitlebarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
-        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
