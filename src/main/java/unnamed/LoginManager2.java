@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public class LoginManager2 {
                                     // 1 means success and posts a LoginEvent. 0 means failure. Any
                                     // other value is ignored.
                                     if (value == 1) {
-                                            bri.a().c(new LoginEvent());
+                                            EventBus.getDefault().post(new LoginEvent());
                                     } else if(value==0) {
                                         // 20002 means the account does not exist, so the user is
                                         // sent to registration.

@@ -26,7 +26,7 @@ import com.calratra.hs.notice.SystemNoticeActivity;
 import unnamed.ApiClient;
 import unnamed.CallbackExecutors;
 import unnamed.ErrorLogger;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JPushDataStore;
 import unnamed.JsonUtils;
 import unnamed.LogUtil;
@@ -120,7 +120,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                         // If the notice screen is already on top, the event and the link go to it
                         // instead of stacking a second instance.
                         if (top instanceof SystemNoticeActivity) {
-                            EventHub.getDefault().post(new SystemNoticeEvent(intent.getBooleanExtra("jPushIsHongBao", false)));
+                            EventBus.getDefault().post(new SystemNoticeEvent(intent.getBooleanExtra("jPushIsHongBao", false)));
                             //已经在系统通知页面，打开链接
                             UrlRouter.route(context, jPushData.getUri());
                         } else {
@@ -163,14 +163,14 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                     SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                     int newSelfOrder = sp.getInt("newSelfOrder", 0);
                     sp.edit().putInt("newSelfOrder", newSelfOrder + 1).commit();
-                    EventHub.getDefault().post(new SetSelfOrderRedPointEvent());
+                    EventBus.getDefault().post(new SetSelfOrderRedPointEvent());
                     return;
                 } else if ("newSelfPddOrder".equals(cmdType)) {
                     //红点
                     SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                     int newSelfPddOrder = sp.getInt("newSelfPddOrder", 0);
                     sp.edit().putInt("newSelfPddOrder", newSelfPddOrder + 1).commit();
-                    EventHub.getDefault().post(new SetSelfPddOrderRedPointEvent());
+                    EventBus.getDefault().post(new SetSelfPddOrderRedPointEvent());
                     return;
                 } else if ("money".equals(cmdType)) {
                     // The result is delivered on the main thread because the callback may show a
@@ -293,7 +293,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
             jPushData.setArriveTime(System.currentTimeMillis());
             store.save(jPushData);
             // Posted after save, so listeners refreshing the red point see the new record.
-            EventHub.getDefault().post(new SetRedPointEvent());
+            EventBus.getDefault().post(new SetRedPointEvent());
             if ("HB_TEXT".equals(jPushData.getPushType())) {
                 //推送是红包类型 弹出提示
                 final Activity top = (Activity) MainApplication.getInstance().getActivityStack().peek();

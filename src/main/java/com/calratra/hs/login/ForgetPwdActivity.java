@@ -27,7 +27,7 @@ import unnamed.ActivityForgetPwdBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginManager;
 import unnamed.Observable;
 import unnamed.ResultSubscriber;

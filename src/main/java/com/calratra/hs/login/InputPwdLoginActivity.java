@@ -22,7 +22,7 @@ import com.calratra.hs.home.activity.MainActivity;
 import unnamed.ActivityInputPwdBinding;
 import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
 

@@ -20,7 +20,7 @@ import com.calratra.hs.core_modle.eventbus.LoginEvent;
 import unnamed.ActivityLoginBinding;
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
 import unnamed.Observable;

@@ -39,7 +39,7 @@ import unnamed.PhoneNumberValidator;
 import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
-import unnamed.bri;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.n;
 
 /**
@@ -361,7 +361,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
             }
             finish();
             // LoginEvent is posted after both screens have been asked to finish.
-            bri.a().c(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
         } else if (code == 0) {
             showToast4(msg);
         }

@@ -51,8 +51,8 @@ import unnamed.SearchHistoryManager;
 import unnamed.SearchSaleBinding;
 import unnamed.TaskExecutors;
 import unnamed.ViewAlphaUtil;
-import unnamed.bri;
-import unnamed.brp;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.n;
 
 public class SearchActivity extends BKBaseActivity implements TextWatcher, View.OnClickListener, TextView.OnEditorActionListener {
@@ -232,7 +232,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (SearchSaleBinding) n.a(this, R.layout.activity_search_sale);
-        bri.a().a(this);
+        EventBus.getDefault().register(this);
         initPaint();
 
         binding.indicator.setItemCreateAndTransgormImpt(tabAdapter);
@@ -414,7 +414,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
             if (!TextUtils.isEmpty(text)) {
                 binding.resultLayout.setVisibility(View.VISIBLE);
-                bri.a().c(new SearchEvent(text));
+                EventBus.getDefault().post(new SearchEvent(text));
             }
             checkInput(text);
         }
@@ -609,7 +609,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
      * Counts that are missing, zero or not numeric show no tip. Long.valueOf throws on non-numeric
      * text, and that is swallowed here.
      */
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchNumEvent(SearchNumEvent event) {
         String num = event.getNum();
         if (num != null && !TextUtils.isEmpty(num)) {
@@ -625,7 +625,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
         }
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchEmptyTxtEvent(SearchEmptyTxtEvent event) {
         setKeyword(event.getKey());
     }
@@ -666,8 +666,8 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
     @Override
     protected void onDestroy() {
-        // Undoes the bri.a().a(this) call in onCreate before the activity is torn down.
-        bri.a().b(this);
+        // Undoes the EventBus.getDefault().register(this) call in onCreate before the activity is torn down.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

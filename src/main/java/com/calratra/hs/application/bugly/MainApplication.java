@@ -25,7 +25,7 @@ import unnamed.AppInitializer;
 import unnamed.ChannelUtil;
 import unnamed.ImageUtil;
 import unnamed.LogUtil;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ServiceInitializer;
 
 /**
@@ -109,7 +109,7 @@ public class MainApplication extends DefaultApplicationLike implements Applicati
         ServiceInitializer.init(getApp());
         // 初始化Log工具类
         LogUtil.setEnabled(false);
-        MessageBus.builder().setLogEnabled(false).install();
+        EventBus.builder().logNoSubscriberMessages(false).installDefaultEventBus();
         mobclickUtil = AnalyticsTracker.getInstance();
         SDKInitializer.initialize(getApp().getApplicationContext());
         registerActivityLifecycleCallback(this);

@@ -47,7 +47,7 @@ import java.util.List;
 import unnamed.ColorSizeSpan;
 import unnamed.DataBindingUtil;
 import unnamed.AnalyticsTracker;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GoToBrandListBinding;
 import unnamed.HomeItemBinding;
 import unnamed.ImageLoader;
@@ -340,7 +340,7 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
                 @Override
                 public void onClick(View v) {
                     // Switches pages through the event bus rather than starting an activity.
-                    EventBus.getInstance().post(new ChangePageEvent(1));
+                    EventBus.getDefault().post(new ChangePageEvent(1));
                 }
             });
         }else if (itemViewType == 14) {

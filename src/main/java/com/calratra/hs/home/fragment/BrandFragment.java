@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindingInflater;
 import unnamed.BoxImageBinding;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentBrandBinding;
 import unnamed.ViewAlphaUtil;
 
@@ -44,7 +44,7 @@ public class BrandFragment extends BKBaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Registered first and unregistered in onDestroy.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         super.initView(savedInstanceState);
         binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.fragment_brand, null, false);
         bindRootView(binding.getRoot());
@@ -222,14 +222,14 @@ public class BrandFragment extends BKBaseFragment {
     /**
      * Login and logout both scroll the current page to the top on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginEvent(LoginEvent loginEvent) {
         Fragment fragment = pagerAdapter.getPrimaryFragment();
         if (fragment != null && fragment instanceof BrandSubFragment) {
             ((BrandSubFragment) fragment).scrollToTop();
         }
     }
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LogOutEvent(LogOutEvent logOutEvent) {
         Fragment fragment = pagerAdapter.getPrimaryFragment();
         if (fragment != null && fragment instanceof BrandSubFragment) {
@@ -238,7 +238,7 @@ public class BrandFragment extends BKBaseFragment {
     }
     @Override
     public void onDestroy() {
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

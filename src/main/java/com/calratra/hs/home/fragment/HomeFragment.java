@@ -46,14 +46,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentHomeBinding;
 import unnamed.Observable;
 import unnamed.RedPacketGetDialog;
 import unnamed.ResultCallback3;
 import unnamed.ResultSubscriber;
 import unnamed.DateFormatUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeFragment extends BKBaseFragment implements View.OnClickListener, BaseFooterView.OnLoadListener, BaseHeaderView.OnRefreshListener {
 

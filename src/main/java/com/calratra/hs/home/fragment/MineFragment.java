@@ -52,8 +52,8 @@ import unnamed.ToastHelper;
 import unnamed.FragmentMineBinding;
 import unnamed.JPushDataStore;
 import unnamed.FaqProvider;
-import unnamed.bri;
-import unnamed.brp;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageLoader;
 import unnamed.n;
 import unnamed.p;
@@ -76,7 +76,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This bri registration is undone in onDestroy, and the two calls must stay paired.
-        bri.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -183,17 +183,17 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         }
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redPointEvent(SetRedPointEvent event) {
         refreshRedPoint();
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redSelfOrderPointEvent(SetSelfOrderRedPointEvent event) {
         refreshSelfOrderPoint();
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redSelfPddOrderPointEvent(SetSelfPddOrderRedPointEvent event) {
         refreshPddOrderPoint();
     }
@@ -209,7 +209,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
             refreshSelfOrderPoint();
             refreshPddOrderPoint();
         } else if (getContext() instanceof MainActivity) {
-            bri.a().c(new ChangePageEvent(0));
+            EventBus.getDefault().post(new ChangePageEvent(0));
         }
     }
 
@@ -272,7 +272,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     public void onDestroy() {
         // Mirrors the callback added in onInitView with the same id 0 and listener.
         loginInfo.removeOnPropertyChangedCallback(0, loginListener);
-        bri.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import unnamed.LoginManager;
 import unnamed.CallbackObservable;
 import unnamed.FragmentReplaceCashBinding;
 import unnamed.ExchangeCouponDialog;
-import unnamed.bri;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.n;
 import unnamed.p;
 
@@ -103,7 +103,7 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
                 // Both edits go through one editor, so this commit writes "vouchersOrderItem" and
                 // "vouchersOrder" together.
                 editor.putBoolean("vouchersOrder", false).commit();
-                bri.a().c(new NewCardEvent());
+                EventBus.getDefault().post(new NewCardEvent());
                 binding.ivNewCoupon.setVisibility(View.GONE);
             }
             MyReplaceCardActivity.start(getContext());

@@ -17,7 +17,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 
 import unnamed.n;
-import unnamed.bri;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewJlActivityBtnBinding;
 
 /**
@@ -65,7 +65,7 @@ public class JLActivityButton extends FrameLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                bri.a().c(new ChangePageEvent(2));
+                EventBus.getDefault().post(new ChangePageEvent(2));
             }
         });
         binding.closeButton.setOnClickListener(new OnClickListener() {

@@ -28,11 +28,11 @@ import unnamed.ActivityDdGetRedPacketBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RedPacketToGetDialog;
 import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.a {
 

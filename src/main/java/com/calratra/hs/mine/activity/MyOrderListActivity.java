@@ -32,7 +32,7 @@ import unnamed.ActivityMyOrderListBinding;
 import unnamed.RedPacketListItemBinding;
 import unnamed.ScreenUtils;
 import unnamed.ViewAlphaUtil;
-import unnamed.bri;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.n;
 
 /**
@@ -131,7 +131,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
                         int index = binding.viewpager.getCurrentItem();
                         selectedTypeMap.put(index, i);
                         // The event carries the page title and that page's stored filter index.
-                        bri.a().c(new RedPacketDetailTypeEvent(titles.get(index), selectedTypeMap.get(index)));
+                        EventBus.getDefault().post(new RedPacketDetailTypeEvent(titles.get(index), selectedTypeMap.get(index)));
                         binding.selectView.dismiss();
                     }
                 }, 150);

@@ -31,13 +31,13 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentSearchSaleBinding;
 import unnamed.ListPresenter;
 import unnamed.PddSearchListLoader;
 import unnamed.PopupAnimator;
 import unnamed.SearchListLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result list for one category tab. The category argument is compared literally against "淘宝天猫" and

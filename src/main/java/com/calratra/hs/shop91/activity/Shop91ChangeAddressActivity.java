@@ -45,7 +45,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ActivityShop91ChangeAddressBinding;
 import unnamed.GpsAddressAdapter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ScreenUtils;
 import unnamed.DataBindingUtil;
 

@@ -36,7 +36,7 @@ import java.util.Map;
 import unnamed.ActivityRedPacketDetailBinding;
 import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginManager;
 import unnamed.Messenger;
 import unnamed.RedPacketDetailItemBinding;

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Random;
 
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutNoMoreBinding;
 import unnamed.LoginManager;
 import unnamed.Messenger;

@@ -32,12 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FilteredTBOrderListFetcher;
 import unnamed.ListPresenter;
 import unnamed.RefreshLayoutBinding;
 import unnamed.SearchSaleDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TBOrderListFetcher;
 
 /**
