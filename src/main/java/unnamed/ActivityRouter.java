@@ -25,7 +25,7 @@ public class ActivityRouter {
         return alias ==  null ? clazz : alias;
     }
 
-    public void openIntent(Context context, Intent intent) {
+    public void jumpToLogin(Context context, Intent intent) {
         LoginManager2.getInstance(context).openAuthPage(intent);
     }
 
@@ -40,6 +40,18 @@ public class ActivityRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * A push opened before the home screen: home is started with the notices screen above it,
+     * which gets the push's extras (jPushTitle, jPushExtras, jPushIsHongBao).
+     */
+    public void jumpFromPush(Context context, Intent intent) {
+        Intent home = new Intent(context, MainActivity.class);
+        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent notices = new Intent(intent);
+        notices.setClassName(context, "com.calratra.hs.notice.SystemNoticeActivity");
+        context.startActivities(new Intent[]{home, notices});
     }
 
 }

@@ -20,7 +20,7 @@ public class AnalyticsTracker {
 
     /**
      * Activities listed here are not counted as pages themselves. Their fragments are counted
-     * instead, through onFragmentResume and onFragmentPause.
+     * instead, through trackPageStart and trackPageEnd.
      */
     private static List<Class> ignoredPages = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class AnalyticsTracker {
      * Page names are simple class names, so two Activities with the same simple name in different
      * packages are counted as one page. Resume and pause must be called in pairs.
      */
-    public void onActivityResume(Activity context) {
+    public void onResume(Activity context) {
         if (context == null || context.getClass() == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public void onActivityPause(Activity context) {
+    public void onPause(Activity context) {
         if (context == null || context.getClass() == null) {
             return;
         }
@@ -77,14 +77,14 @@ public class AnalyticsTracker {
         }
     }
 
-    public void onFragmentResume(final Activity activity, final Fragment fragment) {
+    public void trackPageStart(final Activity activity, final Fragment fragment) {
         if (activity == null || activity.getClass() == null) {
             return;
         }
         // 对于仅做Fragment记录的Activity来说，在Activity里不需要记录，在Fragment里记录
         if (ignoredPages.contains(activity.getClass()) == true) {
             // onPageStart is posted 200 ms later on the calling thread's Looper, while onPageEnd
-            // in onFragmentPause runs at once. new Handler() needs a Looper on the calling thread.
+            // in trackPageEnd runs at once. new Handler() needs a Looper on the calling thread.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -94,7 +94,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public void onFragmentPause(Activity activity, Fragment fragment) {
+    public void trackPageEnd(Activity activity, Fragment fragment) {
         if (activity == null || activity.getClass() == null) {
             return;
         }

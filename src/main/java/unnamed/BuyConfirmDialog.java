@@ -57,27 +57,27 @@ public class BuyConfirmDialog extends CenteredDialog {
     // createVoucherOrder as null.
     binding.tvSure.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        MessageHelper.getInstance(getActivityContext())
+        Messenger.getInstance(getHostContext())
             .setLoading(true);
         ApiClient.getInstance(getContext())
             .createVoucherOrder(cardNumber, cardPassword)
             .subscribe(new ApiCallback<MyCardResult, Object>() {
               @Override
               public Object onSuccess(MyCardResult result) {
-                MessageHelper.getInstance(getActivityContext())
+                Messenger.getInstance(getHostContext())
                     .setLoading(false);
                 // The loading state is cleared before the branch, so it ends on both success and
                 // failure. On success this dialog closes first, then a success dialog opens with
                 // the order id and shop type from the result.
                 if (result.isSucceed()) {
                   if (isShowing()) dismiss();
-                  BuyCouponSucDialog successDialog = new BuyCouponSucDialog(getActivityContext());
+                  BuyCouponSucDialog successDialog = new BuyCouponSucDialog(getHostContext());
                   successDialog.setData(result.getData()
                       .getId(), result.getData()
                       .getShopType());
                   successDialog.show();
                 } else {
-                  MessageHelper.getInstance(getContext())
+                  Messenger.getInstance(getContext())
                       .showToast(result.getMessage());
                 }
                 return null;

@@ -171,7 +171,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
                                 .setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
                                     // Cancelling the rationale ends the pending request as well as
                                     // closing the dialog.
-                                    request.cancel();
+                                    request.onCancel();
                                     dialog.dismiss();
                                 }).show();
 
@@ -194,7 +194,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
                         PermissionHelper.createRationaleDialog(activity, request).setMessage(String.format
                                 (activity.getString(R.string.permission_message_permission_rationale_insert), "相机"))
                                 .setNegativeButton(R.string.permission_cancel, (dialog, which) -> {
-                                    request.cancel();
+                                    request.onCancel();
                                     dialog.dismiss();
                                 }).show();
 

@@ -479,7 +479,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                     Messenger.getInstance(context).showToast("请先登陆");
                 }
                 LoginManager.getInstance(MainApplication.getApp()).logout();
-                MainApplication.getActivityJumpManager().jump(context, new Intent());
+                MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
             } else {
                 if (!ScreenUtils.isNetworkConnected(context)) {
                     if (getItems() != null && !getItems().isEmpty()) {

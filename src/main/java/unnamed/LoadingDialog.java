@@ -51,7 +51,7 @@ public class LoadingDialog extends CenteredDialog {
     public void dismiss() {
         // Stopping before dismissing keeps the animation from running on after the dialog is gone.
         // frameAnimation is always assigned in the constructor.
-        if(frameAnimation.isRunning()){
+        if(frameAnimation.isPlaying()){
             frameAnimation. stop();
         }
         super.dismiss();

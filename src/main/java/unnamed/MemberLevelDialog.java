@@ -34,7 +34,7 @@ public class MemberLevelDialog extends CenteredDialog {
         // Width comes from the x670 dimension in pixels, and height follows content.
         setWindowSize(getContext().getResources().getDimensionPixelOffset(R.dimen.x670), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        setGravity2(Gravity.CENTER);
+        getWindow().setGravity(Gravity.CENTER);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,11 +34,11 @@ public class PddJumpDialog extends CenteredDialog {
                 context.getResources().getDimensionPixelOffset(R.dimen.x482),
                 context.getResources().getDimensionPixelOffset(R.dimen.x288));
         imageView.setLayoutParams(params);
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(Integer.valueOf(R.drawable.ic_go_to_pdd))
                 .asBitmap()
                 .centerCrop()
-                .diskCacheStrategy(ImageSource.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
         setContentView(imageView);
         setWindowSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -12,14 +12,14 @@ public interface PermissionRequester {
     PermissionRequester requestCode(int requestCode);
 
     @NonNull
-    PermissionRequester callback(RequestHandler handler);
+    PermissionRequester callback(PermissionListener listener);
 
-    PermissionRequester target(Object target);
+    PermissionRequester rationale(RequestHandler handler);
 
     @NonNull
-    PermissionRequester permissions(String... permissions);
+    PermissionRequester permission(String... permissions);
 
-    void request();
+    void start();
 
 
 

@@ -146,7 +146,7 @@ public class PurchaseJumpManager {
         }else{
             // When not logged in, an empty intent goes to the jump manager and the purchase stops.
             Intent intent = new Intent();
-            MainApplication.getActivityJumpManager().jump(context, intent);
+            MainApplication.getActivityJumpManager().jumpToLogin(context, intent);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class RedPacketShowDialog extends CenteredDialog {
     setWindowSize(getContext().getResources().getDimensionPixelOffset(R.dimen.x588),
         ViewGroup.LayoutParams.WRAP_CONTENT);
     setCancelable(true);
-    setGravity2(Gravity.CENTER);
+    getWindow().setGravity(Gravity.CENTER);
     // Back still cancels, but a touch outside does not. Only viewDismiss or back closes it.
     setCanceledOnTouchOutside(false);
     binding.viewDismiss.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public abstract class ResultSubscriber<T, K> implements ResultCallback3<ApiRespo
                                 showToastIfAllowed("请先登录");
                             }
                             LoginManager.getInstance(MainApplication.getApp()).logout();
-                            MainApplication.getActivityJumpManager().openIntent(MainApplication.getApp(),
+                            MainApplication.getActivityJumpManager().jumpToLogin(MainApplication.getApp(),
                                     new Intent());
 
                         }

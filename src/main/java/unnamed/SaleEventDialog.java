@@ -87,7 +87,7 @@ public class SaleEventDialog extends CenteredDialog implements View.OnClickListe
               if (listener != null) listener.onComplete();
               if (isShowing()) dismiss();
             } else {
-              MessageHelper.getInstance(getContext())
+              Messenger.getInstance(getContext())
                   .showToast(result.getMessage());
             }
             return null;

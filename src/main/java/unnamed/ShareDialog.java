@@ -81,7 +81,7 @@ public class ShareDialog extends CenteredDialog implements View.OnClickListener 
           intent.setComponent(new ComponentName("com.tencent.qqlite",
               "com.tencent.mobileqq.com.calratra.hs.home.activity.JumpActivity"));
         } else {
-          MessageHelper.getInstance(getContext())
+          Messenger.getInstance(getContext())
               .showToast("请先安装QQ");
           dismiss();
           return;

@@ -89,7 +89,7 @@ public class TaobaoBuyManager {
           .getClickUrl());
     } else {
       loadingDialog.dismiss();
-      MessageHelper.getInstance(context)
+      Messenger.getInstance(context)
           .showToast(result.getMessage());
     }
   }

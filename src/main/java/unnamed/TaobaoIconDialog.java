@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,10 +36,10 @@ public class TaobaoIconDialog extends CenteredDialog {
         context.getResources()
             .getDimensionPixelOffset(R.dimen.x285)));
 
-    ImageLoader2.with(context)
+    Glide.with(context)
         .load(R.drawable.ic_goto_taobao)
         .asGif()
-        .diskCacheStrategy(ImageSource.SOURCE)
+        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
         .dontAnimate()
         .into(imageView);
 

@@ -52,8 +52,8 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRootView());
         type = getStringArgument("type");
@@ -85,8 +85,8 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onVisible() {
+        super.onVisible();
         if (needLoad) {
             type = getStringArgument("type");
             // The type argument is passed to the presenter as the brand id.
@@ -150,8 +150,8 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
         }
 
         @Override
-        public void onBindItemViewHolder(ItemViewHolder holder, int position) {
-            super.onBindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, int position) {
+            super.bindItem(holder, position);
             BrandSaleView brandSaleView = (BrandSaleView) holder.itemView;
             brandSaleView.setData((BrandListItemEntity) getItem(position));
         }

@@ -116,7 +116,7 @@ public class ForgetPwdActivity extends BKBaseActivity
             // counts as closed.
             int keyboardHeight = screenHeight - rect.bottom;
             // 键盘收起后恢复页面滚动位置
-            if (keyboardHeight <= 250 && !ScreenUtils.isSoftInputVisible(getWindow())) {
+            if (keyboardHeight <= 250 && !ScreenUtils.isKeyboardShown(getWindow())) {
                 keyboardScrolled = false;
                 binding.getRoot().scrollTo(0, 0);
             }
@@ -289,7 +289,7 @@ public class ForgetPwdActivity extends BKBaseActivity
                     int screenHeight = binding.getRoot().getRootView().getHeight();
                     int keyboardHeight = (int) (screenHeight - r.bottom);
                     if (keyboardHeight > 250) {
-                        if (ScreenUtils.isSoftInputVisible(getWindow())) {
+                        if (ScreenUtils.isKeyboardShown(getWindow())) {
                             if (!keyboardScrolled) {//避免重复scroll
                                 int[] l = new int[2];
                                 binding.btnSubmit.getLocationInWindow(l);

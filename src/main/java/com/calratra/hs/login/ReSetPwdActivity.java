@@ -40,7 +40,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
     private static final int KEYPAD_HEIGHT_THRESHOLD = 250;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, ActivityRouter.resolve(ReSetPwdActivity.class));
+        Intent intent = new Intent(context, ActivityRouter.resolveAlias(ReSetPwdActivity.class));
         context.startActivity(intent);
     }
 

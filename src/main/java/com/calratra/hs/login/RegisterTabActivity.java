@@ -56,7 +56,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
     int countdownSeconds = 0;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, ActivityRouter.resolve(RegisterTabActivity.class));
+        Intent intent = new Intent(context, ActivityRouter.resolveAlias(RegisterTabActivity.class));
         context.startActivity(intent);
     }
 

@@ -60,7 +60,7 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
             context.startActivity(intent);
         } else {
             MainApplication.getActivityJumpManager()
-                    .jump(context, new Intent());
+                    .jumpToLogin(context, new Intent());
         }
     }
 

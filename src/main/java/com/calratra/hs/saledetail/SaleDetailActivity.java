@@ -181,7 +181,7 @@ public class SaleDetailActivity extends BKBaseActivity {
         if (MainApplication.isEnterHome()) {
             super.finish();
         } else {
-            MainApplication.getActivityJumpManager().jumpToHome(this, new Intent());
+            MainApplication.getActivityJumpManager().startMainActivity(this, new Intent());
             super.finish();
         }
     }

@@ -50,7 +50,7 @@ import unnamed.ScreenUtils;
 import unnamed.SearchHistoryManager;
 import unnamed.SearchSaleBinding;
 import unnamed.TaskExecutors;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.n;
@@ -77,7 +77,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
     /**
      * tab relate
      */
-    private ViewPagerIndicator.ItemCreateAndTransformImpl tabAdapter = new ViewPagerIndicator.ItemCreateAndTransformImpl() {
+    private ViewPagerIndicator.ItemCreateAndTransform tabAdapter = new ViewPagerIndicator.ItemCreateAndTransform() {
 
         // Each call overwrites tabItemBinding, so it ends up bound to the last tab created.
         // onPageScrolled measures text with that binding's paint, so all tabs are assumed to share
@@ -88,7 +88,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
                     R.layout.item_this_super_buy_classify, parent, false);
             // Each tab stacks a normal and a selected label with the same text. The selected one
             // starts hidden, and the two are cross-faded instead of restyling one view.
-            ViewAlphaUtil.setAlpha(tabItemBinding.itemNameS, 0f);
+            ViewHelper.setAlpha(tabItemBinding.itemNameS, 0f);
 
             tabItemBinding.itemNameN.setText(text);
             tabItemBinding.itemNameS.setText(text);
@@ -107,13 +107,13 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
             if (from != null) {
                 TabHolder holder = (TabHolder) from.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, 1f - ratio);
-                ViewAlphaUtil.setAlpha(holder.normalView, ratio);
+                ViewHelper.setAlpha(holder.selectedView, 1f - ratio);
+                ViewHelper.setAlpha(holder.normalView, ratio);
             }
             if (to != null) {
                 TabHolder holder = (TabHolder) to.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, ratio);
-                ViewAlphaUtil.setAlpha(holder.normalView, 1f - ratio);
+                ViewHelper.setAlpha(holder.selectedView, ratio);
+                ViewHelper.setAlpha(holder.normalView, 1f - ratio);
             }
             return true;
         }
@@ -124,8 +124,8 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
             if (view != null) {
                 TabHolder holder = (TabHolder) view.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, isSelected ? 1f : 0f);
-                ViewAlphaUtil.setAlpha(holder.normalView, !isSelected ? 1f : 0f);
+                ViewHelper.setAlpha(holder.selectedView, isSelected ? 1f : 0f);
+                ViewHelper.setAlpha(holder.normalView, !isSelected ? 1f : 0f);
             }
         }
 
@@ -137,7 +137,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
      */
     boolean firstFocus = true;
 
-    private ViewPagerIndicator.IndexDrawImpl indicatorDrawer = new ViewPagerIndicator.IndexDrawImpl() {
+    private ViewPagerIndicator.IndexDraw indicatorDrawer = new ViewPagerIndicator.IndexDraw() {
         private int lastPosition;
         private Path indicatorPath;
 
@@ -197,13 +197,13 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
         }
 
         @Override
-        public void transformPage(float position, View tabItem, View itemContent) {
+        public void transformIndicator(float position, View tabItem, View itemContent) {
 
         }
 
         // Only the previous index is kept; onPageScrolled uses it for the bar's offset.
         @Override
-        public void onPageSelected(int lastPosition, int position) {
+        public void onSizeChanged(int lastPosition, int position) {
             this.lastPosition = lastPosition;
         }
     };

@@ -18,13 +18,14 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.base.ShareInfo;
 import com.calratra.hs.share.ShareActivity;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
 import unnamed.ActivityRouter;
 import unnamed.DirectoryUtil;
 import unnamed.ErrorLogger;
-import unnamed.ImageLoader2;
 import unnamed.ShareHelper;
 import unnamed.ShareImgBinding;
 import unnamed.n;
@@ -54,7 +55,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
         binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
         imagePath = getStringExtra2("path");
 
-        ImageLoader2.getInstance(this).load(new File(imagePath))
+        Glide.with(this).load(new File(imagePath))
                 .centerCrop()
                 .placeholder(R.drawable.ic_default_sale).into(binding.imageView);
 

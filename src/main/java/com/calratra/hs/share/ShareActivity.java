@@ -62,7 +62,7 @@ import unnamed.LayoutSetShareImgBinding;
 import unnamed.SearchSaleDialog;
 import unnamed.ShareDialog;
 import unnamed.ViewCaptureUtil;
-import unnamed.MessageHelper;
+import unnamed.Messenger;
 import unnamed.LogUtil;
 import unnamed.BitmapUtils;
 import unnamed.CenteredImageSpan;
@@ -103,7 +103,7 @@ public class ShareActivity extends BKBaseActivity {
             intent.putStringArrayListExtra("detailImgs", detailImgs);
             context.startActivity(intent);
         } else {
-            MessageHelper.getInstance(context).showToast("请先登录");
+            Messenger.getInstance(context).showToast("请先登录");
             MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
         }
     }
@@ -166,7 +166,7 @@ public class ShareActivity extends BKBaseActivity {
                     loadPddDetail(getStringExtra2("itemID"));
                 }
             } else if (loginPrompted) {
-                MessageHelper.getInstance(this).showToast("请先登录");
+                Messenger.getInstance(this).showToast("请先登录");
                 MainApplication.getActivityJumpManager().jumpToLogin(this, new Intent());
                 loginPrompted = false;
             }
@@ -468,8 +468,8 @@ public class ShareActivity extends BKBaseActivity {
         }
 
         @Override
-        public void onBindItemViewHolder(ItemViewHolder vh, final int position) {
-            super.onBindItemViewHolder(vh, position);
+        public void bindItem(ItemViewHolder vh, final int position) {
+            super.bindItem(vh, position);
             final CircleDetailBinding binding = (CircleDetailBinding) vh.getBinding();
             final ImageItem item = (ImageItem) getItem(position);
             ImageLoader.load(item.url, binding.detailImage, R.drawable.ic_empty_square);

@@ -155,8 +155,8 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
         }
 
         @Override
-        public void bindItemViewHolder(ItemViewHolder holder, int position) {
-            super.bindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, int position) {
+            super.bindItem(holder, position);
             // Assumes every adapter item is a HomeListItemEntity.
             HomeListItemEntity itemData = (HomeListItemEntity) getItem(position);
             ItemSaleSpecialView view = (ItemSaleSpecialView) holder.itemView;

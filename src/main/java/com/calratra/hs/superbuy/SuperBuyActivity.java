@@ -27,7 +27,7 @@ import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
 import unnamed.SuperBuyBinding;
 import unnamed.SuperBuyClassifyItemBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Category pages in a ViewPager, with a tab indicator and a popup picker. The first tab, "精选",
@@ -130,19 +130,19 @@ public class SuperBuyActivity extends BKBaseActivity {
      * Each tab stacks two texts, itemNameN and itemNameS, and crossfades them by alpha. itemNameS
      * starts invisible.
      */
-    private ViewPagerIndicator.ItemCreateAndTransformImpl itemFactory = new ViewPagerIndicator.ItemCreateAndTransformImpl() {
+    private ViewPagerIndicator.ItemCreateAndTransform itemFactory = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View createItem(ViewGroup parent, int position, CharSequence textTitle) {
+        public View createItemView(ViewGroup parent, int position, CharSequence textTitle) {
             itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_this_super_buy_classify, parent, false);
             int index = textTitle.toString().indexOf("/");
             itemBinding.itemNameN.setText(index != -1 ? textTitle.subSequence(0, index) : textTitle);
             itemBinding.itemNameS.setText(index != -1 ? textTitle.subSequence(0, index) : textTitle);
-            ViewAlphaUtil.setAlpha(itemBinding.itemNameS, 0);
+            ViewHelper.setAlpha(itemBinding.itemNameS, 0);
             ItemHolder itemHolder = new ItemHolder();
             itemHolder.titleView = itemBinding.itemNameN;
             itemHolder.subtitleView = itemBinding.itemNameS;
             // transformItems and setItemSelected read this holder back from the tag, so every view
-            // they receive must come from createItem.
+            // they receive must come from createItemView.
             itemBinding.getRoot().setTag(itemHolder);
             return itemBinding.getRoot();
         }
@@ -151,14 +151,14 @@ public class SuperBuyActivity extends BKBaseActivity {
         public boolean transformItems(float percentage, View preItem, View curItem) {
             if (null != preItem) {
                 ItemHolder holder = (ItemHolder) preItem.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, 1 - percentage);
-                ViewAlphaUtil.setAlpha(holder.titleView, percentage);
+                ViewHelper.setAlpha(holder.subtitleView, 1 - percentage);
+                ViewHelper.setAlpha(holder.titleView, percentage);
             }
 
             if (null != curItem) {
                 ItemHolder holder = (ItemHolder) curItem.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, percentage);
-                ViewAlphaUtil.setAlpha(holder.titleView, 1 - percentage);
+                ViewHelper.setAlpha(holder.subtitleView, percentage);
+                ViewHelper.setAlpha(holder.titleView, 1 - percentage);
             }
             return true;
         }
@@ -167,8 +167,8 @@ public class SuperBuyActivity extends BKBaseActivity {
         public void setItemSelected(View item, boolean selected) {
             if (null != item) {
                 ItemHolder holder = (ItemHolder) item.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, selected ? 1 : 0);
-                ViewAlphaUtil.setAlpha(holder.titleView, selected ? 0 : 1);
+                ViewHelper.setAlpha(holder.subtitleView, selected ? 1 : 0);
+                ViewHelper.setAlpha(holder.titleView, selected ? 0 : 1);
             }
         }
     };
@@ -178,14 +178,14 @@ public class SuperBuyActivity extends BKBaseActivity {
         public View subtitleView;
     }
 
-    private ViewPagerIndicator.IndexDrawImpl indexDrawer = new ViewPagerIndicator.IndexDrawImpl() {
+    private ViewPagerIndicator.IndexDraw indexDrawer = new ViewPagerIndicator.IndexDraw() {
         private int selectedPosition;
         public int position;
         public int nextPosition;
         private Path indicatorPath;
 
         @Override
-        public void onPositionSelected(int curPosition, int nextPosition) {
+        public void onSizeChanged(int curPosition, int nextPosition) {
             selectedPosition = curPosition;
         }
 
@@ -196,7 +196,7 @@ public class SuperBuyActivity extends BKBaseActivity {
         }
 
         @Override
-        public void prepareIndex(float percentage, View preIndex, View nextIndex) {
+        public void transformIndicator(float percentage, View preIndex, View nextIndex) {
             indicatorPath = new Path();
             int height = (int) getResources().getDimension(R.dimen.x4);
             indicatorPath.moveTo(0, 0);
@@ -215,7 +215,7 @@ public class SuperBuyActivity extends BKBaseActivity {
             } else {
                 indicatorEnd = (int) (preIndex.getWidth() - getResources().getDimension(R.dimen.x40));
             }
-            // A filled rectangle from y 0 up to -height. drawIndex moves the origin to 1 px below
+            // A filled rectangle from y 0 up to -height. drawIndicator moves the origin to 1 px below
             // the view's bottom, so the bar rises from there.
             indicatorPath.lineTo(indicatorEnd, 0);
             indicatorPath.lineTo(indicatorEnd, -height);
@@ -226,7 +226,7 @@ public class SuperBuyActivity extends BKBaseActivity {
         }
 
         @Override
-        public void drawIndex(View drawIndex, Canvas canvas, float offset) {
+        public void drawIndicator(View drawIndex, Canvas canvas, float offset) {
             // save/restore keeps the translation from reaching later drawing.
             canvas.save();
             canvas.translate(offset + indicatorOffset, drawIndex.getMeasuredHeight() + 1);

@@ -53,8 +53,8 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.getRoot());
         // x338 by x233 sizes the empty-state icon. The view is then centred in its FrameLayout.
@@ -109,8 +109,8 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onVisible() {
+        super.onVisible();
         // The first page is requested only once
         if (isFirstLoad) {
             String category = getStringArgument("category");
@@ -195,19 +195,19 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createItemViewHolder(parent, viewType);
+            return onCreateItemViewHolder(parent, viewType);
         }
 
         @Override
-        public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             ItemSaleSpecialView view = new ItemSaleSpecialView(parent.getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(view);
         }
 
         @Override
-        public void bindItemViewHolder(ItemViewHolder holder, int position) {
-            super.bindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, int position) {
+            super.bindItem(holder, position);
             ((ItemSaleSpecialView) holder.itemView).setData((HomeListItemEntity) getItem(position));
         }
     }

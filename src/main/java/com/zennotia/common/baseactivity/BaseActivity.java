@@ -37,7 +37,7 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
     private boolean destroyed = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // A failed registration is only logged, so creation still goes ahead.
         try {
             registerReceiver(exitReceiver, exitReceiver.getIntentFilter());
@@ -200,7 +200,7 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // isDestroyed() returns this flag, so it is already true while the receivers are
         // unregistered.
         destroyed = true;

@@ -30,7 +30,7 @@ public class SwBackBaseActivity extends StatusBarDelegate implements Messenger.M
     private boolean destroyed = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // 用于退出
         registerReceiver(exitReceiver, exitReceiver.getIntentFilter());
         // 获取overridePendingTransition()方法参数的值
@@ -73,7 +73,7 @@ public class SwBackBaseActivity extends StatusBarDelegate implements Messenger.M
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Makes later getIntent() calls return the newest intent.
         setIntent(intent);
@@ -119,7 +119,7 @@ public class SwBackBaseActivity extends StatusBarDelegate implements Messenger.M
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         destroyed = true;
         super.onDestroy();
         unregisterReceiver(exitReceiver);

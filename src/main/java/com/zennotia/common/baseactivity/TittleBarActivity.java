@@ -21,7 +21,7 @@ public class TittleBarActivity extends AppCompatActivity implements ToolBar.OnMe
     private int statusBarHeight = 0;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate and before any content is set, or the window rejects the
         // feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉系统标题栏

@@ -2,24 +2,25 @@ package com.zennotia.support.utils;
 
 import android.content.Context;
 
-import unnamed.LogUtil;
-import unnamed.mr;
-import unnamed.ms;
-import unnamed.nf;
-import unnamed.st;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.GlideModule;
 
-public class MyGlideModule implements st {
+import unnamed.LogUtil;
+
+public class MyGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, ms builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         LogUtil.info("MyGlideModule","MyGlideModule");
-        builder.a(nf.d);
+        builder.setDecodeFormat(DecodeFormat.DEFAULT);
     }
 
     /**
-     * Left empty; nothing is done with the mr argument.
+     * Left empty; nothing is done with the Glide argument.
      */
     @Override
-    public void a(Context context, mr glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 import unnamed.ScreenUtils;
 
 /**
@@ -541,10 +541,10 @@ public class SliderLayout extends ViewGroup {
             // The menu lags behind the content by drawerFraction. At -0.5 with an 864px menu and
             // 0.7, it is shifted 302.4px right of its laid-out position, and by 0 when fully open.
             transLeft = (1 + fraction) * leftMenuWidth * drawerFraction;
-            ViewAlphaUtil.setTranslationX(leftView, transLeft);
+            ViewHelper.setTranslationX(leftView, transLeft);
         } else if (fraction > 0) {
             transLeft = (1 - fraction) * (-rightMenuWidth) * drawerFraction;
-            ViewAlphaUtil.setTranslationX(rightView, transLeft);
+            ViewHelper.setTranslationX(rightView, transLeft);
         }
     }
 
@@ -560,16 +560,16 @@ public class SliderLayout extends ViewGroup {
             minScale = scale + (maxScale * fraction);
             maxAlpha = maxAlpha * fraction;
             translation = leftMenuWidth * fraction * 0.8f;
-            ViewAlphaUtil.setTranslationX(leftView, translation);
-            ViewAlphaUtil.setScaleX(leftView, minAlpha);
-            ViewAlphaUtil.setScaleY(leftView, minAlpha);
-            ViewAlphaUtil.setAlpha(leftView, 1.0f - maxAlpha);
+            ViewHelper.setTranslationX(leftView, translation);
+            ViewHelper.setScaleX(leftView, minAlpha);
+            ViewHelper.setScaleY(leftView, minAlpha);
+            ViewHelper.setAlpha(leftView, 1.0f - maxAlpha);
 
             // The pivot is on the main view's left edge, so it shrinks toward the open left menu.
-            ViewAlphaUtil.setPivotX(mainCev, 0.0f);
-            ViewAlphaUtil.setPivotY(mainCev, mainCev.getHeight() / 2);
-            ViewAlphaUtil.setScaleX(mainCev, minScale);
-            ViewAlphaUtil.setScaleY(mainCev, minScale);
+            ViewHelper.setPivotX(mainCev, 0.0f);
+            ViewHelper.setPivotY(mainCev, mainCev.getHeight() / 2);
+            ViewHelper.setScaleX(mainCev, minScale);
+            ViewHelper.setScaleY(mainCev, minScale);
         } else if (fraction > 0) {
             // Open right menu
             fraction = 1 - fraction;
@@ -577,20 +577,20 @@ public class SliderLayout extends ViewGroup {
             minScale = scale + (maxScale * fraction);
             maxAlpha = maxAlpha * fraction;
             translation = -rightMenuWidth * fraction * 0.8f;
-            ViewAlphaUtil.setTranslationX(rightView, translation);
-            ViewAlphaUtil.setScaleX(rightView, minAlpha);
-            ViewAlphaUtil.setScaleY(rightView, minAlpha);
-            ViewAlphaUtil.setAlpha(rightView, 1.0f - maxAlpha);
+            ViewHelper.setTranslationX(rightView, translation);
+            ViewHelper.setScaleX(rightView, minAlpha);
+            ViewHelper.setScaleY(rightView, minAlpha);
+            ViewHelper.setAlpha(rightView, 1.0f - maxAlpha);
 
-            ViewAlphaUtil.setPivotX(mainCev, mainCev.getWidth());
-            ViewAlphaUtil.setPivotY(mainCev, mainCev.getHeight() / 2);
-            ViewAlphaUtil.setScaleX(mainCev, minScale);
-            ViewAlphaUtil.setScaleY(mainCev, minScale);
+            ViewHelper.setPivotX(mainCev, mainCev.getWidth());
+            ViewHelper.setPivotY(mainCev, mainCev.getHeight() / 2);
+            ViewHelper.setScaleX(mainCev, minScale);
+            ViewHelper.setScaleY(mainCev, minScale);
         } else {
             // At the closed position only the main view's scale is reset; menu transforms keep
             // their last values.
-            ViewAlphaUtil.setScaleX(mainCev, 1.0f);
-            ViewAlphaUtil.setScaleY(mainCev, 1.0f);
+            ViewHelper.setScaleX(mainCev, 1.0f);
+            ViewHelper.setScaleY(mainCev, 1.0f);
         }
     }
 

@@ -27,13 +27,13 @@ public class BKBaseActivity extends BaseActivity {
     private ToastBinding toastBinding;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so it is never null in subclass code or in onDestroy,
         // which cancels it without a check.
         requestManager = new RequestManager();
         super.onCreate(savedInstanceState);
         toastBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_toast, null, false);
-        overlayViewManager = new OverlayViewManager(this);
+        overlayViewManager = new OverlayViewManager(getWindow());
         addConnListener(new ConnReceiver.ConnListener() {
             @Override
             public void onConnected() {
@@ -48,7 +48,7 @@ public class BKBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         requestManager.cancel();
         IntentHelper.consumeIntent(getIntent());
         ImageLoader.cancelAll(this);
@@ -82,14 +82,14 @@ public class BKBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         ActivityStats.recordPause(this);
         MainApplication.getMobclickUtil().onPause(this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         ActivityStats.recordResume(this);
         MainApplication.getMobclickUtil().onResume(this);

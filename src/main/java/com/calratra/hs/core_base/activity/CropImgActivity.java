@@ -71,8 +71,8 @@ public class CropImgActivity extends BKBaseActivity{
     }
 
     @Override
-    public void onTitleBarClick(View view, int action) {
-        super.onTitleBarClick(view, action);
+    public void onItemClick(View view, int action) {
+        super.onItemClick(view, action);
         switch (action) {
             // 标题栏右侧“确定”
             case 1:

@@ -19,21 +19,22 @@ import com.zennotia.support.view.SmoothImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calratra.hs.R;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
 import unnamed.DirectoryUtil;
-import unnamed.FileTarget;
-import unnamed.ImageDrawable;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
 import unnamed.ImgDetailBinding;
-import unnamed.LoadTarget;
 import unnamed.PhotoTapListener;
-import unnamed.RequestListener;
-import unnamed.ResultCallback2;
 import unnamed.ScreenUtils;
 import unnamed.ToastHelper;
 
@@ -158,10 +159,10 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                 // Saves the current page's image: the loaded file is copied into the public
                 // Pictures folder as a file named by the current millis with .png, then registered
                 // with MediaStore.
-                ImageLoader2.with(ImgDetailActivity.this).load(images.get(ImgDetailActivity.this.binding.viewPager.getCurrentItem())).into(new FileTarget<File>() {
+                Glide.with(ImgDetailActivity.this).load(images.get(ImgDetailActivity.this.binding.viewPager.getCurrentItem())).into(new SimpleTarget<File>() {
 
                     @Override
-                    public void onResourceReady(File resource, ResultCallback2<? super File> onSaveResultCallback) {
+                    public void onResourceReady(File resource, GlideAnimation<? super File> onSaveResultCallback) {
                         try {
                             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             String fileName = System.currentTimeMillis() + "";
@@ -239,7 +240,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
     /**
      * 图片加载进度条
      */
-    class ImageLoadListener implements RequestListener<String, ImageDrawable> {
+    class ImageLoadListener implements RequestListener<String, GlideDrawable> {
 
         /**
          * Shows the bar when created and hides it on success or failure. Both outcomes also hide
@@ -255,7 +256,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public boolean onException(Exception e, String model, LoadTarget<ImageDrawable> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             bar.setVisibility(View.GONE);
             // ImgDetailActivity.this.position is the starting index, which is set only in
             // onCreate.
@@ -265,7 +266,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public boolean onResourceReady(ImageDrawable resource, String model, LoadTarget<ImageDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             bar.setVisibility(View.GONE);
             if (position == ImgDetailActivity.this.position)
                 binding.smoothImageView.setVisibility(View.GONE);

@@ -307,7 +307,7 @@ public class WebViewActivity extends BKBaseActivity implements View.OnClickListe
             // The error view shows only for lookup, connect or timeout errors while the device has
             // no network; other errors leave the page as it is.
             if ((errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_TIMEOUT)
-                    && !ScreenUtils.isNetworkAvailable(WebViewActivity.this)) {
+                    && !ScreenUtils.isNetworkConnected(WebViewActivity.this)) {
                 binding.netErrorView.setName("当前无法连接网络\n请检查网络设置");
                 showErrorView(true);
             }

@@ -28,11 +28,11 @@ public class BKBaseFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Built in onCreate, so showToast must not be called before onCreate has run.
         toastBinding = (ToastBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
-        toast = new OverlayViewManager(getContext());
+        toast = new OverlayViewManager(getActivity().getWindow());
     }
 
     @Override
-    public void onVisible() {
+    protected void onVisible() {
         super.onVisible();
         MainApplication.getMobclickUtil().trackPageStart(getActivity(), this);
     }

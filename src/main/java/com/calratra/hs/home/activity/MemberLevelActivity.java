@@ -149,7 +149,7 @@ public class MemberLevelActivity extends BKBaseActivity implements View.OnClickL
 
     /**
      * Opens only for a logged-in user. Otherwise it shows a toast and hands an empty intent to
-     * openIntent.
+     * jumpToLogin.
      */
     public static void start(Context context) {
         if (LoginManager.getInstance(context).isLoggedIn()) {
@@ -157,7 +157,7 @@ public class MemberLevelActivity extends BKBaseActivity implements View.OnClickL
             context.startActivity(intent);
         } else {
             Messenger.getInstance(context).showToast("请先登录");
-            MainApplication.getActivityJumpManager().openIntent(context, new Intent());
+            MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
         }
     }
 

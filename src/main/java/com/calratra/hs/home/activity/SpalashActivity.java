@@ -118,7 +118,7 @@ public class SpalashActivity extends BKBaseActivity {
     private Runnable goToLaunchRunnable = new Runnable() {
         @Override
         public void run() {
-            MainApplication.getActivityJumpManager().openIntent(SpalashActivity.this, new Intent());
+            MainApplication.getActivityJumpManager().jumpToLogin(SpalashActivity.this, new Intent());
             finish();
         }
     };
@@ -144,10 +144,10 @@ public class SpalashActivity extends BKBaseActivity {
         // follows.
         try {
             PermissionHelper.createRequester(this)
-                    .setPermissions(permissions)
-                    .setRequestCode(200)
-                    .setListener(permissionListener)
-                    .setRationaleHandler((requestCode, rationale) -> PermissionHelper.createRationaleDialog(this, rationale)
+                    .permission(permissions)
+                    .requestCode(200)
+                    .callback(permissionListener)
+                    .rationale((requestCode, rationale) -> PermissionHelper.createRationaleDialog(this, rationale)
                             .setMessage(String.format("\u60a8\u5df2\u7ecf\u62d2\u7edd\u8fc7\u6211\u4eec\u7533\u8bf7%1$s\u529f\u80fd\u6388\u6743\uff0c\u8bf7\u60a8\u540c\u610f\u6388\u6743\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff01",
                                     "数据存储或手机状态,以及定位"))
                             .setNegativeButton(R.string.permission_cancel, (dialog1, which) -> {
@@ -157,7 +157,7 @@ public class SpalashActivity extends BKBaseActivity {
                                 ExitReceiver.exitApp(this);
                             })
                             .show())
-                    .request();
+                    .start();
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

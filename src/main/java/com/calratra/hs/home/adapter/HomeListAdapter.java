@@ -214,7 +214,7 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
                            TaoIntegrateActivity.start(context, true);
                        } else {
                            Messenger.getInstance(context).showToast("请先登录");
-                           MainApplication.getActivityJumpManager().jump(context, new Intent());
+                           MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
                        }
                    } else if ("邀请有奖".equals(((HomeItem) entity.getData()).getTitle())) {
                         AnalyticsTracker.getInstance().onEventFromContext(context,"HomeYQYJBtn");

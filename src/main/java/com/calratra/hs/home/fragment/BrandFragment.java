@@ -26,7 +26,7 @@ import unnamed.BoxImageBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentBrandBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Brand tab with one page per category. Each indicator item cross-fades between a selected icon
@@ -42,14 +42,14 @@ public class BrandFragment extends BKBaseFragment {
     private int                         lastClickIndex      = -1;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Registered first and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        super.initView(savedInstanceState);
+        super.initData(savedInstanceState);
         binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.fragment_brand, null, false);
         bindRootView(binding.getRoot());
         // The top padding equals the title bar height, so the pages start below it.
-        binding.brandContainer.setPadding(0, getTitleBarHeight(), 0, 0);
+        binding.brandContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         binding.indicator.setItemCreateAndTransgormImpt(indicatorCallback);
         classifyTitles = new ArrayList<>();
         classifyIcons = new LinkedHashMap<>();
@@ -161,14 +161,14 @@ public class BrandFragment extends BKBaseFragment {
         }
     }
 
-    private ViewPagerIndicator.b indicatorCallback = new ViewPagerIndicator.b() {
+    private ViewPagerIndicator.ItemCreateAndTransform indicatorCallback = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View a(ViewGroup parent, int position, CharSequence title) {
+        public View createItemView(ViewGroup parent, int position, CharSequence title) {
             BoxImageBinding binding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_brand_classify, parent, false);
             binding.imageNormal.setImageResource(classifyIcons.get(title).unselectedIcon);
             binding.imageSelected.setImageResource(classifyIcons.get(title).selectedIcon);
-            ViewAlphaUtil.setAlpha(binding.imageSelected, 0);
+            ViewHelper.setAlpha(binding.imageSelected, 0);
             ClassifyTag classifyTag = new ClassifyTag();
             classifyTag.secondaryIcon = binding.imageNormal;
             classifyTag.primaryIcon = binding.imageSelected;
@@ -177,28 +177,28 @@ public class BrandFragment extends BKBaseFragment {
         }
 
         @Override
-        public boolean a(float offset, View leftView, View rightView) {
+        public boolean transformItems(float offset, View leftView, View rightView) {
             if (leftView != null) {
                 ClassifyTag classifyTag = (ClassifyTag) leftView.getTag();
-                ViewAlphaUtil.setAlpha(classifyTag.primaryIcon, 1 - offset);
-                ViewAlphaUtil.setAlpha(classifyTag.secondaryIcon, offset);
+                ViewHelper.setAlpha(classifyTag.primaryIcon, 1 - offset);
+                ViewHelper.setAlpha(classifyTag.secondaryIcon, offset);
             }
             if (rightView != null) {
                 ClassifyTag classifyTag = (ClassifyTag) rightView.getTag();
-                ViewAlphaUtil.setAlpha(classifyTag.primaryIcon, offset);
-                ViewAlphaUtil.setAlpha(classifyTag.secondaryIcon, 1 - offset);
+                ViewHelper.setAlpha(classifyTag.primaryIcon, offset);
+                ViewHelper.setAlpha(classifyTag.secondaryIcon, 1 - offset);
             }
             return true;
         }
 
         @Override
-        public void a(View view, boolean isSelected) {
+        public void setItemSelected(View view, boolean isSelected) {
             // A selected item shows only its selected icon, and an unselected item shows only its
             // normal icon.
             if (view != null) {
                 ClassifyTag classifyTag = (ClassifyTag) view.getTag();
-                ViewAlphaUtil.setAlpha(classifyTag.primaryIcon, isSelected ? 1 : 0);
-                ViewAlphaUtil.setAlpha(classifyTag.secondaryIcon, !isSelected ? 1 : 0);
+                ViewHelper.setAlpha(classifyTag.primaryIcon, isSelected ? 1 : 0);
+                ViewHelper.setAlpha(classifyTag.secondaryIcon, !isSelected ? 1 : 0);
             }
         }
     };

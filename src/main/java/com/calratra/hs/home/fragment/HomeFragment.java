@@ -307,8 +307,8 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         if (firstLoad) {
             // The first load waits 400 ms. It starts the refresh, which goes through onRefresh,
             // and also loads the cached config.

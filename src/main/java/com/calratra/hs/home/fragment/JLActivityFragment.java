@@ -43,8 +43,8 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
     private HomeListTask pullRefreshHelper;
 
     @Override
-    public void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
         binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
         bindRootView(binding.getRoot());
         binding.recycle.setBackground(getContext().getResources().getDrawable(R.drawable.bg_11_activity));

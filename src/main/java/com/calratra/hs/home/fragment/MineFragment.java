@@ -80,8 +80,8 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onInitView(Bundle savedInstance) {
-        super.onInitView(savedInstance);
+    public void initData(Bundle savedInstance) {
+        super.initData(savedInstance);
         binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
         bindRootView(binding.getRoot());
         binding.llTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -289,7 +289,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
                 ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("inviteCode", loginInfo.getInviteCode());
                 clipboardManager.setPrimaryClip(clipData);
-                showTip("邀请码已复制到剪切板");
+                showToast("邀请码已复制到剪切板");
             } else {
                 showToast("请先登录");
                 MainApplication.getActivityJumpManager().jumpToLogin(getContext(), new Intent());

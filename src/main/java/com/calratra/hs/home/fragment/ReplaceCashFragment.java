@@ -38,8 +38,8 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
     private LoginInfoGetter loginInfo;
 
     @Override
-    public void onInitView(Bundle savedInstance) {
-        super.onInitView(savedInstance);
+    public void initData(Bundle savedInstance) {
+        super.initData(savedInstance);
         binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_replace_cash, null, false);
         bindRootView(binding.getRoot());
         binding.titleFrame.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -78,7 +78,7 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
         super.onVisible();
         // Only the marker is refreshed here, and only when logged in. The voucher amount updates
         // through the login callback.
-        if (isLoggedIn()) {
+        if (LoginManager.getInstance(getContext()).isLoggedIn()) {
             SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
             boolean vouchersOrderItem = sp.getBoolean("vouchersOrderItem", false);
             binding.ivNewCoupon.setVisibility(vouchersOrderItem ? View.VISIBLE : View.GONE);

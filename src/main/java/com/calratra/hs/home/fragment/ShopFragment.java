@@ -124,8 +124,8 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     private TextView[] tabViews;
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_shop, null, false);
         bindRootView(binding.d());
 
@@ -171,7 +171,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         binding.btnGetRedPacket.a(getResources().getDimensionPixelOffset(R.dimen.x4), 0, getResources().getDimensionPixelOffset(R.dimen.x4), 0);
         binding.btnGetRedPacket.setAlign(2);
 
-        binding.searchBar.setStatusBarPadding(getTitleBarHeight());
+        binding.searchBar.setStatusBarPadding(getStatusBarHeight());
 
         binding.refreshLayout.setHasFooter(false);
         binding.footer.setVisibility(View.GONE);

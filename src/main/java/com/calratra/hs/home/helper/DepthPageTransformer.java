@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 public class DepthPageTransformer implements ViewPager.PageTransformer {
     private float minScale = 0.87f;
@@ -33,7 +33,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
         // Linear blend between minScale and full size. With minScale 0.87, a page at position 0.5
         // gets 0.87 + 0.13 * 0.5 = 0.935.
         float scale = minScale + (1 - minScale) * scaleFactor;
-        ViewAlphaUtil.setScaleX(view,scale);
-        ViewAlphaUtil.setScaleY(view,scale);
+        ViewHelper.setScaleX(view,scale);
+        ViewHelper.setScaleY(view,scale);
     }
 }

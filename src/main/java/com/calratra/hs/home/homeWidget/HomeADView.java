@@ -129,7 +129,7 @@ public class HomeADView extends LinearLayout implements ViewPager.OnPageChangeLi
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             );
             item.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.display(entity.getUrl(), item, R.drawable.ic_empty_home_ad);
+            ImageLoader.load(entity.getUrl(), item, R.drawable.ic_empty_home_ad);
             item.setCircle(false);
             int dimen = getResources().getDimensionPixelOffset(R.dimen.x8);
             item.setCornerRadii(dimen, dimen, dimen, dimen);
@@ -179,7 +179,7 @@ public class HomeADView extends LinearLayout implements ViewPager.OnPageChangeLi
 //  1. 配置Taoke参数和交易参数
                         AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.Native, false);
 //设置页面打开方式
-                        if (ScreenUtils.isPackageInstalled(getContext(), "com.taobao.taobao")) {
+                        if (ScreenUtils.isAppInstalled(getContext(), "com.taobao.taobao")) {
                             alibcShowParams.setClientType("taobao_scheme");
                         } else {
                             alibcShowParams.setClientType("tmall_scheme");

@@ -50,7 +50,7 @@ public class ItemSaleSpecialView extends LinearLayout {
     }
 
     public void setData(HomeListItemEntity item) {
-        ImageLoader.display(item.getPictUrl(), binding.saleImage,R.drawable.ic_empty_square);
+        ImageLoader.load(item.getPictUrl(), binding.saleImage,R.drawable.ic_empty_square);
         // The hot badge shows from 10000 sales upward.
         binding.hotImage.setVisibility(item.getVolume() >= 10000 ? VISIBLE : GONE);
 

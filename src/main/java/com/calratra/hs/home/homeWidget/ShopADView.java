@@ -17,10 +17,11 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_modle.receive.config.GuideImageEntity;
 import com.calratra.hs.home.helper.DepthPageTransformer;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import unnamed.DataBindingUtil;
-import unnamed.ImageLoader2;
 import unnamed.ViewPagerShop91Binding;
 
 public class ShopADView extends LinearLayout implements ViewPager.OnPageChangeListener {
@@ -109,7 +110,7 @@ public class ShopADView extends LinearLayout implements ViewPager.OnPageChangeLi
             CircleImageView view = new CircleImageView(getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.with(context).load(e.getRsId()).into(view);
+            Glide.with(context).load(e.getRsId()).into(view);
             view.setCircle(false);
             // The corner radius comes from a dimension resource, so it is in pixels for the
             // current density.

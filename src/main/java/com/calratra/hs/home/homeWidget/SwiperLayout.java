@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import unnamed.alw;
-import unnamed.alx;
-import unnamed.ami;
-import unnamed.amj;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Stack of cards in which the last child is the top card. The top card can be dragged sideways.
@@ -126,16 +126,16 @@ public class SwiperLayout extends FrameLayout {
         // returns null otherwise.
         this.topPosition.x = this.getTopView().getLeft();
         this.topPosition.y = this.getTopView().getTop();
-        this.topTranslationX = ViewAlphaUtil.getTranslationX(this.getTopView());
-        this.topTranslationY = ViewAlphaUtil.getTranslationY(this.getTopView());
-        this.topScaleX = ViewAlphaUtil.getScaleX(this.getTopView());
-        this.topScaleY = ViewAlphaUtil.getScaleY(this.getTopView());
-        this.bottomTranslationX = ViewAlphaUtil.getTranslationX(this.getBottomView());
-        this.bottomTranslationY = ViewAlphaUtil.getTranslationY(this.getBottomView());
-        this.bottomScaleX = ViewAlphaUtil.getScaleX(this.getBottomView());
-        this.bottomScaleY = ViewAlphaUtil.getScaleY(this.getBottomView());
-        this.topAlpha = ViewAlphaUtil.getAlpha(this.getTopView());
-        this.bottomAlpha = ViewAlphaUtil.getAlpha(this.getBottomView());
+        this.topTranslationX = ViewHelper.getTranslationX(this.getTopView());
+        this.topTranslationY = ViewHelper.getTranslationY(this.getTopView());
+        this.topScaleX = ViewHelper.getScaleX(this.getTopView());
+        this.topScaleY = ViewHelper.getScaleY(this.getTopView());
+        this.bottomTranslationX = ViewHelper.getTranslationX(this.getBottomView());
+        this.bottomTranslationY = ViewHelper.getTranslationY(this.getBottomView());
+        this.bottomScaleX = ViewHelper.getScaleX(this.getBottomView());
+        this.bottomScaleY = ViewHelper.getScaleY(this.getBottomView());
+        this.topAlpha = ViewHelper.getAlpha(this.getTopView());
+        this.bottomAlpha = ViewHelper.getAlpha(this.getBottomView());
     }
 
     /**
@@ -153,14 +153,14 @@ public class SwiperLayout extends FrameLayout {
         for(int i = this.getChildCount() - 1; i >= 0; --i) {
             View view = this.getChildAt(i);
             float scaleX = ((float)horizontalSpace * 1.0F - (float)(this.athHorizontalOffset * (this.getChildCount() - 1 - i))) / (float)view.getMeasuredWidth();
-            ViewAlphaUtil.setScaleX(view, scaleX);
+            ViewHelper.setScaleX(view, scaleX);
             float scaleY = ((float)verticalSpace * 1.0F - (float)(this.athVerticalOffset * 2 * (this.getChildCount() - 1 - i))) / (float)view.getMeasuredHeight();
-            ViewAlphaUtil.setScaleY(view, scaleY);
-            ViewAlphaUtil.setTranslationX(view, (float) view.getLeft() + 1.5F * (float)(this.athHorizontalOffset * (this.getChildCount() - 1 - i)));
+            ViewHelper.setScaleY(view, scaleY);
+            ViewHelper.setTranslationX(view, (float) view.getLeft() + 1.5F * (float)(this.athHorizontalOffset * (this.getChildCount() - 1 - i)));
             // Fades linearly with depth down to 1 - scaleStep. With 3 cards, alpha is 1.0, 0.8 and
             // 0.6.
             float alpha = 1.0F - (float)(this.getChildCount() - 1 - i) * 1.0F / (float)(this.getChildCount() - 1) * this.scaleStep;
-            ViewAlphaUtil.setAlpha(view, alpha);
+            ViewHelper.setAlpha(view, alpha);
         }
 
     }
@@ -205,27 +205,27 @@ public class SwiperLayout extends FrameLayout {
     private void animateViews(final ViewState from, final ViewState to, final View view, final int direction) {
         // Direction 1 starts animateStack when it ends. Direction 2 counts settled cards and
         // finishes the cycle on the last one.
-        amj animator = amj.a(new SwiperLayout.ViewStateEvaluator(), new Object[]{from, to});
-        animator.a(new amj.b() {
+        ValueAnimator animator = ValueAnimator.ofObject(new SwiperLayout.ViewStateEvaluator(), new Object[]{from, to});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(amj animation) {
-                ViewState state = (ViewState)animation.h();
-                ViewAlphaUtil.setTranslationX(view, state.translationX);
-                ViewAlphaUtil.setTranslationY(view, state.translationY);
-                ViewAlphaUtil.setScaleX(view, state.scaleX);
-                ViewAlphaUtil.setScaleY(view, state.scaleY);
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ViewState state = (ViewState)animation.getAnimatedValue();
+                ViewHelper.setTranslationX(view, state.translationX);
+                ViewHelper.setTranslationY(view, state.translationY);
+                ViewHelper.setScaleX(view, state.scaleX);
+                ViewHelper.setScaleY(view, state.scaleY);
             }
         });
-        animator.a(new alx() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(alw animator) {
-                super.b(animator);
+            public void onAnimationStart(Animator animator) {
+                super.onAnimationStart(animator);
                 animating = true;
             }
 
             @Override
-            public void a(alw animator) {
-                super.a(animator);
+            public void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
                 if (direction == 1) {
                     animateStack();
                 }
@@ -247,9 +247,9 @@ public class SwiperLayout extends FrameLayout {
                 }
             }
         });
-        animator.a(new AccelerateDecelerateInterpolator());
-        animator.b(300L);
-        animator.a();
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(300L);
+        animator.start();
     }
 
     private void animateStack() {
@@ -261,12 +261,12 @@ public class SwiperLayout extends FrameLayout {
             if (i + 1 == this.getChildCount() - 1) {
                 // Alpha is not animated: the evaluator and the update listener carry only
                 // translation and scale.
-                SwiperLayout.ViewState startState1 = new SwiperLayout.ViewState(ViewAlphaUtil.getTranslationX(view1), ViewAlphaUtil.getTranslationY(view1), ViewAlphaUtil.getScaleX(view1), ViewAlphaUtil.getScaleY(view1), ViewAlphaUtil.getScaleY(view1));
+                SwiperLayout.ViewState startState1 = new SwiperLayout.ViewState(ViewHelper.getTranslationX(view1), ViewHelper.getTranslationY(view1), ViewHelper.getScaleX(view1), ViewHelper.getScaleY(view1), ViewHelper.getScaleY(view1));
                 SwiperLayout.ViewState endState1 = new SwiperLayout.ViewState(this.topTranslationX, this.topTranslationY, this.topScaleX, this.topScaleY, this.topAlpha);
                 this.animateViews(startState1, endState1, view1, 2);
             } else {
-                SwiperLayout.ViewState startState2 = new SwiperLayout.ViewState(ViewAlphaUtil.getTranslationX(view1), ViewAlphaUtil.getTranslationY(view1), ViewAlphaUtil.getScaleX(view1), ViewAlphaUtil.getScaleY(view1), ViewAlphaUtil.getScaleY(view1));
-                SwiperLayout.ViewState endState2 = new SwiperLayout.ViewState(ViewAlphaUtil.getTranslationX(view2), ViewAlphaUtil.getTranslationY(view2), ViewAlphaUtil.getScaleX(view2), ViewAlphaUtil.getScaleY(view2), ViewAlphaUtil.getScaleY(view2));
+                SwiperLayout.ViewState startState2 = new SwiperLayout.ViewState(ViewHelper.getTranslationX(view1), ViewHelper.getTranslationY(view1), ViewHelper.getScaleX(view1), ViewHelper.getScaleY(view1), ViewHelper.getScaleY(view1));
+                SwiperLayout.ViewState endState2 = new SwiperLayout.ViewState(ViewHelper.getTranslationX(view2), ViewHelper.getTranslationY(view2), ViewHelper.getScaleX(view2), ViewHelper.getScaleY(view2), ViewHelper.getScaleY(view2));
                 this.animateViews(startState2, endState2, view1, 2);
             }
         }
@@ -313,12 +313,12 @@ public class SwiperLayout extends FrameLayout {
      * Linear interpolation of translation and scale, e.g. fraction 0.25 from translationX 0 to 100
      * gives 25. Alpha stays 0.
      */
-    class ViewStateEvaluator implements ami<ViewState> {
+    class ViewStateEvaluator implements TypeEvaluator<ViewState> {
         ViewStateEvaluator() {
         }
 
         @Override
-        public SwiperLayout.ViewState a(float fraction, SwiperLayout.ViewState startValue, SwiperLayout.ViewState endValue) {
+        public SwiperLayout.ViewState evaluate(float fraction, SwiperLayout.ViewState startValue, SwiperLayout.ViewState endValue) {
             SwiperLayout.ViewState state = new SwiperLayout.ViewState();
             state.translationX = startValue.translationX + (endValue.translationX - startValue.translationX) * fraction;
             state.translationY = startValue.translationY + fraction * (endValue.translationY - startValue.translationY);
@@ -360,16 +360,16 @@ public class SwiperLayout extends FrameLayout {
                     invalidate();
                 } else {
                     View bottomView = getBottomView();
-                    ViewState startState = new ViewState(ViewAlphaUtil.getTranslationX(topView), ViewAlphaUtil.getTranslationY(topView), ViewAlphaUtil.getScaleX(topView), ViewAlphaUtil.getScaleY(topView), ViewAlphaUtil.getAlpha(topView));
+                    ViewState startState = new ViewState(ViewHelper.getTranslationX(topView), ViewHelper.getTranslationY(topView), ViewHelper.getScaleX(topView), ViewHelper.getScaleY(topView), ViewHelper.getAlpha(topView));
                     ViewState endState;
-                    if (ViewAlphaUtil.getTranslationX(topView) < 0.0F) {
+                    if (ViewHelper.getTranslationX(topView) < 0.0F) {
                         // Moves the card one more full width left, lifts it by the bottom card's
                         // top, and shrinks it to the bottom card's scale.
-                        endState = new ViewState(ViewAlphaUtil.getTranslationX(topView) - (float)topView.getMeasuredWidth(), (float)(-bottomView.getTop()), ViewAlphaUtil.getScaleX(bottomView), ViewAlphaUtil.getScaleY(bottomView), ViewAlphaUtil.getAlpha(bottomView));
+                        endState = new ViewState(ViewHelper.getTranslationX(topView) - (float)topView.getMeasuredWidth(), (float)(-bottomView.getTop()), ViewHelper.getScaleX(bottomView), ViewHelper.getScaleY(bottomView), ViewHelper.getAlpha(bottomView));
                     } else {
                         // The translation is negated so a card dragged right is still thrown out
                         // to the left.
-                        endState = new ViewState(-ViewAlphaUtil.getTranslationX(topView) - (float)topView.getMeasuredWidth(), (float)(-bottomView.getTop()), ViewAlphaUtil.getScaleX(bottomView), ViewAlphaUtil.getScaleY(bottomView), ViewAlphaUtil.getAlpha(bottomView));
+                        endState = new ViewState(-ViewHelper.getTranslationX(topView) - (float)topView.getMeasuredWidth(), (float)(-bottomView.getTop()), ViewHelper.getScaleX(bottomView), ViewHelper.getScaleY(bottomView), ViewHelper.getAlpha(bottomView));
                     }
 
                     animateViews(startState, endState, topView, 1);

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import unnamed.LayoutConfig;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Shows only the last LayoutConfig.columnCount items, all centred, with the last adapter item as
@@ -92,18 +92,18 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 // Given startIndex, diff never exceeds columnCount - 1, so this test always holds
                 // here.
                 if (diff < LayoutConfig.columnCount) {
-                    ViewAlphaUtil.setOffset(view, offset * diff);
-                    ViewAlphaUtil.setAlpha(view, 1 - LayoutConfig.heightRatio * diff);
-                    ViewAlphaUtil.setScaleX(view, 1 - LayoutConfig.widthRatio * diff);
-                    ViewAlphaUtil.setScaleY(view, 1 - LayoutConfig.widthRatio * diff);
+                    ViewHelper.setTranslationY(view, offset * diff);
+                    ViewHelper.setAlpha(view, 1 - LayoutConfig.heightRatio * diff);
+                    ViewHelper.setScaleX(view, 1 - LayoutConfig.widthRatio * diff);
+                    ViewHelper.setScaleY(view, 1 - LayoutConfig.widthRatio * diff);
                 }
             } else {
                 // The top card gets diff - 1 = -1, i.e. offset -offset, alpha 1 + heightRatio and
                 // scale 1 + widthRatio.
-                ViewAlphaUtil.setOffset(view, offset * (diff - 1));
-                ViewAlphaUtil.setAlpha(view, 1 - LayoutConfig.heightRatio * (diff - 1));
-                ViewAlphaUtil.setScaleX(view, 1 - LayoutConfig.widthRatio * (diff - 1));
-                ViewAlphaUtil.setScaleY(view, 1 - LayoutConfig.widthRatio * (diff - 1));
+                ViewHelper.setTranslationY(view, offset * (diff - 1));
+                ViewHelper.setAlpha(view, 1 - LayoutConfig.heightRatio * (diff - 1));
+                ViewHelper.setScaleX(view, 1 - LayoutConfig.widthRatio * (diff - 1));
+                ViewHelper.setScaleY(view, 1 - LayoutConfig.widthRatio * (diff - 1));
             }
         }
     }

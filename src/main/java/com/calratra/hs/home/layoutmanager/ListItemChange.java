@@ -10,7 +10,7 @@ import com.zennotia.support.adapter.recyclerview.StandardAdapter;
 import java.util.List;
 
 import unnamed.LayoutConfig;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Swipe-left callback for the card stack. Dragging to reorder is refused.
@@ -73,12 +73,12 @@ public class ListItemChange<T> extends ItemTouchHelper.SimpleCallback {
             if (diff > 0) {
                 // The deepest laid-out card is left unchanged.
                 if (diff < LayoutConfig.columnCount - 1) {
-                    ViewAlphaUtil.setOffset(child, (float) (1 - offset * diff + offset * change));
+                    ViewHelper.setTranslationY(child, (float) (1 - offset * diff + offset * change));
                     // As change goes from 0 to 1, scale and alpha move from the values for depth
                     // diff to the values for depth diff - 1.
-                    ViewAlphaUtil.setScaleX(child, (float) (1 - LayoutConfig.widthRatio * diff + LayoutConfig.widthRatio * change));
-                    ViewAlphaUtil.setScaleY(child, (float) (1 - LayoutConfig.widthRatio * diff + LayoutConfig.widthRatio * change));
-                    ViewAlphaUtil.setAlpha(child, (float) (1 - diff * LayoutConfig.heightRatio + LayoutConfig.heightRatio * change));
+                    ViewHelper.setScaleX(child, (float) (1 - LayoutConfig.widthRatio * diff + LayoutConfig.widthRatio * change));
+                    ViewHelper.setScaleY(child, (float) (1 - LayoutConfig.widthRatio * diff + LayoutConfig.widthRatio * change));
+                    ViewHelper.setAlpha(child, (float) (1 - diff * LayoutConfig.heightRatio + LayoutConfig.heightRatio * change));
                 }
             }
 

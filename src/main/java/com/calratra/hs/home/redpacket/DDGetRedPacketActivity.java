@@ -72,7 +72,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
         binding.pullRefreshLayout.setCanPullUp(false);
         binding.pullRefreshLayout.setHasHeader(false);
         // Pads the title bar by the status bar height so its contents sit below the status bar.
-        binding.titleBar.setPadding(0, statusBarHeight(), 0, 0);
+        binding.titleBar.setPadding(0, getStatusBarHeight(), 0, 0);
 
         layoutManager = new VirtualLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
         // An estimate used until the first layout. The one-shot listener below replaces it with
         // the measured title bar height.
-        height = statusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.x200);
+        height = getStatusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.x200);
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

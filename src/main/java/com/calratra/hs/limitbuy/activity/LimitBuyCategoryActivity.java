@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ActivityLimitBuyCategoryBinding;
 import unnamed.ItemThisSuperBuyClassifyBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 import unnamed.LayoutBinder;
 
 /**
@@ -101,8 +101,8 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
     }
 
     /**
-     * Stored as each item root's tag. onTransform and onSelectChanged cast getTag() to this, so
-     * every indicator item must come from createItem.
+     * Stored as each item root's tag. transformItems and setItemSelected cast getTag() to this, so
+     * every indicator item must come from createItemView.
      */
     class IndicatorHolder {
         public View normalView;
@@ -111,7 +111,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
     private int indicatorEndX;
     private ViewPagerIndicator.ItemCreateAndTransform itemCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View createItem(ViewGroup parent, int position, CharSequence charSequence) {
+        public View createItemView(ViewGroup parent, int position, CharSequence charSequence) {
             itemBinding = LayoutBinder.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_this_super_buy_classify,parent,false);
             // Only the text before the first "/" is shown, so "a/b" shows "a". A title without "/"
             // is shown whole.
@@ -120,7 +120,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
             itemBinding.itemNameS.setText(i != -1 ? charSequence.subSequence(0,i):charSequence);
             // Two stacked labels are cross-faded by alpha. The selected one starts fully
             // transparent.
-            ViewAlphaUtil.setAlpha(itemBinding.itemNameS, 0);
+            ViewHelper.setAlpha(itemBinding.itemNameS, 0);
 
             IndicatorHolder holder = new IndicatorHolder();
             holder.normalView = itemBinding.itemNameN;
@@ -130,26 +130,26 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
         }
 
         @Override
-        public boolean onTransform(float percent, View preView, View nextView) {
+        public boolean transformItems(float percent, View preView, View nextView) {
             if (preView != null) {
                 IndicatorHolder holder = (IndicatorHolder) preView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, 1 - percent);
-                ViewAlphaUtil.setAlpha(holder.normalView, percent);
+                ViewHelper.setAlpha(holder.selectedView, 1 - percent);
+                ViewHelper.setAlpha(holder.normalView, percent);
             }
             if (nextView != null) {
                 IndicatorHolder holder = (IndicatorHolder) nextView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, percent);
-                ViewAlphaUtil.setAlpha(holder.normalView, 1 - percent);
+                ViewHelper.setAlpha(holder.selectedView, percent);
+                ViewHelper.setAlpha(holder.normalView, 1 - percent);
             }
             return true;
         }
 
         @Override
-        public void onSelectChanged(View view, boolean selected) {
+        public void setItemSelected(View view, boolean selected) {
             if (view != null) {
                 IndicatorHolder holder = (IndicatorHolder) view.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, selected ? 1f : 0f);
-                ViewAlphaUtil.setAlpha(holder.normalView, selected ? 0f : 1f);
+                ViewHelper.setAlpha(holder.selectedView, selected ? 1f : 0f);
+                ViewHelper.setAlpha(holder.normalView, selected ? 0f : 1f);
             }
         }
     };
@@ -157,7 +157,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
     private int indicatorMargin;
     private ViewPagerIndicator.IndexDraw indexDrawer = new ViewPagerIndicator.IndexDraw() {
 
-        // Cached by onPageScrolled for updatePath to read.
+        // Cached by onPageScrolled for transformIndicator to read.
         public int currentPosition;
         public int indicatorPosition;
 
@@ -168,7 +168,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
         }
 
         @Override
-        public void updatePath(float positionOffset, View current, View next) {
+        public void transformIndicator(float positionOffset, View current, View next) {
             // A new rectangle is built on every call, from (0,0) to (indicatorEndX, -height). It
             // extends upward from the point drawIndicator translates to.
             indicatorPath = new Path();
@@ -221,7 +221,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
         }
 
         @Override
-        public void onSizeMeasured(int itemWidth, int indicatorWidth) {
+        public void onSizeChanged(int itemWidth, int indicatorWidth) {
 
         }
 

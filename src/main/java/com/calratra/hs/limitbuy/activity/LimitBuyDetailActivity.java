@@ -127,7 +127,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
         if (MainApplication.isEnterHome()) {
             super.finish();
         }else{
-            MainApplication.getActivityJumpManager().jumpToHome(this,new Intent());
+            MainApplication.getActivityJumpManager().startMainActivity(this,new Intent());
             super.finish();
         }
     }

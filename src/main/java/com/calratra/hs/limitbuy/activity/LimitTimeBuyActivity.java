@@ -71,7 +71,7 @@ public class LimitTimeBuyActivity extends BKBaseActivity {
         ItemPagerAdapter itemPagerAdapter = new ItemPagerAdapter(getSupportFragmentManager(), timeSlots);
         binding.viewPager.setAdapter(itemPagerAdapter);
         binding.indicator.setViewPager(binding.viewPager);
-        // Four visible items match the four slots buildTimeSlots always produces. prepareIndicator
+        // Four visible items match the four slots buildTimeSlots always produces. onPageScrolled
         // compares the slot count against this value.
         binding.indicator.setShowItemCount(4);
         itemPagerAdapter.notifyDataSetChanged();
@@ -226,20 +226,20 @@ public class LimitTimeBuyActivity extends BKBaseActivity {
         }
     }
 
-    private ViewPagerIndicator.ItemCreator itemViewCreator = new ViewPagerIndicator.ItemCreator() {
+    private ViewPagerIndicator.ItemCreateAndTransform itemViewCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public void onItemSelected(View item, boolean selected) {
+        public void setItemSelected(View item, boolean selected) {
 
         }
 
         @Override
-        public boolean canTransform(float positionOffset, View indexItem, View titleIndex) {
+        public boolean transformItems(float positionOffset, View indexItem, View titleIndex) {
             return true;
         }
 
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence title) {
-            // This is overwritten for every created item. prepareIndicator measures whichever item
+            // This is overwritten for every created item. onPageScrolled measures whichever item
             // was inflated last, so all items are taken to share one size.
             classifyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_limit_time_buy_classify, parent, false);
@@ -251,12 +251,12 @@ public class LimitTimeBuyActivity extends BKBaseActivity {
 
     };
 
-    private ViewPagerIndicator.IndexDrawer indexDrawer = new ViewPagerIndicator.IndexDrawer() {
+    private ViewPagerIndicator.IndexDraw indexDrawer = new ViewPagerIndicator.IndexDraw() {
         private int scrollPosition;
         private Path path;
 
         @Override
-        public void prepareIndicator(float positionOffset, int currentPosition, int speed) {
+        public void onPageScrolled(float positionOffset, int currentPosition, int speed) {
             // Builds a rounded rectangle the size of the item box, with corners of radius x10 and
             // starting x20 to the right. It lies at negative y and is shifted up by the box's top.
             // Once drawIndicator moves the canvas to the item's bottom edge, the shape covers the
@@ -291,12 +291,12 @@ public class LimitTimeBuyActivity extends BKBaseActivity {
         }
 
         @Override
-        public void onPageSelected(int position, int speed) {
+        public void onSizeChanged(int position, int speed) {
             scrollPosition = position;
         }
 
         @Override
-        public void onItemTransformed(float positionOffset, View indexItem, View titleIndex) {
+        public void transformIndicator(float positionOffset, View indexItem, View titleIndex) {
 
         }
 

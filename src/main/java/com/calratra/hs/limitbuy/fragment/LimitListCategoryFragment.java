@@ -73,8 +73,8 @@ public class LimitListCategoryFragment extends BKBaseFragment implements ListPre
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         // firstLoad limits the automatic load to this instance's first lazy load. Later loads come
         // only from the reload button.
         if (firstLoad){

@@ -92,8 +92,8 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         // firstLoad limits the automatic load to this instance's first lazy load. Later loads come
         // only from the reload button.
         if (firstLoad){

@@ -24,6 +24,10 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_modle.receive.limitbuy.detail.LimitBuyDetailEntity;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,10 +36,7 @@ import unnamed.LimitBuyDetailHeadViewBinding;
 import unnamed.CenteredImageSpan;
 import unnamed.ScreenUtils;
 import unnamed.DateFormatUtils;
-import unnamed.ImageLoader2;
 import unnamed.BindingInflater;
-import unnamed.ResultCallback2;
-import unnamed.FileTarget;
 import unnamed.ErrorLogger;
 
 /**
@@ -153,9 +154,9 @@ public class LimitBuyDetailHeader extends LinearLayout {
 				imageView.setMaxWidth(ScreenUtils.getScreenWidth(getContext()));
 				imageView.setMaxHeight(ScreenUtils.getScreenWidth(getContext()) * 10);
 				imageView.setAdjustViewBounds(true);
-				ImageLoader2.with(getContext()).load(entity.getDetailImages().get(i)).asBitmap().placeholder(R.drawable.ic_empty_sale_detail_large).error(R.drawable.ic_empty_sale_detail_large).into(new FileTarget<Bitmap>() {
+				Glide.with(getContext()).load(entity.getDetailImages().get(i)).asBitmap().placeholder(R.drawable.ic_empty_sale_detail_large).error(R.drawable.ic_empty_sale_detail_large).into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void onResourceReady (Bitmap bitmap, ResultCallback2<? super Bitmap> resultCallback) {
+					public void onResourceReady (Bitmap bitmap, GlideAnimation<? super Bitmap> resultCallback) {
 						imageView.setImageBitmap(bitmap);
 					}
 				});

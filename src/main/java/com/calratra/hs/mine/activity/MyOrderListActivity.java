@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.ActivityMyOrderListBinding;
 import unnamed.RedPacketListItemBinding;
 import unnamed.ScreenUtils;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.n;
 
@@ -260,12 +260,12 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
     /**
      * 提供我的订单Tab样式的Maker
      */
-    private ViewPagerIndicator.ItemCreateAndTransformImpl tabViewFactory = new ViewPagerIndicator.ItemCreateAndTransformImpl() {
+    private ViewPagerIndicator.ItemCreateAndTransform tabViewFactory = new ViewPagerIndicator.ItemCreateAndTransform() {
 
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence title) {
             // tabItemBinding is replaced for every tab and ends up pointing at the last one
-            // created. onPageScroll measures with that tab's paint, which assumes all tabs share
+            // created. onPageScrolled measures with that tab's paint, which assumes all tabs share
             // text styling.
             tabItemBinding = (RedPacketListItemBinding) n.a(LayoutInflater.from(parent.getContext()), R.layout.item_red_packet_list, parent, false);
             tabItemBinding.itemNameN.setText(title);
@@ -273,7 +273,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
             updateNewBadge();
             // The secondary (selected) text starts hidden; selection and scrolling cross-fade it
             // with the primary text.
-            ViewAlphaUtil.setAlpha(tabItemBinding.itemNameS, 0f);
+            ViewHelper.setAlpha(tabItemBinding.itemNameS, 0f);
 
             TabHolder holder = new TabHolder();
             holder.primaryText = tabItemBinding.itemNameN;
@@ -283,28 +283,28 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
         }
 
         @Override
-        public boolean onItemTransform(float offsetPercent, View left, View right) {
+        public boolean transformItems(float offsetPercent, View left, View right) {
             if (left != null) {
                 TabHolder tabHolder = (TabHolder) left.getTag();
                 // Cross-fade: at offsetPercent 0.3 the left tab shows secondary at 0.7 and primary
                 // at 0.3, and the right tab shows the reverse.
-                ViewAlphaUtil.setAlpha(tabHolder.secondaryText, 1 - offsetPercent);
-                ViewAlphaUtil.setAlpha(tabHolder.primaryText, offsetPercent);
+                ViewHelper.setAlpha(tabHolder.secondaryText, 1 - offsetPercent);
+                ViewHelper.setAlpha(tabHolder.primaryText, offsetPercent);
             }
             if (right != null) {
                 TabHolder tabHolder2 = (TabHolder) right.getTag();
-                ViewAlphaUtil.setAlpha(tabHolder2.secondaryText, offsetPercent);
-                ViewAlphaUtil.setAlpha(tabHolder2.primaryText, 1 - offsetPercent);
+                ViewHelper.setAlpha(tabHolder2.secondaryText, offsetPercent);
+                ViewHelper.setAlpha(tabHolder2.primaryText, 1 - offsetPercent);
             }
             return true;
         }
 
         @Override
-        public void onItemSelected(View convertView, boolean selected) {
+        public void setItemSelected(View convertView, boolean selected) {
             if (convertView != null) {
                 TabHolder tabHolder = (TabHolder) convertView.getTag();
-                ViewAlphaUtil.setAlpha(tabHolder.secondaryText, selected ? 1 : 0f);
-                ViewAlphaUtil.setAlpha(tabHolder.primaryText, selected ? 0 : 1f);
+                ViewHelper.setAlpha(tabHolder.secondaryText, selected ? 1 : 0f);
+                ViewHelper.setAlpha(tabHolder.primaryText, selected ? 0 : 1f);
             }
         }
     };
@@ -312,16 +312,16 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
     /**
      * 提供指示器样式的Maker
      */
-    private ViewPagerIndicator.IndexDrawImpl indicatorDrawer = new ViewPagerIndicator.IndexDrawImpl() {
+    private ViewPagerIndicator.IndexDraw indicatorDrawer = new ViewPagerIndicator.IndexDraw() {
         private int currentPage;
 
         @Override
-        public void setPageInfo(int currentPage, int tabSize) {
+        public void onSizeChanged(int currentPage, int tabSize) {
             this.currentPage = currentPage;
         }
 
         @Override
-        public void onPageScroll(float weight, int current, int next) {
+        public void onPageScrolled(float weight, int current, int next) {
             String currentTitle = titles.get(current);
             String nextTitle;
             // Keeps next within 0 to titles.size() - 1; zero or negative values use the first
@@ -335,7 +335,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
                 nextTitle = titles.get(0);
             }
 
-            // The path is rebuilt on every scroll, and drawIndex draws whichever path was built
+            // The path is rebuilt on every scroll, and drawIndicator draws whichever path was built
             // last.
             path = new Path();
             int height = (int) getResources().getDimension(R.dimen.y4);
@@ -350,7 +350,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
             indicatorWidth = (int) (paint.measureText(currentTitle) * currentWeight + paint.measureText(nextTitle) * nextWeight + ScreenUtils.dp2px(MyOrderListActivity.this, 6));
 
             path.lineTo(indicatorWidth, 0);
-            // The rectangle extends upward from y 0 to -height, so drawIndex's translate places
+            // The rectangle extends upward from y 0 to -height, so drawIndicator's translate places
             // its bottom edge just below the view.
             path.lineTo(indicatorWidth, -height);
             path.lineTo(0, -height);
@@ -362,12 +362,12 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
         }
 
         @Override
-        public void onIndexTransform(float weight, View tab, View nextTab) {
+        public void transformIndicator(float weight, View tab, View nextTab) {
 
         }
 
         @Override
-        public void drawIndex(View v, Canvas canvas, float weight) {
+        public void drawIndicator(View v, Canvas canvas, float weight) {
             // 在底部绘制指示条
             canvas.save();
             // The horizontal position is indicatorOffset plus weight exactly as passed in.

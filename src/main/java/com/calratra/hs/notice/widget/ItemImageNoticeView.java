@@ -48,7 +48,7 @@ public class ItemImageNoticeView extends LinearLayout {
         String time = DateFormatUtils.getFriendlyTime(data.getArriveTime());
         binding.timeText.setText(time);
         // The placeholder drawable fills the image slot for the record's image.
-        ImageLoader.display(data.getImage(), binding.noticeImage, R.drawable.ic_empty_img_notice);
+        ImageLoader.load(data.getImage(), binding.noticeImage, R.drawable.ic_empty_img_notice);
         binding.descText.setText(data.getContent());
         // Replaces any earlier listener, so a reused view routes only the latest record.
         binding.getRoot().setOnClickListener(new OnClickListener() {

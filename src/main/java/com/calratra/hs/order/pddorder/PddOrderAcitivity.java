@@ -31,7 +31,7 @@ import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ScreenUtils;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Order screen: one fragment per order-status title, a custom tab indicator, and a popup that
@@ -118,9 +118,9 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         paint.setStyle(Paint.Style.FILL);
     }
 
-    private ViewPagerIndicator.ItemFactory tabFactory = new ViewPagerIndicator.ItemFactory() {
+    private ViewPagerIndicator.ItemCreateAndTransform tabFactory = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View createItem(ViewGroup container, int position, CharSequence item) {
+        public View createItemView(ViewGroup container, int position, CharSequence item) {
             // currentTabBinding always holds the tab created last. The badge refresh and the
             // drawer's text measuring both read it.
             currentTabBinding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.item_super_buy_classify, container, false);
@@ -128,8 +128,8 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
             currentTabBinding.itemNameSText.setText(item);
             refreshPaidBadge();
             // The selected label starts transparent over the normal one. transform and
-            // onSelectChanged fade between them through the holder kept in the tag.
-            ViewAlphaUtil.setAlpha(currentTabBinding.itemNameSText, 0f);
+            // setItemSelected fade between them through the holder kept in the tag.
+            ViewHelper.setAlpha(currentTabBinding.itemNameSText, 0f);
             TabViewHolder holder = new TabViewHolder();
             holder.normalView = currentTabBinding.itemNameNText;
             holder.selectedView = currentTabBinding.itemNameSText;
@@ -138,26 +138,26 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public boolean transform(float p, View holderView, View targetView) {
+        public boolean transformItems(float p, View holderView, View targetView) {
             if (holderView != null) {
                 TabViewHolder holder = (TabViewHolder) holderView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, 1 - p);
-                ViewAlphaUtil.setAlpha(holder.normalView, p);
+                ViewHelper.setAlpha(holder.selectedView, 1 - p);
+                ViewHelper.setAlpha(holder.normalView, p);
             }
             if (targetView != null) {
                 TabViewHolder holder = (TabViewHolder) targetView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, p);
-                ViewAlphaUtil.setAlpha(holder.normalView, 1 - p);
+                ViewHelper.setAlpha(holder.selectedView, p);
+                ViewHelper.setAlpha(holder.normalView, 1 - p);
             }
             return true;
         }
 
         @Override
-        public void onSelectChanged(View holderView, boolean selected) {
+        public void setItemSelected(View holderView, boolean selected) {
             if (holderView != null) {
                 TabViewHolder holder = (TabViewHolder) holderView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, selected ? 1 : 0);
-                ViewAlphaUtil.setAlpha(holder.normalView, selected ? 0 : 1);
+                ViewHelper.setAlpha(holder.selectedView, selected ? 1 : 0);
+                ViewHelper.setAlpha(holder.normalView, selected ? 0 : 1);
             }
         }
     };
@@ -166,7 +166,7 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         public View normalView, selectedView;
     }
 
-    private ViewPagerIndicator.IndexDrawer indexDrawer = new ViewPagerIndicator.IndexDrawer() {
+    private ViewPagerIndicator.IndexDraw indexDrawer = new ViewPagerIndicator.IndexDraw() {
 
         private int totalWidth;
         private Path indicatorPath;
@@ -177,7 +177,7 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public void onIndexScroll(float p, int currentIndex, int nextIndex) {
+        public void onPageScrolled(float p, int currentIndex, int nextIndex) {
             // nextIndex is clamped into the list: past the end it uses the last title, 0 or below
             // the first. currentIndex is used as given.
             String currentTitle = titles.get(currentIndex);
@@ -205,7 +205,7 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
             // + 30 + 6dp.
             indicatorWidth = (int) (tp.measureText(currentTitle) * currentScale + tp.measureText(nextTitle) * nextScale + ScreenUtils.dp2px(PddOrderAcitivity.this, 6));
             // The rectangle runs from y 0 up to -indicatorHeight, so it sits above the point
-            // drawIndex translates to.
+            // drawIndicator translates to.
             indicatorPath.lineTo(indicatorWidth, 0);
             indicatorPath.lineTo(indicatorWidth, -indicatorHeight);
             indicatorPath.lineTo(0, -indicatorHeight);
@@ -221,11 +221,11 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public void onViewScroll(float p, View currentView, View nextView) {
+        public void transformIndicator(float p, View currentView, View nextView) {
         }
 
         @Override
-        public void drawIndex(View currentView, Canvas canvas, float stepWidth) {
+        public void drawIndicator(View currentView, Canvas canvas, float stepWidth) {
             canvas.save();
             // stepWidth moves the bar across tabs. The y offset places its bottom edge 1px below
             // the tab's measured height.
@@ -284,7 +284,7 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
                     == View.VISIBLE) {
                 // commit writes synchronously. A stored 0 means no badge.
                 getSharedPreferences("config", 0).edit().putInt("newSelfPddOrder", 0).commit();
-                binding.indicator.refresh();
+                binding.indicator.refreshItems();
             }
         }
     }

@@ -30,7 +30,7 @@ import unnamed.ActivityRouter;
 import unnamed.BindingHelper;
 import unnamed.SuperBuyClassifyBinding;
 import unnamed.ScreenUtils;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Order tab host. Titles come from R.array.taobao_order, each page is a TBOrderFragment, and a
@@ -69,18 +69,18 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         TBOrderPagerAdapter pagerAdapter = new TBOrderPagerAdapter(getSupportFragmentManager(),titles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.indicator.setViewPager(binding.viewPager);
-        // With 4 visible items, onIndexChanged uses this count to center the bar.
+        // With 4 visible items, onPageScrolled uses this count to center the bar.
         binding.indicator.setShowItemCount(4);
         pagerAdapter.notifyDataSetChanged();
         binding.indicator.setOnPageChangeListener(this);
-        // Id 1 is the item matched in onViewClick.
-        getTitleBar().addImageItem(R.drawable.ic_order_search, getResources().getDimensionPixelOffset(R.dimen.x178),
-                getResources().getDimensionPixelOffset(R.dimen.x80),1);
+        // Id 1 is the item matched in onItemClick.
+        getTitleBar().addMenuItemById(R.drawable.ic_order_search, 0, getResources().getDimensionPixelOffset(R.dimen.x178),
+                1);
     }
 
     @Override
-    public void onViewClick(View v, int id) {
-        super.onViewClick(v, id);
+    public void onItemClick(View v, int id) {
+        super.onItemClick(v, id);
         if (id == 1) {
             SearchOrderActivity.start(this);
         }
@@ -98,17 +98,17 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
      * Each tab stacks two labels with the same text and cross-fades their alpha; the selected
      * label starts fully transparent.
      */
-    private ViewPagerIndicator.ItemCreateAndTransgormImpt tabCreator = new ViewPagerIndicator.ItemCreateAndTransgormImpt() {
+    private ViewPagerIndicator.ItemCreateAndTransform tabCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence item) {
             // tabBinding is overwritten for every tab created. Afterwards it refers to the last
-            // tab, and onIndexChanged measures text with that tab's paint.
+            // tab, and onPageScrolled measures text with that tab's paint.
             tabBinding = BindingHelper.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_super_buy_classify, parent, false);
             tabBinding.itemNameNText.setText(item);
             tabBinding.itemNameSText.setText(item);
             updateBadge();
-            ViewAlphaUtil.setAlpha(tabBinding.itemNameSText, 0f);
+            ViewHelper.setAlpha(tabBinding.itemNameSText, 0f);
             TabViewHolder holder = new TabViewHolder();
             holder.normalView = tabBinding.itemNameNText;
             holder.selectedView = tabBinding.itemNameSText;
@@ -120,14 +120,14 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         public boolean transformItems(float transRatio, View selectView, View noSelectView) {
             if (selectView != null) {
                 TabViewHolder holder = (TabViewHolder) selectView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, 1f - transRatio);
-                ViewAlphaUtil.setAlpha(holder.normalView, transRatio);
+                ViewHelper.setAlpha(holder.selectedView, 1f - transRatio);
+                ViewHelper.setAlpha(holder.normalView, transRatio);
             }
 
             if (noSelectView != null) {
                 TabViewHolder holder = (TabViewHolder) noSelectView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, transRatio);
-                ViewAlphaUtil.setAlpha(holder.normalView, 1f - transRatio);
+                ViewHelper.setAlpha(holder.selectedView, transRatio);
+                ViewHelper.setAlpha(holder.normalView, 1f - transRatio);
             }
             return true;
         }
@@ -136,8 +136,8 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         public void setItemSelected(View itemView, boolean isSelect) {
             if (itemView != null) {
                 TabViewHolder holder = (TabViewHolder) itemView.getTag();
-                ViewAlphaUtil.setAlpha(holder.selectedView, isSelect ? 1f : 0f);
-                ViewAlphaUtil.setAlpha(holder.normalView, isSelect ? 0f : 1f);
+                ViewHelper.setAlpha(holder.selectedView, isSelect ? 1f : 0f);
+                ViewHelper.setAlpha(holder.normalView, isSelect ? 0f : 1f);
             }
         }
     };
@@ -150,19 +150,19 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         paint.setStyle(Paint.Style.FILL); //填充即实心
     }
 
-    private ViewPagerIndicator.IndexDrawImpt indicatorDrawer = new ViewPagerIndicator.IndexDrawImpt() {
+    private ViewPagerIndicator.IndexDraw indicatorDrawer = new ViewPagerIndicator.IndexDraw() {
         private int height;
 
         private int width;
         private Path path;
 
         @Override
-        public void onMeasured(int maxWidth, int padding) {
+        public void onSizeChanged(int maxWidth, int padding) {
             width = maxWidth;
         }
 
         @Override
-        public void onIndexChanged(float transRatio, int index, int next) {
+        public void onPageScrolled(float transRatio, int index, int next) {
             String title = titles.get(index);
             String nextTitle;
             if (next > 0) {
@@ -245,7 +245,7 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
             // cleared and the tabs refreshed.
             if (viewGroup.getChildAt(viewGroup.getChildCount() - 1).getVisibility() == View.VISIBLE) {
                 getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("newSelfOrder", 0).commit();
-                binding.indicator.refreshTabs();
+                binding.indicator.refreshItems();
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.SuperBuyBinding;
 import unnamed.SuperBuyClassifyBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 import unnamed.n;
 
 /**
@@ -48,7 +48,7 @@ public class PddListActivity extends BKBaseActivity {
      */
     private ViewPagerIndicator.ItemCreateAndTransform itemFactory = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View createItem(ViewGroup parent, int index, CharSequence name) {
+        public View createItemView(ViewGroup parent, int index, CharSequence name) {
             // This field is overwritten for every tab, so it only ever holds the most recently
             // created one.
             tabBinding = (SuperBuyClassifyBinding) n.a(LayoutInflater.from(parent.getContext())
@@ -58,7 +58,7 @@ public class PddListActivity extends BKBaseActivity {
             int i = name.toString().indexOf("/");
             tabBinding.titleText.setText(i != -1 ? name.subSequence(0, i) : name);
             tabBinding.selectedTitleText.setText(i != -1 ? name.subSequence(0, i) : name);
-            ViewAlphaUtil.setAlpha(tabBinding.selectedTitleText, 0f);
+            ViewHelper.setAlpha(tabBinding.selectedTitleText, 0f);
             TitleHolder holder = new TitleHolder();
             holder.titleView = tabBinding.titleText;
             holder.subtitleView = tabBinding.selectedTitleText;
@@ -70,23 +70,23 @@ public class PddListActivity extends BKBaseActivity {
         public boolean transformItems(float positionOffset, View target1, View target2) {
             if (target1 != null) {
                 TitleHolder holder = (TitleHolder) target1.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, 1 - positionOffset);
-                ViewAlphaUtil.setAlpha(holder.titleView, positionOffset);
+                ViewHelper.setAlpha(holder.subtitleView, 1 - positionOffset);
+                ViewHelper.setAlpha(holder.titleView, positionOffset);
             }
             if (target2 != null) {
                 TitleHolder holder = (TitleHolder) target2.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, positionOffset);
-                ViewAlphaUtil.setAlpha(holder.titleView, 1 - positionOffset);
+                ViewHelper.setAlpha(holder.subtitleView, positionOffset);
+                ViewHelper.setAlpha(holder.titleView, 1 - positionOffset);
             }
             return true;
         }
 
         @Override
-        public void onItemSelected(View view, boolean show) {
+        public void setItemSelected(View view, boolean show) {
             if (view != null) {
                 TitleHolder holder = (TitleHolder) view.getTag();
-                ViewAlphaUtil.setAlpha(holder.subtitleView, show ? 1 : 0);
-                ViewAlphaUtil.setAlpha(holder.titleView, !show ? 1 : 0);
+                ViewHelper.setAlpha(holder.subtitleView, show ? 1 : 0);
+                ViewHelper.setAlpha(holder.titleView, !show ? 1 : 0);
             }
         }
     };
@@ -103,7 +103,7 @@ public class PddListActivity extends BKBaseActivity {
         public int currentPosition;
 
         @Override
-        public void onIndexChanged(int start, int end) {
+        public void onSizeChanged(int start, int end) {
             this.pageIndex = start;
         }
 
@@ -117,7 +117,7 @@ public class PddListActivity extends BKBaseActivity {
         private int pageIndex;
 
         @Override
-        public void updateIndicator(float positionOffset, View indexView1, View indexView2) {
+        public void transformIndicator(float positionOffset, View indexView1, View indexView2) {
             // Rebuild the bar under the tabs, sized between the current and the next tab
             indicatorPath = new Path();
             int offectY = (int) (getResources().getDimension(R.dimen.x4));
@@ -160,7 +160,7 @@ public class PddListActivity extends BKBaseActivity {
             // The origin sits 1px below the view's measured height, so the bar's bottom edge lines
             // up there.
             canvas.translate(indicatorMargin + positionOffset, view.getMeasuredHeight() + 1);
-            // The path stays null until updateIndicator has run once.
+            // The path stays null until transformIndicator has run once.
             if (indicatorPath != null) {
                 canvas.drawPath(indicatorPath, indicatorPaint);
             }

@@ -50,8 +50,8 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    public void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreateViewLazy(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = (LayoutRefreshHasToTopBinding) n.a(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.d());
 
@@ -107,8 +107,8 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The category is set before the first load, and later visits don't reload.
         if (firstLoad) {
             this.presenter.setCatId(getStringArgument("catID"));

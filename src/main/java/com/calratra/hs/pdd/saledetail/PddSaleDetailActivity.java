@@ -161,7 +161,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
         if (MainApplication.isEnterHome()) {
             super.finish();
         } else {
-            MainApplication.getActivityJumpManager().jumpToHome(PddSaleDetailActivity.this, new Intent());
+            MainApplication.getActivityJumpManager().startMainActivity(PddSaleDetailActivity.this, new Intent());
             super.finish();
         }
     }

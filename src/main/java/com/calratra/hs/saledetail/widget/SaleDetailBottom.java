@@ -180,7 +180,7 @@ public class SaleDetailBottom extends LinearLayout{
         if (LoginManager.getInstance(getContext()).isLoggedIn()){
             return true;
         } else {
-            MainApplication.getActivityJumpManager().openActivity(getContext(), new Intent());
+            MainApplication.getActivityJumpManager().jumpToLogin(getContext(), new Intent());
             return false;
         }
     }

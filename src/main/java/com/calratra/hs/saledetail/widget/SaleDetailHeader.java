@@ -25,6 +25,10 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_modle.receive.saledetail.SaleDetailEntity;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -32,9 +36,6 @@ import unnamed.BuyConfirmDialog;
 import unnamed.CenteredImageSpan;
 import unnamed.ColorSizeSpan;
 import unnamed.DataBindingUtil;
-import unnamed.FileTarget;
-import unnamed.ImageLoader2;
-import unnamed.ResultCallback2;
 import unnamed.SaleDetailHeadViewBinding;
 import unnamed.ScreenUtils;
 
@@ -168,12 +169,12 @@ public class SaleDetailHeader extends LinearLayout {
                 view.setMaxHeight(ScreenUtils.getScreenWidth(getContext()) * 10);
                 view.setAdjustViewBounds(true);
 
-                ImageLoader2.with(getContext()).load(entity.getDetailImages().get(i)).asBitmap()
+                Glide.with(getContext()).load(entity.getDetailImages().get(i)).asBitmap()
                         .placeholder(R.drawable.ic_empty_sale_detail_large)
                         .error(R.drawable.ic_empty_sale_detail_large)
-                        .into(new FileTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, ResultCallback2<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 view.setImageBitmap(resource);
                             }
                         });

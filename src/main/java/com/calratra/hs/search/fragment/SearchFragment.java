@@ -82,8 +82,8 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_search_sale, null, false);
         bindRootView(binding.getRoot());
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
@@ -175,8 +175,8 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         String searchKey = getStringArgument("keyword");
         // Runs only on the first lazy load. Later visits keep the loaded list.
         if (firstLoad) {
@@ -232,7 +232,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
                 binding.emptyView.setData(keyword);
             } else {
                 // Only the visible tab posts its count, so background tabs do not overwrite it.
-                if (isFragmentVisible()) {
+                if (isShown()) {
                     EventBus.getDefault().post(new SearchNumEvent(total));
                 }
             }

@@ -48,7 +48,7 @@ public class PriceOrderPopu extends PopupWindow implements View.OnClickListener 
 
     private void initView() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_price_order_popuw, null, false);
-        ScreenUtils.adjustForStatusBar(context);
+        ScreenUtils.init(context);
         setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

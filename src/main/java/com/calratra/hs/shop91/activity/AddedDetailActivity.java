@@ -241,7 +241,7 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
         List<RCreateCouponEntityItem> list = data.getCoupons();//优惠券明细列表
         int readCount = data.getReadCount();//推广人数
         titleView.setText(name);
-        ImageLoader.display(logo, headerImage);
+        ImageLoader.load(logo, headerImage);
         nameView.setText(name);
         checkStateView.setText(auditStatus);
         // openHour is converted to whole days; for example, 800 hours gives 33 days. At 24 hours

@@ -267,9 +267,9 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
         // runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             checkKeyword(binding.searchInput.getText().toString().trim());
-            if (ScreenUtils.isSoftInputShowing(getWindow())) {
+            if (ScreenUtils.isKeyboardShown(getWindow())) {
                 // 隐藏软键盘
-                ScreenUtils.hideSoftInput(binding.searchInput);
+                ScreenUtils.hideKeyboard(binding.searchInput);
             }
             return true;
         }

@@ -81,7 +81,7 @@ public class AddedFgAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(item.getName());                 // 名称
         holder.consumptionView.setText("人均消费"+ item.getChargeMoney() + "元");  // 平均消费
         holder.distanceView.setText("距离"+ item.getDistance() + "米");   // 距离
-        ImageLoader.loadImage(item.getLogo(), holder.shopPicView);      // 图片
+        ImageLoader.load(item.getLogo(), holder.shopPicView);      // 图片
 
         // 91标签
         if (!(item.isJoin())) {

@@ -82,7 +82,7 @@ public class CollectionedFgAdapter extends RecyclerView.Adapter {
         // The distance text is set here but never shown in this list, because the view is hidden
         // further down.
         holder.distanceView.setText("距离"+ item.getDistance() + "米");   // 距离
-        ImageLoader.loadImage(item.getLogo(), holder.shopPicView);      // 图片
+        ImageLoader.load(item.getLogo(), holder.shopPicView);      // 图片
 
         // 91标签
         if (!(item.isJoin())) {

@@ -101,7 +101,7 @@ public class Shop91AddStorePhotoAdapter extends RecyclerView.Adapter {
             holder.photoView.setImageResource(R.drawable.ic_shop91_photo_default);
         } else {
             holder.deleteView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(photos.get(pos).getPath(),holder.photoView);
+            ImageLoader.load(photos.get(pos).getPath(),holder.photoView);
         }
     }
 

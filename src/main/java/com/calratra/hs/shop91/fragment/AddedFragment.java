@@ -70,8 +70,8 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.d());
         ownerUserId = getStringArgument("ownerUserID");

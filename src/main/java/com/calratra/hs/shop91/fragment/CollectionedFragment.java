@@ -81,8 +81,8 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.d());
         focusUserId = getStringArgument("focusUserID");

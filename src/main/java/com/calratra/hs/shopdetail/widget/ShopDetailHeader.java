@@ -129,7 +129,7 @@ public class ShopDetailHeader extends LinearLayout {
         boolean loggedIn = LoginManager.getInstance(getContext()).isLoggedIn();
         if (!loggedIn) {
             Intent intent = new Intent();
-            MainApplication.getActivityJumpManager().openIntent(getContext(), intent);
+            MainApplication.getActivityJumpManager().jumpToLogin(getContext(), intent);
         }
         return loggedIn;
     }

@@ -175,11 +175,11 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createItemViewHolder(parent, viewType);
+            return onCreateItemViewHolder(parent, viewType);
         }
 
         @Override
-        public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             TextView textView = new TextView(getContext());
             // The background and text colour are state lists, so setSelected below changes how the
             // item looks.
@@ -197,8 +197,8 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
-        public void bindItemViewHolder(ItemViewHolder holder, final int position) {
-            super.bindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, final int position) {
+            super.bindItem(holder, position);
             TextView view = (TextView) holder.itemView;
             TypeItem2 item = (TypeItem2) getItem(position);
             view.setText(item.title);

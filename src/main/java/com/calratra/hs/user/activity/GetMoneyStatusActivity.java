@@ -36,7 +36,7 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityGetCashStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
-        // The 1 passed here is the viewType that onTitleBarClick checks before closing the page.
+        // The 1 passed here is the viewType that onItemClick checks before closing the page.
         getTitleBar().setRightButton("完成",
                 1, getResources().getColor(R.color.yellow_ff30));
         // The remaining balance is always shown as zero and is not read from the extras.
@@ -47,8 +47,8 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
     }
 
     @Override
-    public void onTitleBarClick(View view, int viewType) {
-        super.onTitleBarClick(view, viewType);
+    public void onItemClick(View view, int viewType) {
+        super.onItemClick(view, viewType);
         if (viewType == 1) {
             //完成
             finish();

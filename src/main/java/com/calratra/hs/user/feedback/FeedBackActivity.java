@@ -31,7 +31,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(this,R.layout.activity_user_feed_back);
-        getTitleBar().setDisplayHome(false);
+        getTitleBar().setShowComeBackBtn(false);
         binding.tvCommit.setOnClickListener(this);
     }
 

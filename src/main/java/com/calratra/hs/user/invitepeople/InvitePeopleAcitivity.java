@@ -28,7 +28,7 @@ import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
 import unnamed.ScreenUtils;
 import unnamed.SuperBuyClassifyBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 public class InvitePeopleAcitivity extends BKBaseActivity {
     private ActivityInvitePeopleBinding binding;
@@ -58,7 +58,7 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
         TabPagerAdapter mAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles);
         binding.viewPager.setAdapter(mAdapter);
         binding.indicator.setViewPager(binding.viewPager);
-        // This is two visible slots for the two titles. onOffsetChanged compares titles.size()
+        // This is two visible slots for the two titles. onPageScrolled compares titles.size()
         // with this count to choose its centering formula.
         binding.indicator.setShowItemCount(2);
         mAdapter.notifyDataSetChanged();
@@ -74,17 +74,17 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
     }
 
 
-    private ViewPagerIndicator.ItemCreateAndTransformImpl tabCreator = new ViewPagerIndicator.ItemCreateAndTransformImpl() {
+    private ViewPagerIndicator.ItemCreateAndTransform tabCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence title) {
-            // tabBinding keeps only the most recently created tab. onOffsetChanged measures both
+            // tabBinding keeps only the most recently created tab. onPageScrolled measures both
             // titles with that tab's text paint.
             tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_super_buy_classify, parent, false);
             tabBinding.titleNText.setText(title);
             tabBinding.titleSText.setText(title);
             // Each tab stacks two copies of its title. The S copy starts transparent, so an
             // unselected tab shows only the N copy.
-            ViewAlphaUtil.setAlpha(tabBinding.titleSText, 0f);
+            ViewHelper.setAlpha(tabBinding.titleSText, 0f);
             TitleTag tag = new TitleTag();
             tag.titleView = tabBinding.titleNText;
             tag.subtitleView = tabBinding.titleSText;
@@ -96,13 +96,13 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
         public boolean transformItems(float offset, View leftTab, View rightTab) {
             if (leftTab != null) {
                 TitleTag tag = (TitleTag) leftTab.getTag();
-                ViewAlphaUtil.setAlpha(tag.subtitleView, 1 - offset);
-                ViewAlphaUtil.setAlpha(tag.titleView, offset);
+                ViewHelper.setAlpha(tag.subtitleView, 1 - offset);
+                ViewHelper.setAlpha(tag.titleView, offset);
             }
             if (rightTab != null) {
                 TitleTag tag = (TitleTag) rightTab.getTag();
-                ViewAlphaUtil.setAlpha(tag.subtitleView, offset);
-                ViewAlphaUtil.setAlpha(tag.titleView, 1 - offset);
+                ViewHelper.setAlpha(tag.subtitleView, offset);
+                ViewHelper.setAlpha(tag.titleView, 1 - offset);
             }
             return true;
         }
@@ -112,17 +112,17 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
             if (tabView != null) {
                 TitleTag tag = (TitleTag) tabView.getTag();
                 // A selected tab shows only its S copy, and an unselected tab only its N copy.
-                ViewAlphaUtil.setAlpha(tag.subtitleView, open ? 1 : 0);
-                ViewAlphaUtil.setAlpha(tag.titleView, open ? 0 : 1);
+                ViewHelper.setAlpha(tag.subtitleView, open ? 1 : 0);
+                ViewHelper.setAlpha(tag.titleView, open ? 0 : 1);
             }
         }
     };
 
-    private ViewPagerIndicator.IndexDrawImpl indicatorDrawer = new ViewPagerIndicator.IndexDrawImpl() {
+    private ViewPagerIndicator.IndexDraw indicatorDrawer = new ViewPagerIndicator.IndexDraw() {
         private int lastPosition;
 
         @Override
-        public void onItemsTransform(float offset, View left, View right) {
+        public void transformIndicator(float offset, View left, View right) {
         }
 
         @Override
@@ -137,13 +137,13 @@ public class InvitePeopleAcitivity extends BKBaseActivity {
 
         @Override
         public void onSizeChanged(int left, int right) {
-            // Only the left value is kept. onOffsetChanged uses it as the total width to divide
+            // Only the left value is kept. onPageScrolled uses it as the total width to divide
             // among the visible slots.
             lastPosition = left;
         }
 
         @Override
-        public void onOffsetChanged(float offset, int leftPosition, int itemSize) {
+        public void onPageScrolled(float offset, int leftPosition, int itemSize) {
             // leftPosition must be a valid index. The right title falls back to the last title
             // when itemSize runs past the list, and to the first when itemSize is 0 or less.
             String left = titles.get(leftPosition);

@@ -59,7 +59,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
             }
         } else {
             Messenger.getInstance(context).showToast("请先登录");
-            MainApplication.getActivityJumpManager().openIntent(context, new Intent());
+            MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
         }
 
     }

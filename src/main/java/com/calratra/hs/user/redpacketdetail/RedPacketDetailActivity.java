@@ -41,7 +41,7 @@ import unnamed.LoginManager;
 import unnamed.Messenger;
 import unnamed.RedPacketDetailItemBinding;
 import unnamed.ScreenUtils;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Shows the balance fields and two order pages, with titles from R.array.order_type. Each page has
@@ -68,7 +68,7 @@ public class RedPacketDetailActivity extends BKBaseActivity {
             context.startActivity(intent);
         } else {
             Messenger.getInstance(context).showToast("请先登录");
-            MainApplication.getActivityJumpManager().jumpTo(context, new Intent());
+            MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
         }
     }
 
@@ -249,11 +249,11 @@ public class RedPacketDetailActivity extends BKBaseActivity {
     }
 
     private Paint indicatorPaint;
-    private ViewPagerIndicator.ItemViewProvider itemCreator = new ViewPagerIndicator.ItemViewProvider() {
+    private ViewPagerIndicator.ItemCreateAndTransform itemCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence title) {
             // This is overwritten for every tab created, so it ends up pointing at the last one.
-            // prepareIndicator measures text with that tab's paint, which is only right if all
+            // onPageScrolled measures text with that tab's paint, which is only right if all
             // tabs share one text style.
             currentItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
@@ -261,7 +261,7 @@ public class RedPacketDetailActivity extends BKBaseActivity {
             currentItemBinding.itemNameN.setText(title);
             currentItemBinding.itemNameS.setText(title);
             // The selected text starts hidden; setItemSelected and transformItems fade it in.
-            ViewAlphaUtil.setViewAlpha(currentItemBinding.itemNameS, 0f);
+            ViewHelper.setAlpha(currentItemBinding.itemNameS, 0f);
             final TabHolder holder = new TabHolder();
             holder.titleView = currentItemBinding.itemNameN;
             holder.contentView = currentItemBinding.itemNameS;
@@ -273,13 +273,13 @@ public class RedPacketDetailActivity extends BKBaseActivity {
         public boolean transformItems(float transformProgress, View from, View to) {
             if (from != null) {
                 TabHolder holder = (TabHolder) from.getTag();
-                ViewAlphaUtil.setViewAlpha(holder.contentView, 1 - transformProgress);
-                ViewAlphaUtil.setViewAlpha(holder.titleView, transformProgress);
+                ViewHelper.setAlpha(holder.contentView, 1 - transformProgress);
+                ViewHelper.setAlpha(holder.titleView, transformProgress);
             }
             if (to != null) {
                 TabHolder holder = (TabHolder) to.getTag();
-                ViewAlphaUtil.setViewAlpha(holder.contentView, transformProgress);
-                ViewAlphaUtil.setViewAlpha(holder.titleView, 1 - transformProgress);
+                ViewHelper.setAlpha(holder.contentView, transformProgress);
+                ViewHelper.setAlpha(holder.titleView, 1 - transformProgress);
             }
             return true;
         }
@@ -288,23 +288,23 @@ public class RedPacketDetailActivity extends BKBaseActivity {
         public void setItemSelected(View item, boolean selected) {
             if (item != null) {
                 TabHolder holder = (TabHolder) item.getTag();
-                ViewAlphaUtil.setViewAlpha(holder.contentView, selected ? 1 : 0);
-                ViewAlphaUtil.setViewAlpha(holder.titleView, selected ? 0 : 1);
+                ViewHelper.setAlpha(holder.contentView, selected ? 1 : 0);
+                ViewHelper.setAlpha(holder.titleView, selected ? 0 : 1);
             }
         }
     };
 
-    private ViewPagerIndicator.IndicatorDrawer indexDrawer = new ViewPagerIndicator.IndicatorDrawer() {
+    private ViewPagerIndicator.IndexDraw indexDrawer = new ViewPagerIndicator.IndexDraw() {
         private Path indicatorPath;
         private int position = 0;
 
         @Override
-        public void onPageSelected(int selectedPosition, int itemCount) {
+        public void onSizeChanged(int selectedPosition, int itemCount) {
             position = selectedPosition;
         }
 
         @Override
-        public void prepareIndicator(float percent, int position, int offsetItemCount) {
+        public void onPageScrolled(float percent, int position, int offsetItemCount) {
             String title1 = orderTypes.get(position);
             String title2;
             if (offsetItemCount > 0) {
@@ -335,7 +335,7 @@ public class RedPacketDetailActivity extends BKBaseActivity {
         }
 
         @Override
-        public void onItemTransform(float percent, View title1, View title2) {
+        public void transformIndicator(float percent, View title1, View title2) {
 
         }
 

@@ -244,7 +244,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
         selectedItems.clear();
         refreshSelectedCount();
         b.selectAllIcon.setSelected(false);
-        adapter.setData(refreshedList);
+        adapter.setItems(refreshedList);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             finish();
         } else if (b.selectAllButton == v) {//全选
             selectedItems.clear();
-            List<HomeListItemEntity> items = adapter.getData();
+            List<HomeListItemEntity> items = adapter.getItems();
             for (int i = 0; i < items.size(); i++) {
                 // Every item takes the opposite of the icon's current state. The icon is flipped
                 // only after this loop, so the loop sees the state from before the tap.
@@ -435,7 +435,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             refreshSelectedCount();
         } else if (b.clearButton == v) {//清空
             selectedItems.clear();
-            List<HomeListItemEntity> items = adapter.getData();
+            List<HomeListItemEntity> items = adapter.getItems();
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).setSelected(false);
             }

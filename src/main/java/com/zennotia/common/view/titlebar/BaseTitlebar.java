@@ -374,6 +374,52 @@ public abstract class BaseTitlebar extends FrameLayout implements
     }
 
 
+    private TextView rightText;
+
+    /**
+     * Puts a text item at the right end of the bar; its clicks report viewTag.
+     */
+    public TextView setRightText(String text, int viewTag) {
+        if (toolBar == null)
+            return null;
+        if (rightText == null) {
+            rightText = new TextView(getContext());
+            rightText.setGravity(android.view.Gravity.CENTER);
+            rightText.setPadding(titleBarHeight / 4, 0, titleBarHeight / 4, 0);
+            rightText.setTextColor(getResources().getColor(titleTextColor));
+            rightText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            toolBar.addItem(rightText, viewTag);
+        }
+        rightText.setText(text);
+        return rightText;
+    }
+
+    public void setRightButton(String text, int viewTag, int textColor) {
+        TextView view = setRightText(text, viewTag);
+        if (view != null) {
+            view.setTextColor(textColor);
+        }
+    }
+
+    public void setRightEnabled(boolean enabled) {
+        if (rightText != null) {
+            rightText.setEnabled(enabled);
+            rightText.setAlpha(enabled ? 1f : 0.4f);
+        }
+    }
+
+    /**
+     * Shows or hides the whole bar; the content's top margin follows.
+     */
+    public void setVisible(boolean visible) {
+        showTitleBar = visible;
+        setVisibility(visible ? VISIBLE : GONE);
+        if (!lockDefaultHeight) {
+            applyTopMargin();
+        }
+    }
+
     public void setLineVisible(boolean condit) {
         lineView.setVisibility(condit ? View.VISIBLE : View.GONE);
     }

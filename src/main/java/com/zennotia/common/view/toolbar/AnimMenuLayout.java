@@ -8,13 +8,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Animator;
-import unnamed.ArgbEvaluator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import unnamed.BackgroundCompat;
 import unnamed.BitmapUtil;
 import unnamed.BlurUtil;
-import unnamed.ObjectAnimatorCompat;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Vertically stacked, centered toolbar whose background fades in when the menu is shown.
@@ -22,7 +22,7 @@ import unnamed.ViewAlphaUtil;
 public class AnimMenuLayout extends ToolBar 
 		implements Animator.AnimatorListener {
 	
-	ObjectAnimatorCompat animator;
+	ObjectAnimator animator;
 	
 	private int startAlpha;
 	private int endAlpha;
@@ -46,8 +46,8 @@ public class AnimMenuLayout extends ToolBar
 		// Every child starts fully transparent with zero translation, so it stays invisible until
 		// animated.
 		super.addView(child, index, params);
-		ViewAlphaUtil.setAlpha(child, 0.0F);
-		ViewAlphaUtil.setTranslation(child, 0.0F);
+		ViewHelper.setAlpha(child, 0.0F);
+		ViewHelper.setTranslationY(child, 0.0F);
 	}
 	
 	boolean maskShown = false;
@@ -77,7 +77,7 @@ public class AnimMenuLayout extends ToolBar
 	/**
 	 * 选择菜单的时候背景逐渐加深
 	 */
-	public ObjectAnimatorCompat animateBackground(View view){
+	public ObjectAnimator animateBackground(View view){
 		if(view != null){
 			startAlpha = 0;
 			endAlpha = 0xff;
@@ -91,13 +91,13 @@ public class AnimMenuLayout extends ToolBar
 			bd.setAlpha(startAlpha);
 			BackgroundCompat.setBackground(this, bd);
 			// Returned unstarted, and this class is not registered as its listener here.
-			animator = ObjectAnimatorCompat.ofInt(bd, "alpha", new int[]{startAlpha, endAlpha});
+			animator = ObjectAnimator.ofInt(bd, "alpha", new int[]{startAlpha, endAlpha});
 		}else{
 			startAlpha = 0;
 			// Here the end value is an ARGB color. ArgbEvaluator animates from transparent 0 to
 			// 0xaa000000.
 			endAlpha = 0xaa000000;
-			animator = ObjectAnimatorCompat.ofObject(this, "backgroundColor", new ArgbEvaluator(),
+			animator = ObjectAnimator.ofObject(this, "backgroundColor", new ArgbEvaluator(),
 					new Object[]{Integer.valueOf(startAlpha), Integer.valueOf(endAlpha)});
 		}
 		animator.setDuration(500L);

@@ -276,7 +276,7 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
                             // Without a login, no dialog is built. The user gets a toast and is
                             // handed to the jump manager.
                             Messenger.getInstance(context).showToast("请先登录");
-                            MainApplication.getActivityJumpManager().jumpTo(context, new Intent());
+                            MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
                         }
                     }
                 });

@@ -51,7 +51,7 @@ public class ItemRedPacketSaleListView extends LinearLayout {
     }
 
     public void setData(final HomeListItemEntity item) {
-        ImageLoader.displayImage(item.getPictUrl(), binding.c, R.drawable.ic_empty_square);
+        ImageLoader.load(item.getPictUrl(), binding.c, R.drawable.ic_empty_square);
         binding.f.setText(Html.fromHtml(item.getTitle()));
         // Prices show one decimal. "8" gives "8.0" and "12.34" gives "12.3".
         DecimalFormat format = new DecimalFormat("#0.0");

@@ -59,8 +59,8 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = BindingHelper.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRoot());
         LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams((int) getContext().getResources().getDimension(R.dimen.x328),
@@ -123,8 +123,8 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         // firstLoad makes the initial fetch happen once per fragment instance, however often the
         // tab becomes visible. Later loads come from the refresh view or the reload listener.
         if (firstLoad) {
@@ -190,8 +190,8 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
         }
 
         @Override
-        public void bindItemViewHolder(ItemViewHolder holder, final int position) {
-            super.bindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, final int position) {
+            super.bindItem(holder, position);
             ItemPddOrderView itemView = (ItemPddOrderView) holder.itemView;
             itemView.setData((TBOrderListItemEntity) getItem(position));
             // A new listener is set on every bind, and the position it reads is the one captured

@@ -101,7 +101,7 @@ public class ItemPddOrderView extends FrameLayout {
                 binding.goodsNameText.setText(spanString);
             }
         }
-        ImageLoader.loadImage(entity.getAuctionImage(),binding.goodsIcon,R.drawable.ic_empty_square);
+        ImageLoader.load(entity.getAuctionImage(),binding.goodsIcon,R.drawable.ic_empty_square);
         binding.actionNumText.setText(entity.getAuctionNum());
         binding.getRedPacketText.setText("¥ "+entity.getFeePrice());
         binding.redPacketText.setText("¥ "+entity.getHongbaoAmount());

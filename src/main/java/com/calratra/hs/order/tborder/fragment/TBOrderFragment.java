@@ -111,18 +111,18 @@ public class TBOrderFragment extends BKBaseFragment implements ListPresenter.Dat
 
 
     @Override
-    protected void onFragmentHide() {
+    protected void onInvisible() {
         // Only the tab whose orderStatus equals this literal clears newSelfOrder to 0 when it is
         // hidden; commit() writes synchronously before the base class handles the hide.
         if ("订单付款".equals(getStringArgument("orderStatus"))) {
             getContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("newSelfOrder", 0).commit();
         }
-        super.onFragmentHide();
+        super.onInvisible();
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onVisible() {
+        super.onVisible();
         // firstLoad makes setting the type and the first refresh happen only once; later shows
         // keep the loaded list and do not refresh.
         if (firstLoad) {

@@ -280,7 +280,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
         if (id == EditorInfo.IME_ACTION_SEARCH) {
             doSearch(binding.searchKeywordInput.getText().toString().trim());
             handle = true;
-            if (ScreenUtils.isKeyboardVisible(getWindow()))
+            if (ScreenUtils.isKeyboardShown(getWindow()))
                 ScreenUtils.hideKeyboard(binding.searchKeywordInput);
         }
         return handle;

@@ -110,7 +110,7 @@ public class ItemTBOrderView extends FrameLayout {
             spannableString.setSpan(span,0,1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.goodsNameText.setText(spannableString);
         }
-        ImageLoader.displayImage(data.getAuctionImage(), binding.goodsIconImage, R.drawable.ic_empty_square);
+        ImageLoader.load(data.getAuctionImage(), binding.goodsIconImage, R.drawable.ic_empty_square);
         // String concatenation turns a null field into the literal text "null".
         binding.shopText.setText("所属店铺：" + data.getShopTitle());
         binding.feePriceText.setText("¥ " + data.getFeePrice());

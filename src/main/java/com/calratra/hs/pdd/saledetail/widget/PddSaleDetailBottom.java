@@ -25,7 +25,7 @@ import unnamed.ResultSubscriber;
 import unnamed.CallbackThreads;
 import unnamed.SaleDetailPddBottomBinding;
 import unnamed.PurchaseJumpManager;
-import unnamed.UiNotifier;
+import unnamed.Messenger;
 import unnamed.BindingInflater;
 
 /**
@@ -115,7 +115,7 @@ public class PddSaleDetailBottom extends FrameLayout {
                 // The add or remove choice reads the field at tap time, not the parameter. After a
                 // successful toggle, the next tap sends the opposite operation.
                 String operate = this.collected ? "remove" : "add";
-                UiNotifier.getInstance(getContext()).setLoading(true);
+                Messenger.getInstance(getContext()).setLoading(true);
                 // The callback is requested on CallbackThreads.MAIN because it changes views and
                 // shows toasts. Loading is switched off first, before either branch runs.
                 ApiClient.getInstance(getContext())
@@ -123,7 +123,7 @@ public class PddSaleDetailBottom extends FrameLayout {
                         .then(new ResultSubscriber<SimpleResult, Object>() {
                             @Override
                             public Object onSuccess(SimpleResult res) {
-                                UiNotifier.getInstance(getContext()).setLoading(false);
+                                Messenger.getInstance(getContext()).setLoading(false);
                                 if (res.isSucceed()) {
                                     // The state flips only when the server reports success. On
                                     // failure the field and icon stay as they were and the server
@@ -134,7 +134,7 @@ public class PddSaleDetailBottom extends FrameLayout {
                                     ((BKBaseActivity) getContext()).showToast(PddSaleDetailBottom.this.collected
                                             ? "收藏成功" : "取消收藏成功");
                                 } else {
-                                    UiNotifier.getInstance(getContext()).showToast(res.getMessage());
+                                    Messenger.getInstance(getContext()).showToast(res.getMessage());
                                 }
                                 return null;
                             }
@@ -145,16 +145,16 @@ public class PddSaleDetailBottom extends FrameLayout {
         // tvGotoBuySelf and tvGotoBuy send the same link request and open the result with
         // openWebView. The group button instead creates an order and opens its URL with openUrl.
         binding.tvGotoBuySelf.setOnClickListener(v -> {
-            UiNotifier.getInstance(getContext()).setLoading(true);
+            Messenger.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext()).fetchPddNoQuanLink(goodsId)
                     .then(new ResultSubscriber<TBLinkResult, Object>() {
                         @Override
                         public Object onSuccess(TBLinkResult res) {
-                            UiNotifier.getInstance(getContext()).setLoading(false);
+                            Messenger.getInstance(getContext()).setLoading(false);
                             if (res.isSucceed()) {
                                 PurchaseJumpManager.getInstance(getContext()).openWebView(res.getData().getClickUrl());
                             } else {
-                                UiNotifier.getInstance(getContext()).showToast(res.getMessage());
+                                Messenger.getInstance(getContext()).showToast(res.getMessage());
                             }
                             return null;
                         }
@@ -162,19 +162,19 @@ public class PddSaleDetailBottom extends FrameLayout {
         });
 
         binding.tvGotoBuyGroup.setOnClickListener(v -> {
-            UiNotifier.getInstance(getContext()).setLoading(true);
+            Messenger.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext())
                     .createVoucherOrder("P", goodsId)
                     .then(new ResultSubscriber<MyCardResult, Object>() {
 
                         @Override
                         public Object onSuccess(MyCardResult res) {
-                            UiNotifier.getInstance(getContext()).setLoading(false);
+                            Messenger.getInstance(getContext()).setLoading(false);
                             if (res.isSucceed()) {
                                 PurchaseJumpManager.getInstance(getContext())
                                         .openUrl(res.getData().getClickUrl());
                             } else {
-                                UiNotifier.getInstance(getContext()).showToast(res.getMessage());
+                                Messenger.getInstance(getContext()).showToast(res.getMessage());
                             }
                             return null;
                         }
@@ -182,17 +182,17 @@ public class PddSaleDetailBottom extends FrameLayout {
         });
 
         binding.tvGotoBuy.setOnClickListener(v -> {
-            UiNotifier.getInstance(getContext()).setLoading(true);
+            Messenger.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext()).fetchPddNoQuanLink(goodsId)
                     .then(new ResultSubscriber<TBLinkResult, Object>() {
                         @Override
                         public Object onSuccess(TBLinkResult res) {
-                            UiNotifier.getInstance(getContext()).setLoading(false);
+                            Messenger.getInstance(getContext()).setLoading(false);
                             if (res.isSucceed()) {
                                 PurchaseJumpManager.getInstance(getContext())
                                         .openWebView(res.getData().getClickUrl());
                             } else {
-                                UiNotifier.getInstance(getContext()).showToast(res.getMessage());
+                                Messenger.getInstance(getContext()).showToast(res.getMessage());
                             }
                             return null;
                         }

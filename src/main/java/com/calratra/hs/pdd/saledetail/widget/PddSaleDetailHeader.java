@@ -25,6 +25,10 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_modle.receive.pdd.PddSaleDetailEntity;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -33,10 +37,7 @@ import unnamed.BuyConfirmDialog;
 import unnamed.ColorSizeSpan;
 import unnamed.CenteredImageSpan;
 import unnamed.ScreenUtils;
-import unnamed.ImageLoader2;
 import unnamed.BindingInflater;
-import unnamed.ResultCallback2;
-import unnamed.FileTarget;
 
 /**
  * Header of the sale detail screen: carousel, title, prices, shop scores, coupon block and stacked
@@ -145,14 +146,14 @@ public class PddSaleDetailHeader extends LinearLayout {
                 imageView.setMaxWidth(ScreenUtils.getScreenWidth(getContext()));
                 imageView.setMaxHeight(ScreenUtils.getScreenWidth(getContext()) * 10);
                 imageView.setAdjustViewBounds(true);
-                ImageLoader2.with(getContext())
+                Glide.with(getContext())
                         .load(entity.getDetailImages().get(i))
                         .asBitmap()
                         .placeholder(R.drawable.ic_empty_sale_detail_large)
                         .error(R.drawable.ic_empty_sale_detail_large)
-                        .into(new  FileTarget<Bitmap>(){
+                        .into(new  SimpleTarget<Bitmap>(){
                             @Override
-                            public void onResourceReady(Bitmap bitmap, ResultCallback2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                 imageView.setImageBitmap(bitmap);
                             }
                         });

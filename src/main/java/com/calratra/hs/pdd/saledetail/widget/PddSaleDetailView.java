@@ -129,7 +129,7 @@ public class PddSaleDetailView extends FrameLayout implements ViewPager.OnPageCh
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            ImageLoader.loadImage((String) getItem(position),
+            ImageLoader.load((String) getItemAt(position),
                     imageView, R.drawable.ic_empty_square);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(new OnClickListener() {

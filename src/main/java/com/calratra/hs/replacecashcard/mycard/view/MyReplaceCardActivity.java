@@ -27,7 +27,7 @@ import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
 import unnamed.ScreenUtils;
 import unnamed.SuperBuyClassifyBinding;
-import unnamed.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * 我的代金券
@@ -46,7 +46,7 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
      */
     public static void start(Context context){
         Intent intent = new Intent();
-        intent.setClass(context, ActivityRouter.getActivityClass(MyReplaceCardActivity.class));
+        intent.setClass(context, ActivityRouter.resolveAlias(MyReplaceCardActivity.class));
         context.startActivity(intent);
     }
 
@@ -67,7 +67,7 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
         ReplaceTypePagerAdapter replaceTypePagerAdapter = new ReplaceTypePagerAdapter(getSupportFragmentManager(),titles);
         binding.viewPager.setAdapter(replaceTypePagerAdapter);
         binding.indicator.setViewPager(binding.viewPager);
-        // The indicator's offset math in onPageOffsetChanged divides the width by this visible
+        // The indicator's offset math in onPageScrolled divides the width by this visible
         // count.
         binding.indicator.setShowItemCount(3);
         replaceTypePagerAdapter.notifyDataSetChanged();
@@ -88,16 +88,16 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
 
     private ViewPagerIndicator.ItemCreateAndTransform tabItemCreator = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
-        public View createItem(ViewGroup parent, int position, CharSequence text) {
+        public View createItemView(ViewGroup parent, int position, CharSequence text) {
             // tabBinding is overwritten for every tab and ends up holding the last one created.
-            // onPageOffsetChanged measures all titles with its text paint, so every tab must share
+            // onPageScrolled measures all titles with its text paint, so every tab must share
             // one text style, and at least one tab must exist first.
             tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_super_buy_classify, parent, false);
             tabBinding.itemNameNText.setText(text);
             tabBinding.itemNameSText.setText(text);
             // Each tab stacks two copies of the title. The selected copy starts fully transparent,
             // so only the normal copy shows.
-            ViewAlphaUtil.setAlpha(tabBinding.itemNameSText,0);
+            ViewHelper.setAlpha(tabBinding.itemNameSText,0);
             TabViews views = new TabViews();
             views.normalView = tabBinding.itemNameNText;
             views.selectedView = tabBinding.itemNameSText;
@@ -106,16 +106,16 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
         }
 
         @Override
-        public boolean transform(float v, View normalTabItem, View selectedTabItem) {
+        public boolean transformItems(float v, View normalTabItem, View selectedTabItem) {
             if (normalTabItem != null) {
                 TabViews views = (TabViews) normalTabItem.getTag();
-                ViewAlphaUtil.setAlpha(views.selectedView,(1-v));
-                ViewAlphaUtil.setAlpha(views.normalView,v);
+                ViewHelper.setAlpha(views.selectedView,(1-v));
+                ViewHelper.setAlpha(views.normalView,v);
             }
             if (selectedTabItem != null) {
                 TabViews views = (TabViews) selectedTabItem.getTag();
-                ViewAlphaUtil.setAlpha(views.selectedView,v);
-                ViewAlphaUtil.setAlpha(views.normalView,(1-v));
+                ViewHelper.setAlpha(views.selectedView,v);
+                ViewHelper.setAlpha(views.normalView,(1-v));
             }
             return true;
         }
@@ -124,8 +124,8 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
         public void setItemSelected(View tabItem, boolean selected) {
             if (tabItem != null) {
                 TabViews views = (TabViews) tabItem.getTag();
-                ViewAlphaUtil.setAlpha(views.selectedView,(selected ? 1 : 0));
-                ViewAlphaUtil.setAlpha(views.normalView,(selected ? 0 : 1));
+                ViewHelper.setAlpha(views.selectedView,(selected ? 1 : 0));
+                ViewHelper.setAlpha(views.normalView,(selected ? 0 : 1));
             }
         }
     };
@@ -137,12 +137,12 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
         private Path path;
         private int width;
         @Override
-        public void onSizeMeasured(int width, int showItemCount) {
+        public void onSizeChanged(int width, int showItemCount) {
             this.width = width;
         }
 
         @Override
-        public void onPageOffsetChanged(float offsetPercent, int currentPosition, int targetPosition) {
+        public void onPageScrolled(float offsetPercent, int currentPosition, int targetPosition) {
             // currentPosition is used as is. targetPosition is clamped into 0..size-1, so
             // past-the-end or non-positive targets reuse the last or first title.
             String currentTitle = titles.get(currentPosition);
@@ -187,7 +187,7 @@ public class MyReplaceCardActivity  extends BKBaseActivity {
         }
 
         @Override
-        public void onTransform(float afterOffset, View afterView, View previousView) {
+        public void transformIndicator(float afterOffset, View afterView, View previousView) {
         }
 
         @Override

@@ -116,8 +116,8 @@ public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHel
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         if (isFirstLoad) {
             String category = getStringArgument("type");
             // The category must be set before loadData, or the first request goes out without it.

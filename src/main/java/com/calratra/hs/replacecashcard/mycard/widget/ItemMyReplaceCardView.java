@@ -50,7 +50,7 @@ public class ItemMyReplaceCardView extends LinearLayout {
      */
     public void setData(MyCardListItemEntity item) {
         //商品图片
-        ImageLoader.loadImage(item.getGoodsThumbnailUrl(), binding.saleImage, R.drawable.ic_empty_square);
+        ImageLoader.load(item.getGoodsThumbnailUrl(), binding.saleImage, R.drawable.ic_empty_square);
 
         binding.deadlineTimeText.setText("有效期至" + DateFormatUtils.formatDate(new Date(item.getCouponEndTimeMillis()), DateFormatUtils.chineseDateFormat));
         final boolean waitUse = "待使用".equals(item.getStatus());

@@ -58,8 +58,8 @@ public class InivitePeopleFragment extends BKBaseFragment implements ListPresent
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_invite_people, null, false);
         bindRootView(binding.getRoot());
         binding.recycle.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
@@ -194,7 +194,7 @@ public class InivitePeopleFragment extends BKBaseFragment implements ListPresent
             InvitePeopleBinding binding = (InvitePeopleBinding) holder.getBinding();
             UserTeamListItemEntity item = (UserTeamListItemEntity) getItem(position);
             binding.userNameText.setText(item.getNickname());
-            ImageLoader.display(item.getHeadImage(),binding.headImage,R.drawable.ic_default_head);
+            ImageLoader.load(item.getHeadImage(),binding.headImage,R.drawable.ic_default_head);
             String memberLevel = item.getMemberLevel();
             // The upgrade icon appears only when the logged-in user is "钻石VIP会员" and this row's
             // user is "普通会员".

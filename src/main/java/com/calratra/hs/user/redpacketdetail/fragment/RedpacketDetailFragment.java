@@ -61,8 +61,8 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Registered here and unregistered in onDestroy, so status events reach only live
         // fragments.
         EventBus.getDefault().register(this);
@@ -104,8 +104,8 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         // Builds the presenter and does the first refresh once per fragment instance.
         if (firstLoad) {
             initPresenter();
@@ -140,8 +140,8 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
     }
 
     @Override
-    protected void clearNewOrderFlag() {
-        super.clearNewOrderFlag();
+    protected void onInvisible() {
+        super.onInvisible();
         String type = getStringArgument("type");
         if ("淘宝天猫".equals(type)) {
             getContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("newSelfOrder", 0).commit();

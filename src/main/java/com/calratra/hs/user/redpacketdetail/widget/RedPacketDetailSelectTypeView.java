@@ -184,12 +184,12 @@ public class RedPacketDetailSelectTypeView extends FrameLayout implements View.O
     class SelectTypeAdapter extends StandardAdapter{
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Every row is created through createItemViewHolder, so each one is a plain TextView.
-            return createItemViewHolder(parent, viewType);
+            // Every row is created through onCreateItemViewHolder, so each one is a plain TextView.
+            return onCreateItemViewHolder(parent, viewType);
         }
 
         @Override
-        public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             TextView itemView = new TextView(getContext());
             itemView.setBackground(getResources().getDrawable(R.drawable.bg_red_packet_detail_select_type));
             itemView.setTextColor(getResources().getColorStateList(R.color.bg_red_packet_detail_select_type_txt));
@@ -206,8 +206,8 @@ public class RedPacketDetailSelectTypeView extends FrameLayout implements View.O
         }
 
         @Override
-        public void bindItemViewHolder(ItemViewHolder holder, final int position) {
-            super.bindItemViewHolder(holder, position);
+        public void bindItem(ItemViewHolder holder, final int position) {
+            super.bindItem(holder, position);
             TextView itemView = (TextView) holder.itemView;
             itemView.setText((String) getItem(position));
             // The selected state drives both the background drawable and the text color state
