@@ -43,8 +43,8 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     private View netErrView;
     //事件监听
     DataCallback<K> dataCallback;
-    BaseHeaderView.a headerListener;
-    BaseFooterView.a footerListener;
+    BaseHeaderView.OnRefreshListener headerListener;
+    BaseFooterView.OnLoadListener footerListener;
     //http请求
     protected RequestManager requestManager;
     String url = "";
@@ -133,7 +133,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         reachedEnd = false;
         setFooterHidden(reachedEnd);
         if (headerView != null) {
-            headerView.b(400);
+            headerView.refreshComplete(400);
             if (endLineAdapter != null) {
                 endLineAdapter.removeEndLine();
             }
@@ -145,7 +145,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         reachedEnd = false;
         setFooterHidden(reachedEnd);
         if (headerView != null) {
-            headerView.b(delayed);
+            headerView.refreshComplete(delayed);
             if (endLineAdapter != null) {
                 endLineAdapter.removeEndLine();
             }
@@ -175,7 +175,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             refreshLayout.setHasFooter(!reachedEnd);
             setFooterHidden(reachedEnd);
             if (footerView != null) {
-                footerView.b();
+                footerView.loadMoreComplete();
             }
         }
         nextUrl = null;
@@ -205,7 +205,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         if (nextUrl == null) {
             Log.e("PageDataHelper", "已加载到最后!");
             if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
-                footerView.b();
+                footerView.loadMoreComplete();
                 Messenger.getInstance(context).showToast("已加载到最后!");
             }
             // With items already shown, an empty page leads updateUi to showNoMore.
@@ -379,10 +379,10 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             refreshLayout.setHasHeader(true);
         }
         if (headerView != null) {
-            headerView.a();
+            headerView.refreshComplete();
         }
         if (footerView != null) {
-            footerView.b();
+            footerView.loadMoreComplete();
         }
         if (items.isEmpty()) {
             mergeList(items, pageItems);
@@ -456,7 +456,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      */
     private void showNoMore() {
         reachedEnd = true;
-        footerView.b();
+        footerView.loadMoreComplete();
         setFooterHidden(reachedEnd);
         if (endLineAdapter != null) {
             endLineAdapter.addEndLine(context);
@@ -550,7 +550,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                             if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                 if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                     if (footerListener != null) {
-                                        footerListener.a(footerView);
+                                        footerListener.onLoad(footerView);
                                     } else {
                                         loadMore();
                                     }
@@ -564,7 +564,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                                 if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                     if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                         if (footerListener != null) {
-                                            footerListener.a(footerView);
+                                            footerListener.onLoad(footerView);
                                         } else {
                                             loadMore();
                                         }
@@ -597,11 +597,11 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         this.pageSize = pageSize;
     }
 
-    public void setOnLoadListener(BaseFooterView.a footerListener) {
+    public void setOnLoadListener(BaseFooterView.OnLoadListener footerListener) {
         this.footerListener = footerListener;
     }
 
-    public void setOnRefreshListener(BaseHeaderView.a headerListener) {
+    public void setOnRefreshListener(BaseHeaderView.OnRefreshListener headerListener) {
         this.headerListener = headerListener;
     }
 
@@ -628,24 +628,24 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      * A custom listener replaces the default refresh entirely, and footerLoadCallback does the
      * same for loadMore.
      */
-    BaseHeaderView.a headerRefreshCallback = new BaseHeaderView.a() {
+    BaseHeaderView.OnRefreshListener headerRefreshCallback = new BaseHeaderView.OnRefreshListener() {
         @Override
-        public void a(BaseHeaderView headerView) {
+        public void onRefresh(BaseHeaderView headerView) {
             if (headerListener == null) {
                 refresh();
             } else {
-                headerListener.a(headerView);
+                headerListener.onRefresh(headerView);
             }
         }
     };
 
-    BaseFooterView.a footerLoadCallback = new BaseFooterView.a() {
+    BaseFooterView.OnLoadListener footerLoadCallback = new BaseFooterView.OnLoadListener() {
         @Override
-        public void a(BaseFooterView footerView) {
+        public void onLoad(BaseFooterView footerView) {
             if (footerListener == null) {
                 loadMore();
             } else {
-                footerListener.a(footerView);
+                footerListener.onLoad(footerView);
             }
         }
     };

@@ -85,8 +85,8 @@ public class SignUpDialog extends CenteredDialog implements View.OnClickListener
     LoginManager.getInstance(getContext()).getLoginInfo().setIntegral(data.getNewIntegral());
     LoginManager.getInstance(getContext()).refreshUserInfo();
 
-    PopupAnimator.fadeOut(binding.ivGetPoint, 200);
-    PopupAnimator.fadeIn(binding.ivSuc, 200);
+    PopupAnimator.hide(binding.ivGetPoint, 200);
+    PopupAnimator.show(binding.ivSuc, 200);
     // Shrinks the before-layout to 20% around its centre in 200 ms. When it ends, the after-layout
     // takes its place.
     ScaleAnimation scaleAnimation =

@@ -96,9 +96,9 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
         refreshLayout = new HomeListTask(this);
         // Pull to refresh reloads the whole shop detail, header included, not only the product
         // page.
-        refreshLayout.setOnRefreshListener(new BaseHeaderView.a() {
+        refreshLayout.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void a(BaseHeaderView view) {
+            public void onRefresh(BaseHeaderView view) {
                 loadData();
             }
         });
@@ -114,7 +114,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
 
     @Override
     public void onDataReceived(List<HomeListItemEntity> homeListItemEntities, List<HomeListItemEntity> extra) {
-        binding.headerView.a();
+        binding.headerView.refreshComplete();
         // A null list passes through untouched. An empty page is filled with the products from the
         // last loadData(), so the grid does not go blank.
         if (null != homeListItemEntities && homeListItemEntities.isEmpty()) {
@@ -125,7 +125,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
 
     @Override
     public void onDataRefreshed(List<HomeListItemEntity> homeListItemEntities) {
-        binding.headerView.a();
+        binding.headerView.refreshComplete();
         // The items are already in the adapter's list here, so only a redraw is requested.
         productAdapter.notifyDataSetChanged();
     }

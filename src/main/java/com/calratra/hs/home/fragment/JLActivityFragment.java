@@ -78,7 +78,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
             public void onClick(View v) {
                 binding.recycle.stopScroll();
                 binding.recycle.scrollToPosition(0);
-                binding.refreshLayout.c();
+                binding.refreshLayout.startRefresh();
             }
         });
 

@@ -117,14 +117,14 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         binding.llTitleBar.setBackground(new ColorDrawable(Color.argb(0, 0xff, 0x6f, 0x00)));
         binding.titleUserHead.setAlpha(0f);
 
-        binding.flingLayout.setOnScrollListener(new FlingLayout.a() {
+        binding.flingLayout.setOnScrollListener(new FlingLayout.OnScrollListener() {
             @Override
-            public void a(FlingLayout refreshLayout, int viewIndex) {
+            public void onScrollChange(FlingLayout refreshLayout, int viewIndex) {
 
             }
 
             @Override
-            public void a(FlingLayout refreshLayout, float flingY) {
+            public void onScroll(FlingLayout refreshLayout, float flingY) {
                 // Both the fling offset and the scroll position count as absolute values, so
                 // pulling either way adds to the fade.
                 flingY = Math.abs(flingY) + Math.abs(binding.scrollView.getScrollY());

@@ -52,7 +52,7 @@ import unnamed.n;
 
 /**
  * Description: 首页-购物tab*/
-public class ShopFragment extends BKBaseFragment implements View.OnClickListener, BaseFooterView.a, BaseHeaderView.a {
+public class ShopFragment extends BKBaseFragment implements View.OnClickListener, BaseFooterView.OnLoadListener, BaseHeaderView.OnRefreshListener {
 
     /**
      * These three fields are static, so every instance of this fragment shares one district and
@@ -105,7 +105,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                                 // are non-zero, firstLoad stays true and each later location
                                 // message schedules another attempt.
                                 if (longitude != 0.0 && latitude != 0.0) {
-                                    binding.header.b();
+                                    binding.header.startRefresh();
                                     requestShopList(sortType, longitude, latitude);
                                     firstLoad = false;
                                 }
@@ -228,7 +228,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                binding.header.b();
+                binding.header.startRefresh();
             }
         });
 
@@ -482,7 +482,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                             entities.clear();
                             entities.addAll(newEntities);
                             adapter.setData2(entities);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.setHasFooter(true);
                             binding.footer.setVisibility(View.VISIBLE);
                         }
@@ -571,8 +571,8 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
      * the next footer load asks for the following page.
      */
     private void handleListResult(Shop91ListResult object, String pre) {
-        binding.header.a();
-        binding.footer.b();
+        binding.header.refreshComplete();
+        binding.footer.loadMoreComplete();
         if (object.isSucceed()) {
             cursor = object.getData().getLastID();
             List<Shop91ListItemEntity> datas = object.getData().getDatas();
@@ -705,12 +705,12 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void a(BaseFooterView footerView) {
+    public void onLoad(BaseFooterView footerView) {
         requestMoreShops(sortType, longitude, latitude);
     }
 
     @Override
-    public void a(BaseHeaderView headerView) {
+    public void onRefresh(BaseHeaderView headerView) {
         // A pull refresh clears cursor so handleListResult treats the result as a first page, and
         // clears noMoreData.
         cursor = "";

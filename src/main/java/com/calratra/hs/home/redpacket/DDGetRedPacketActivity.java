@@ -34,7 +34,7 @@ import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import org.greenrobot.eventbus.Subscribe;
 
-public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.a {
+public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.OnLoadListener {
 
     private ActivityDdGetRedPacketBinding binding;
 
@@ -245,7 +245,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
     }
 
     @Override
-    public void a(BaseFooterView loadView) {
+    public void onLoad(BaseFooterView loadView) {
         loadList(lastID);
     }
 
@@ -318,7 +318,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
 
     private void handleRedPacketResult(HomeListResult result, String id) {
-        binding.footerView.b();
+        binding.footerView.loadMoreComplete();
         if (result.isSucceed()) {
             lastID = result.getData().getLastID();
             List datas = result.getData().getDatas();

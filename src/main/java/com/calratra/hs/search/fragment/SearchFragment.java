@@ -326,7 +326,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
                 @Override
                 public void onDismiss() {
                     PopupAnimator.rotate(binding.ivGeneralDropDown, -180f, 150L, 0L);
-                    PopupAnimator.fade(binding.viewForeground, 150L);
+                    PopupAnimator.hide(binding.viewForeground, 150L);
                 }
             });
             // The arrow turns 180° on show, and the dismiss listener turns it back by -180°.
@@ -364,7 +364,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
             popu.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    PopupAnimator.fade(binding.viewForeground, 150L);
+                    PopupAnimator.hide(binding.viewForeground, 150L);
                     // Computed on dismiss, after onSelected may have changed the filters. The
                     // button stays highlighted while any of the four filters is set.
                     binding.llSelectMore.setSelected(mallOnly || freeShippingOnly || !TextUtils.isEmpty(region) || !TextUtils.isEmpty(location));

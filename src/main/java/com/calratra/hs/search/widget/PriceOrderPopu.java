@@ -118,7 +118,7 @@ public class PriceOrderPopu extends PopupWindow implements View.OnClickListener 
      */
     public void showAt(View anchor, View foreground, String sortOrder) {
         if (!isShowing()) {
-            PopupAnimator.fadeIn(foreground, 150L);
+            PopupAnimator.show(foreground, 150L);
             for (int i = 0; i < tabLayouts.length; i++) {
                 tabLayouts[i].setSelected(false);
                 tabIcons[i].setVisibility(View.GONE);

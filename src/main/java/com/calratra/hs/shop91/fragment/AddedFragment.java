@@ -33,7 +33,7 @@ import unnamed.n;
 /**
  * Lists the shops added for one owner user, paged by lastId with a page size of "20".
  */
-public class AddedFragment extends BKBaseFragment implements ListPresenter.DataCallback<SAddedMyShopListEntity>, View.OnClickListener, BaseFooterView.a, BaseHeaderView.a {
+public class AddedFragment extends BKBaseFragment implements ListPresenter.DataCallback<SAddedMyShopListEntity>, View.OnClickListener, BaseFooterView.OnLoadListener, BaseHeaderView.OnRefreshListener {
     private List<RAddedMyShopEntityItem> newItems;
     private List<RAddedMyShopEntityItem> items;
     private AddedFgAdapter adapter;
@@ -63,7 +63,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
         // Only the first time the fragment becomes visible triggers a load, starting from an empty
         // lastId. The flag is cleared right after the request is issued.
         if(firstLoad) {
-            binding.header.b();
+            binding.header.startRefresh();
             loadList(ownerUserId, lastId, pageSize);
             firstLoad = false;
         }
@@ -98,7 +98,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                binding.header.b();
+                binding.header.startRefresh();
             }
         });
         adapter.setOnItemClickListener(new AddedFgAdapter.OnItemClickListener() {
@@ -129,7 +129,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                     items.clear();
                     items.addAll(newItems);
                     adapter.setItems(items);
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.setHasFooter(true);
                     binding.footer.setVisibility(View.VISIBLE);
                 }
@@ -167,7 +167,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     }
 
     @Override
-    public void a(BaseHeaderView header) {
+    public void onRefresh(BaseHeaderView header) {
         // A header pull resets paging to the first page.
         lastId = "";
         loading = false;
@@ -180,7 +180,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
 
     }
     @Override
-    public void a(BaseFooterView footer) {
+    public void onLoad(BaseFooterView footer) {
 
     }
 

@@ -34,7 +34,7 @@ import unnamed.n;
  * Lists the shops collected for one focus user, reusing the added-shop layout binding, paged by
  * lastId with a page size of "20".
  */
-public class CollectionedFragment extends BKBaseFragment implements ListPresenter.DataCallback<SAddedMyShopListEntity>, View.OnClickListener, BaseFooterView.a, BaseHeaderView.a {
+public class CollectionedFragment extends BKBaseFragment implements ListPresenter.DataCallback<SAddedMyShopListEntity>, View.OnClickListener, BaseFooterView.OnLoadListener, BaseHeaderView.OnRefreshListener {
     private List<RAddedMyShopEntityItem> newItems;
     private List<RAddedMyShopEntityItem> items;
     private CollectionedFgAdapter adapter;
@@ -72,7 +72,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
         // Only the first time the fragment becomes visible triggers a load. The flag is cleared
         // right after the request is issued.
         if (firstLoad) {
-            binding.header.b();
+            binding.header.startRefresh();
             loadList(lastId, pageSize, focusUserId);
             firstLoad = false;
         }
@@ -109,7 +109,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                binding.header.b();
+                binding.header.startRefresh();
             }
         });
         adapter.setOnItemClickListener(new CollectionedFgAdapter.OnItemClickListener() {
@@ -140,7 +140,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
                     items.clear();
                     items.addAll(newItems);
                     adapter.setItems(items);
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.setHasFooter(true);
                     binding.footer.setVisibility(View.VISIBLE);
 
@@ -181,7 +181,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     }
 
     @Override
-    public void a(BaseHeaderView header) {
+    public void onRefresh(BaseHeaderView header) {
         // A header pull resets paging to the first page with an empty lastId.
         lastId = "";
         loading = false;
@@ -194,7 +194,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     }
 
     @Override
-    public void a(BaseFooterView footer) {
+    public void onLoad(BaseFooterView footer) {
 
     }
 
