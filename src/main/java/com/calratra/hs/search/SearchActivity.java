@@ -183,7 +183,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
             float ratio1 = TextUtils.isEmpty(lastTitle) ? 1 : 1 - positionOffset;
             float ratio2 = TextUtils.isEmpty(nextTitle) ? 1 : positionOffset;
             indicatorWidth = (int) (paint.measureText(lastTitle) * ratio1
-                    + paint.measureText(nextTitle) * ratio2 + ScreenUtils.dp2px(SearchActivity.this, 6));
+                    + paint.measureText(nextTitle) * ratio2 + ScreenUtils.dpToPx(SearchActivity.this, 6));
             indicatorPath.lineTo(indicatorWidth, 0);
             indicatorPath.lineTo(indicatorWidth, -i2);
             indicatorPath.lineTo(0, -i2);

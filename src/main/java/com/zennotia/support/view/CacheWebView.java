@@ -44,7 +44,7 @@ public class CacheWebView extends FrameLayout {
         } catch (Exception e) {
             cacheDir = getContext().getApplicationContext().getDir("web_cache", Context.MODE_PRIVATE).getPath();
         }
-        bottomThreshold = ScreenUtils.dp2px(getContext(), 10.0F);
+        bottomThreshold = ScreenUtils.dpToPx(getContext(), 10.0F);
         webView = new WebView(getContext());
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         webView.setClipToPadding(false);

@@ -23,7 +23,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import unnamed.CenteredImageSpan;
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 import unnamed.ErrorLogger;
 import unnamed.ImageUtils;
 import unnamed.ViewLimitTimeBuyItemBinding;
@@ -132,7 +132,7 @@ public class LimitBuyItemView extends LinearLayout {
         long startTimeValue = 0;
         try {
             if (!TextUtils.isEmpty(startTime)) {
-                startTimeValue = DateFormats.dateTimeFormat
+                startTimeValue = DateFormatUtils.dateTimeFormat
                         .parse(startTime).getTime();
             }
             if (new Date().getTime() < startTimeValue) {

@@ -347,7 +347,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
             // and 60 px at weight 0.25: 80 × 0.75 + 60 × 0.25 = 75 px, plus 6 dp.
             float currentWeight = TextUtils.isEmpty(currentTitle) ? 1f : (1 - weight);
             float nextWeight = TextUtils.isEmpty(nextTitle) ? 1f : weight;
-            indicatorWidth = (int) (paint.measureText(currentTitle) * currentWeight + paint.measureText(nextTitle) * nextWeight + ScreenUtils.dp2px(MyOrderListActivity.this, 6));
+            indicatorWidth = (int) (paint.measureText(currentTitle) * currentWeight + paint.measureText(nextTitle) * nextWeight + ScreenUtils.dpToPx(MyOrderListActivity.this, 6));
 
             path.lineTo(indicatorWidth, 0);
             // The rectangle extends upward from y 0 to -height, so drawIndicator's translate places
@@ -358,7 +358,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
 
             // Subtracting 3 dp (half of the 6 dp added to the width) spreads the extra width
             // evenly on both sides.
-            indicatorOffset = getResources().getDimensionPixelOffset(R.dimen.x39) - ScreenUtils.dp2px(MyOrderListActivity.this, 3);
+            indicatorOffset = getResources().getDimensionPixelOffset(R.dimen.x39) - ScreenUtils.dpToPx(MyOrderListActivity.this, 3);
         }
 
         @Override

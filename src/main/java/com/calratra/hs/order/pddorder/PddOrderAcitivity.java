@@ -203,7 +203,7 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
             nextScale = TextUtils.isEmpty(nextTitle) ? 1 : nextScale;
             // Width blends both titles plus 6dp. With titles 40px and 60px and p = 0.5, that is 20
             // + 30 + 6dp.
-            indicatorWidth = (int) (tp.measureText(currentTitle) * currentScale + tp.measureText(nextTitle) * nextScale + ScreenUtils.dp2px(PddOrderAcitivity.this, 6));
+            indicatorWidth = (int) (tp.measureText(currentTitle) * currentScale + tp.measureText(nextTitle) * nextScale + ScreenUtils.dpToPx(PddOrderAcitivity.this, 6));
             // The rectangle runs from y 0 up to -indicatorHeight, so it sits above the point
             // drawIndicator translates to.
             indicatorPath.lineTo(indicatorWidth, 0);
