@@ -44,8 +44,8 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     private View netErrView;
     //事件监听
     DataCallback<K> dataCallback;
-    BaseHeaderView.a headerListener;
-    BaseFooterView.a footerListener;
+    BaseHeaderView.OnRefreshListener headerListener;
+    BaseFooterView.OnLoadListener footerListener;
     //http请求
     protected RequestManager requestManager;
     String url = "";
@@ -134,7 +134,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         reachedEnd = false;
         setFooterHidden(reachedEnd);
         if (headerView != null) {
-            headerView.b(400);
+            headerView.refreshComplete(400);
             if (endLineAdapter != null) {
                 endLineAdapter.removeEndLine();
             }
@@ -146,7 +146,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         reachedEnd = false;
         setFooterHidden(reachedEnd);
         if (headerView != null) {
-            headerView.b(delayed);
+            headerView.refreshComplete(delayed);
             if (endLineAdapter != null) {
                 endLineAdapter.removeEndLine();
             }
@@ -176,7 +176,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             refreshLayout.setHasFooter(!reachedEnd);
             setFooterHidden(reachedEnd);
             if (footerView != null) {
-                footerView.b();
+                footerView.loadMoreComplete();
             }
         }
         nextUrl = null;
@@ -206,7 +206,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         if (nextUrl == null) {
             Log.e("PageDataHelper", "已加载到最后!");
             if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
-                footerView.b();
+                footerView.loadMoreComplete();
                 Messenger.getInstance(context).showToast("已加载到最后!");
             }
             // With items already shown, an empty page leads updateUi to showNoMore.
@@ -380,10 +380,10 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             refreshLayout.setHasHeader(true);
         }
         if (headerView != null) {
-            headerView.a();
+            headerView.refreshComplete();
         }
         if (footerView != null) {
-            footerView.b();
+            footerView.loadMoreComplete();
         }
         if (items.isEmpty()) {
             mergeList(items, pageItems);
@@ -457,7 +457,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      */
     private void showNoMore() {
         reachedEnd = true;
-        footerView.b();
+        footerView.loadMoreComplete();
         setFooterHidden(reachedEnd);
         if (endLineAdapter != null) {
             endLineAdapter.addEndLine(context);
@@ -480,7 +480,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                     Messenger.getInstance(context).showToast("请先登陆");
                 }
                 LoginManager.getInstance(MainApplication.getApp()).logout();
-                MainApplication.getActivityJumpManager().jump(context, new Intent());
+                MainApplication.getActivityJumpManager().jumpToLogin(context, new Intent());
             } else {
                 if (!ScreenUtils.isNetworkConnected(context)) {
                     if (getItems() != null && !getItems().isEmpty()) {
@@ -551,7 +551,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                             if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                 if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                     if (footerListener != null) {
-                                        footerListener.a(footerView);
+                                        footerListener.onLoad(footerView);
                                     } else {
                                         loadMore();
                                     }
@@ -565,7 +565,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                                 if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                     if (footerView != null && footerView.getVisibility() == View.VISIBLE) {
                                         if (footerListener != null) {
-                                            footerListener.a(footerView);
+                                            footerListener.onLoad(footerView);
                                         } else {
                                             loadMore();
                                         }
@@ -598,11 +598,11 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         this.pageSize = pageSize;
     }
 
-    public void setOnLoadListener(BaseFooterView.a footerListener) {
+    public void setOnLoadListener(BaseFooterView.OnLoadListener footerListener) {
         this.footerListener = footerListener;
     }
 
-    public void setOnRefreshListener(BaseHeaderView.a headerListener) {
+    public void setOnRefreshListener(BaseHeaderView.OnRefreshListener headerListener) {
         this.headerListener = headerListener;
     }
 
@@ -629,24 +629,24 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      * A custom listener replaces the default refresh entirely, and footerLoadCallback does the
      * same for loadMore.
      */
-    BaseHeaderView.a headerRefreshCallback = new BaseHeaderView.a() {
+    BaseHeaderView.OnRefreshListener headerRefreshCallback = new BaseHeaderView.OnRefreshListener() {
         @Override
-        public void a(BaseHeaderView headerView) {
+        public void onRefresh(BaseHeaderView headerView) {
             if (headerListener == null) {
                 refresh();
             } else {
-                headerListener.a(headerView);
+                headerListener.onRefresh(headerView);
             }
         }
     };
 
-    BaseFooterView.a footerLoadCallback = new BaseFooterView.a() {
+    BaseFooterView.OnLoadListener footerLoadCallback = new BaseFooterView.OnLoadListener() {
         @Override
-        public void a(BaseFooterView footerView) {
+        public void onLoad(BaseFooterView footerView) {
             if (footerListener == null) {
                 loadMore();
             } else {
-                footerListener.a(footerView);
+                footerListener.onLoad(footerView);
             }
         }
     };

@@ -27,12 +27,12 @@ public class BKBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, so showToast must not be called before onCreate has run.
-        toastBinding = (ToastBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
-        toast = new OverlayViewManager(getContext());
+        toastBinding = (ToastBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
+        toast = new OverlayViewManager(getActivity().getWindow());
     }
 
     @Override
-    public void onVisible() {
+    protected void onVisible() {
         super.onVisible();
         MainApplication.getMobclickUtil().trackPageStart(getActivity(), this);
     }

@@ -46,14 +46,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
 import android.databinding.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentHomeBinding;
 import unnamed.Observable;
 import unnamed.RedPacketGetDialog;
 import unnamed.ResultCallback3;
 import unnamed.ResultSubscriber;
 import unnamed.DateFormatUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeFragment extends BKBaseFragment implements View.OnClickListener, BaseFooterView.OnLoadListener, BaseHeaderView.OnRefreshListener {
 
@@ -307,8 +307,8 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         if (firstLoad) {
             // The first load waits 400 ms. It starts the refresh, which goes through onRefresh,
             // and also loads the cached config.

@@ -43,9 +43,9 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
     private HomeListTask pullRefreshHelper;
 
     @Override
-    public void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
         bindRootView(binding.getRoot());
         binding.recycle.setBackground(getContext().getResources().getDrawable(R.drawable.bg_11_activity));
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -78,7 +78,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
             public void onClick(View v) {
                 binding.recycle.stopScroll();
                 binding.recycle.scrollToPosition(0);
-                binding.refreshLayout.c();
+                binding.refreshLayout.startRefresh();
             }
         });
 

@@ -50,9 +50,9 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    public void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreateViewLazy(savedInstanceState);
-        binding = (LayoutRefreshHasToTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        binding = (LayoutRefreshHasToTopBinding) n.a(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.getRoot());
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) getContext().getResources().
@@ -107,8 +107,8 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The category is set before the first load, and later visits don't reload.
         if (firstLoad) {
             this.presenter.setCatId(getStringArgument("catID"));

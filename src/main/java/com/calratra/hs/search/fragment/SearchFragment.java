@@ -31,13 +31,13 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import android.databinding.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentSearchSaleBinding;
 import unnamed.ListPresenter;
 import unnamed.PddSearchListLoader;
 import unnamed.PopupAnimator;
 import unnamed.SearchListLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result list for one category tab. The category argument is compared literally against "淘宝天猫" and
@@ -82,8 +82,8 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_search_sale, null, false);
         bindRootView(binding.getRoot());
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
@@ -175,8 +175,8 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         String searchKey = getStringArgument("keyword");
         // Runs only on the first lazy load. Later visits keep the loaded list.
         if (firstLoad) {
@@ -232,7 +232,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
                 binding.emptyView.setData(keyword);
             } else {
                 // Only the visible tab posts its count, so background tabs do not overwrite it.
-                if (isFragmentVisible()) {
+                if (isShown()) {
                     EventBus.getDefault().post(new SearchNumEvent(total));
                 }
             }
@@ -326,7 +326,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
                 @Override
                 public void onDismiss() {
                     PopupAnimator.rotate(binding.ivGeneralDropDown, -180f, 150L, 0L);
-                    PopupAnimator.fade(binding.viewForeground, 150L);
+                    PopupAnimator.hide(binding.viewForeground, 150L);
                 }
             });
             // The arrow turns 180° on show, and the dismiss listener turns it back by -180°.
@@ -364,7 +364,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
             popu.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    PopupAnimator.fade(binding.viewForeground, 150L);
+                    PopupAnimator.hide(binding.viewForeground, 150L);
                     // Computed on dismiss, after onSelected may have changed the filters. The
                     // button stays highlighted while any of the four filters is set.
                     binding.llSelectMore.setSelected(mallOnly || freeShippingOnly || !TextUtils.isEmpty(region) || !TextUtils.isEmpty(location));

@@ -48,7 +48,7 @@ public class PriceOrderPopu extends PopupWindow implements View.OnClickListener 
 
     private void initView() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_price_order_popuw, null, false);
-        ScreenUtils.adjustForStatusBar(context);
+        ScreenUtils.init(context);
         setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -118,7 +118,7 @@ public class PriceOrderPopu extends PopupWindow implements View.OnClickListener 
      */
     public void showAt(View anchor, View foreground, String sortOrder) {
         if (!isShowing()) {
-            PopupAnimator.fadeIn(foreground, 150L);
+            PopupAnimator.show(foreground, 150L);
             for (int i = 0; i < tabLayouts.length; i++) {
                 tabLayouts[i].setSelected(false);
                 tabIcons[i].setVisibility(View.GONE);
