@@ -48,6 +48,6 @@ public class AlipayHelper {
                 return  null;
             }
 
-        }, CallbackExecutors.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 }

@@ -35,7 +35,7 @@ public class BatchDownloader {
      * This runs on the UI thread executor (see submitRequest), so the counters and lists are only
      * updated from that thread.
      */
-    TaskCallback<ApiResponse<File>, Void> fileCallback = new TaskCallback<ApiResponse<File>, Void>() {
+    ResultCallback3<ApiResponse<File>, Void> fileCallback = new ResultCallback3<ApiResponse<File>, Void>() {
         @Override
         public Void then(ResponseObservable<ApiResponse<File>> task) {
             ApiResponse<File> response = task.getResult();
@@ -112,7 +112,7 @@ public class BatchDownloader {
                 DirectoryUtils.createDirectory(BatchDownloader.this.targetDir);
                 return BatchDownloader.this.targetDir;
             }
-        }, executor).onSuccessTask(new TaskCallback<String, ResponseObservable<Void>>() {
+        }, executor).onSuccessTask(new ResultCallback3<String, ResponseObservable<Void>>() {
             @Override
             public ResponseObservable<Void> then(ResponseObservable<String> task) {
                 List<ResponseObservable<Void>> tasks = new ArrayList<ResponseObservable<Void>>();
@@ -121,7 +121,7 @@ public class BatchDownloader {
                 }
                 return ResponseObservable.whenAll(tasks);
             }
-        }, executor).continueWith(new TaskCallback<Void, Void>() {
+        }, executor).subscribe(new ResultCallback3<Void, Void>() {
             @Override
             public Void then(ResponseObservable<Void> task) {
                 // This runs however the batch ended, including failure or cancellation.
@@ -136,7 +136,7 @@ public class BatchDownloader {
 
     public ResponseObservable<Void> downloadAt(int fileIndex){
         String fileName = urls.get(fileIndex);
-        DownloadRequest request = new DownloadRequest();
+        SingleThreadDownloader request = new SingleThreadDownloader();
         if (fileNames != null && fileNames.get(fileIndex) != null) {
             request.setFileName(fileNames.get(fileIndex));
         }
@@ -158,7 +158,7 @@ public class BatchDownloader {
             public ApiResponse<File> call(){
                 return request.fetchAs(File.class);
             }
-        }, executor).continueWith(fileCallback, ResponseObservable.UI_THREAD_EXECUTOR);
+        }, executor).subscribe(fileCallback, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -29,7 +29,7 @@ public class BillListTask extends ListPresenter<BillListResult, BillListItemEnti
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String page, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String page, String lastId) {
         return ApiClient.getInstance(context).fetchBillList(page, lastId);
     }
 }

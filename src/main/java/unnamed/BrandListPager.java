@@ -36,7 +36,7 @@ public class BrandListPager extends ListPresenter {
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestBrands(Context context, String status, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestBrands(Context context, String status, String lastId) {
         return ApiClient.getInstance(context)
                 .fetchShopList(brandId, status,lastId);
     }

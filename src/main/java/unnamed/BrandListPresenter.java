@@ -44,7 +44,7 @@ public class BrandListPresenter extends ListPresenter implements ListPresenter.D
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
         return ApiClient.getInstance(context).fetchFocusShops(pageSize, lastId);
     }
 

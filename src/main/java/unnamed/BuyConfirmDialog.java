@@ -82,7 +82,7 @@ public class BuyConfirmDialog extends CenteredDialog {
                 }
                 return null;
               }
-            }, ResponseObservable.defaultScheduler);
+            }, ResponseObservable.UI_THREAD_EXECUTOR);
       }
     });
   }

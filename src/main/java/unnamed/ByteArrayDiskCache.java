@@ -26,7 +26,7 @@ public class ByteArrayDiskCache extends LimitedDiskCache<byte[]> {
     }
 
     public byte[] readBytes(String key) {
-        return CacheFileIo.read(key + suffix);
+        return CacheFileIo.readFileBytes(key + suffix);
     }
 
     public void writeBytes(byte[] bytes, String key) {
@@ -34,7 +34,7 @@ public class ByteArrayDiskCache extends LimitedDiskCache<byte[]> {
         if (bytes == null) {
             return;
         }
-        CacheFileIo.write(key + suffix, bytes, false);
+        CacheFileIo.writeBytesToFile(key + suffix, bytes, false);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class CacheLoader extends CachingRequest {
         super(connection);
     }
 
-    public void setTimeSpan(long span) {
+    public void setCacheExpiredTime(long span) {
         timeSpan = span;
     }
 

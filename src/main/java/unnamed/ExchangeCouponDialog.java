@@ -87,7 +87,7 @@ public class ExchangeCouponDialog extends CenteredDialog implements TextWatcher,
                             }
                             return null;
                         }
-                    }, Observable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         } else if (binding.ivDeleteInput == v){
             // Clearing the text triggers afterTextChanged, which hides this icon again.
             binding.etInputCode.setText("");

@@ -6,6 +6,6 @@ public class HashKeyGenerator implements KeyGenerator {
     public String hashKey(String key) {
         // String.getBytes() uses the platform default charset, so the file name for a key depends
         // on it.
-        return HashUtils.hash(key.getBytes());
+        return DigestUtils.md5Hex(key.getBytes());
     }
 }

@@ -37,7 +37,7 @@ public class HomeListPresenter extends ListPresenter {
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
         return ApiClient.getInstance(context).fetchHomeList(type, pageSize, lastId);
     }
 

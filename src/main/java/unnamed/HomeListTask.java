@@ -47,13 +47,13 @@ public class HomeListTask extends ListPresenter<HomeListResult, HomeListItemEnti
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String page, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String page, String lastId) {
         return ApiClient.getInstance(context).fetchSaleList(categoryId, keyword, sortType, page, lastId);
     }
 
 
     @Override
-    public Observable<Boolean> refreshFirstPage() {
+    public ResponseObservable<Boolean> refreshFirstPage() {
         return super.refreshFirstPage();
     }
 }

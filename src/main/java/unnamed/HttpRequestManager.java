@@ -192,7 +192,7 @@ public class HttpRequestManager {
                 pendingKeys.add(key);
                 // The key is removed in a continuation of the request. Until that runs, further
                 // deny-mode calls for this URL are refused.
-                task = fetchRequest(request, cls, callback, requestCode).continueWithTask(new TaskCallback<ApiResponse<T>, ResponseObservable<ApiResponse<T>>>() {
+                task = fetchRequest(request, cls, callback, requestCode).continueWithTask(new ResultCallback3<ApiResponse<T>, ResponseObservable<ApiResponse<T>>>() {
                     @Override
                     public ResponseObservable<ApiResponse<T>> then(ResponseObservable<ApiResponse<T>> task) {
                         pendingKeys.remove(key);

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Serves from the cache first and only requests the network when nothing is cached.
  */
-public class JustCacheLoader extends CacheLoader {
+public class JustCacheLoader extends CachedRequest {
 
     @Override
     public <T> String executeWithRetry(final Class<T> clazz, final Object tag, final int loadType) throws UnsupportedEncodingException {

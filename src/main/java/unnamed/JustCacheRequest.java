@@ -21,11 +21,15 @@ public class JustCacheRequest extends JustCacheLoader {
 
             deliverResult(identifier, isErrorLog, value, x);
         } else {
-            buffer = connection.fetchBytes();
+            buffer = connection.getBytes();
             if (buffer != null) {
                 writeCache(buffer);
 
-                value = new String(buffer,getCharset());
+                try {
+                    value = AesCipher.decrypt(new String(buffer, getCharset()), padKey16(ApiConfig.encryptKey));
+                } catch (Exception e) {
+                    value = new String(buffer,getCharset());
+                }
                 deliverResult(identifier, isErrorLog, value, x);
             }
         }

@@ -52,7 +52,7 @@ public class LimitBuyListLoader extends ListPresenter {
     }
 
     @Override
-    protected ad<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
 
         return ApiClient.getInstance(context).fetchLimitBuyList(filter,listType,lastId,pageSize);
     }

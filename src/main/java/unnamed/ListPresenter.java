@@ -26,6 +26,8 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
+import bolts.CancellationTokenSource;
+
 /**
  * T is the response entity and K is the list item. getResultClass(0) reads T from the direct
  * subclass's declared type argument, so subclasses must name a concrete T.
@@ -46,7 +48,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     BaseHeaderView.a headerListener;
     BaseFooterView.a footerListener;
     //http请求
-    protected RequestManager requestManager;
+    protected CancellationTokenSource requestManager;
     String url = "";
     String nextUrl = null;
     int pageSize = 15;
@@ -161,12 +163,12 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     /**
      * 刷新
      */
-    public Observable<Boolean> refresh() {
+    public ResponseObservable<Boolean> refresh() {
         // Cancels the in-flight request so a stale page cannot merge into the fresh list.
         if (requestManager != null && !requestManager.isCancellationRequested()) {
             requestManager.cancel();
         }
-        requestManager = new RequestManager();
+        requestManager = new CancellationTokenSource();
         reachedEnd = false;
         if (endLineAdapter != null) {
             endLineAdapter.removeEndLine();
@@ -183,14 +185,14 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         // unchanged.
         items = new ArrayList<>();
         return requestPage(context, url, "" + pageSize)
-                .then(requestHandler, Observable.BACKGROUND_EXECUTOR)
-                .continueWith(resultContinuation, Observable.MAIN_EXECUTOR, requestManager.getToken());
+                .subscribe(requestHandler, ResponseObservable.BACKGROUND_EXECUTOR)
+                .subscribe(resultContinuation, ResponseObservable.UI_THREAD_EXECUTOR, requestManager.getToken());
     }
 
     /**
      * 加载下一页
      */
-    public Observable<Boolean> loadMore() {
+    public ResponseObservable<Boolean> loadMore() {
         // Returns null when nextUrl is null, which means the last page was reached, so callers
         // must check for null.
         setFooterHidden(false);
@@ -200,7 +202,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         if (requestManager != null && !requestManager.isCancellationRequested()) {
             requestManager.cancel();
         }
-        requestManager = new RequestManager();
+        requestManager = new CancellationTokenSource();
 
         if (nextUrl == null) {
             Log.e("PageDataHelper", "已加载到最后!");
@@ -215,8 +217,8 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
                 // Pull-down is disabled while paging, and updateUi enables it again.
                 refreshLayout.setHasHeader(false);
             }
-            return requestPage(context, nextUrl, "" + pageSize).then(requestHandler, Observable.BACKGROUND_EXECUTOR)
-                    .continueWith(resultContinuation, Observable.MAIN_EXECUTOR);
+            return requestPage(context, nextUrl, "" + pageSize).subscribe(requestHandler, ResponseObservable.BACKGROUND_EXECUTOR)
+                    .subscribe(resultContinuation, ResponseObservable.UI_THREAD_EXECUTOR);
         }
         return null;
     }
@@ -224,7 +226,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     /**
      * 加载下一页
      */
-    public Observable<Boolean> loadFromUrl(String nextUrl) {
+    public ResponseObservable<Boolean> loadFromUrl(String nextUrl) {
         setFooterHidden(false);
         if (refreshLayout != null) {
             refreshLayout.setHasFooter(!reachedEnd);
@@ -232,7 +234,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         if (requestManager != null && !requestManager.isCancellationRequested()) {
             requestManager.cancel();
         }
-        requestManager = new RequestManager();
+        requestManager = new CancellationTokenSource();
         this.nextUrl = nextUrl;
 
         // Continues from the adapter's own data, so new pages append to what is displayed. A
@@ -244,11 +246,11 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         } catch (Exception e) {
         }
         return requestPage(context, nextUrl, "" + pageSize)
-                .then(requestHandler, Observable.BACKGROUND_EXECUTOR)
-                .continueWith(resultContinuation, Observable.MAIN_EXECUTOR);
+                .subscribe(requestHandler, ResponseObservable.BACKGROUND_EXECUTOR)
+                .subscribe(resultContinuation, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
-    protected abstract Observable<ApiResponse<String>> requestPage(Context context, String url, String pageSize);
+    protected abstract ResponseObservable<ApiResponse<String>> requestPage(Context context, String url, String pageSize);
 
     protected abstract String parseNextUrl(T response);
 
@@ -306,7 +308,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      */
     StringResultHandler<PageResult> requestHandler = new StringResultHandler<PageResult>() {
         @Override
-        public PageResult parseResponse(String result) {
+        public PageResult onSuccess(String result) {
             List<K> pageItems = null;
             setFooterHidden(false);
 
@@ -346,7 +348,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
      */
     ResultCallback3<PageResult, Boolean> resultContinuation = new ResultCallback3<PageResult, Boolean>() {
         @Override
-        public Boolean apply(Observable<PageResult> task) {
+        public Boolean then(ResponseObservable<PageResult> task) {
             PageResult result = task.getResult();
             if (!result.isSuccess()) {
                 handleError(result.getMessage(),result.getCode());

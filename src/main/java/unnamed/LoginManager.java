@@ -190,7 +190,7 @@ public class LoginManager {
 
         ApiClient.getInstance(appContext)
                 .loginByCheckCode(userAccount, verifyCode)
-                .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private ResultSubscriber<String, Boolean> loginHandler = new ResultSubscriber<String, Boolean>() {
@@ -224,7 +224,7 @@ public class LoginManager {
 
         ApiClient.getInstance(appContext)
                 .loginByPassword(userAccount,verifyCode)
-                .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
 
     }
 
@@ -242,7 +242,7 @@ public class LoginManager {
 
         ApiClient.getInstance(appContext)
                 .register(mobilePhone, vcode, disposition, extra)
-                .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -253,7 +253,7 @@ public class LoginManager {
 
             ApiClient.getInstance(appContext)
                     .fetchUserInfo()
-                    .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                    .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -261,7 +261,7 @@ public class LoginManager {
      * @param mobilePhone   手机号
      * @param callback      回掉
      */
-    public Observable<Boolean> registerWithPhone(String protype, String mobilePhone, LoginCallback callback) {
+    public ResponseObservable<Boolean> registerWithPhone(String protype, String mobilePhone, LoginCallback callback) {
         LoginManager.callback = callback;
 
         loginHandler.setShowErrorDialog(true);
@@ -269,10 +269,10 @@ public class LoginManager {
 
         return ApiClient.getInstance(appContext)
                 .loginTianyi(protype,mobilePhone)
-                .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
-    public Observable<Boolean> bindAccount(String phone, String verifyCode, String pwd, LoginCallback callback) {
+    public ResponseObservable<Boolean> bindAccount(String phone, String verifyCode, String pwd, LoginCallback callback) {
         LoginManager.callback = callback;
 
         loginHandler.setShowErrorDialog(true);
@@ -280,7 +280,7 @@ public class LoginManager {
 
         return ApiClient.getInstance(appContext)
                 .resetPasswordForgot(phone, verifyCode, pwd)
-                .continueWith(loginHandler, Observable.DEFAULT_EXECUTOR);
+                .subscribe(loginHandler, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**

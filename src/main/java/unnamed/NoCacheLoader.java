@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Loader without cache
  */
-public class NoCacheLoader extends ParsingRequest {
+public class NoCacheLoader extends MultipartRequest {
     public NoCacheLoader() {
     }
 

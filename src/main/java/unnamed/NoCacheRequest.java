@@ -25,7 +25,7 @@ public class NoCacheRequest extends NoCacheLoader {
         LogUtil.info("url-NoCache", connection.getUrl());
 
         String value = null;
-        byte[] buffer = connection.fetchBytes();
+        byte[] buffer = connection.getBytes();
         if (buffer != null) {
             String b = new String(buffer,getCharset());
             try {

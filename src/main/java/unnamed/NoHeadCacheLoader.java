@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Loads the body from the network and caches it; falls back to the cache when the network returns nothing.
  */
-public class NoHeadCacheLoader extends CacheLoader {
+public class NoHeadCacheLoader extends HttpRequest {
     public NoHeadCacheLoader() {
 
     }

@@ -28,7 +28,7 @@ public class NoHeadCacheRequest extends NoHeadCacheLoader {
         LogUtil.info("url-Cache_no_head_Body", connection.getUrl());
 
         String value = null;
-        byte[] buffer = connection.fetchBytes();
+        byte[] buffer = connection.getBytes();
         if (buffer == null) {
             buffer = readCache();
         } else {

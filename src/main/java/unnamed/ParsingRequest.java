@@ -13,6 +13,6 @@ public abstract class ParsingRequest extends BaseRequest {
     @Override
     protected <T> T parse(String responseString, Class<T> cls) {
         // Every result type other than String is converted from JSON here.
-        return JsonConverter.fromJson(responseString, cls);
+        return JsonUtils.fromJson(responseString, cls);
     }
 }

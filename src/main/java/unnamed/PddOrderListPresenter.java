@@ -39,7 +39,7 @@ public class PddOrderListPresenter extends ListPresenter {
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
         return ApiClient.getInstance(context).fetchPddOrders(orderType, pageSize, lastId);
     }
 

@@ -40,7 +40,7 @@ public class PhotoPicker {
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             }
             filePath = path.getAbsolutePath() + "/";
-            DirectoryUtil.createDirs(filePath);
+            DirectoryUtils.createDirectory(filePath);
             filePath += System.currentTimeMillis() + ".jpg";
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -98,7 +98,7 @@ public class PortraitUploader {
                 }
                 return null;
             }
-        }, CallbackExecutors.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -120,7 +120,7 @@ public class PortraitUploader {
                 }
                 return null;
             }
-        }, CallbackExecutors.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**

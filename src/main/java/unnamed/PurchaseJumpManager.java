@@ -193,7 +193,7 @@ public class PurchaseJumpManager {
                             }
                             return null;
                         }
-                    }, Observable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -217,7 +217,7 @@ public class PurchaseJumpManager {
                             }
                             return null;
                         }
-                    }, Observable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

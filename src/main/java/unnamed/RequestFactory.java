@@ -15,7 +15,7 @@ public class RequestFactory extends HttpRequestManager {
 
         request.setHeaders(headers);
         request.setProxy(proxy);
-        request.setCacheInterval(cacheInterval);
+        request.setCacheExpiredTime(cacheInterval);
         request.setCancelToken(token);
 
         return request;
@@ -29,7 +29,7 @@ public class RequestFactory extends HttpRequestManager {
 
         nr.setHeaders(headers);
         nr.setProxy(proxy);
-        nr.setCacheInterval(cacheInterval);
+        nr.setCacheExpiredTime(cacheInterval);
         nr.setCancelToken(token);
         return nr;
     }
@@ -38,7 +38,7 @@ public class RequestFactory extends HttpRequestManager {
     public NoCacheLoader createMultipartRequest(String url, Map<String, String> fileKeys, File file, CancelToken token) {
         NoCacheLoader nr = new NoCacheRequest(new MultipartConnection());
         nr.setUrl(url);
-        nr.setFileKeys(fileKeys);
+        nr.setFormParams(fileKeys);
         nr.setFile(file);
         nr.setCancelToken(token);
         return nr;
@@ -47,7 +47,7 @@ public class RequestFactory extends HttpRequestManager {
     @Override
     public NoHeadCacheLoader createPostRequest(String url, boolean needCache, String body,
                                                long cacheInterval, CancelToken token) {
-        NoHeadCacheLoader request = new NoHeadCacheRequest(new OkHttpStack());
+        NoHeadCacheLoader request = new NoHeadCacheRequest(new PostConnection());
         request.setUrl(url);
         request.setBody(body);
         if (needCache) {
@@ -56,7 +56,7 @@ public class RequestFactory extends HttpRequestManager {
 
         request.setHeaders(headers);
         request.setProxy(proxy);
-        request.setCacheInterval(cacheInterval);
+        request.setCacheExpiredTime(cacheInterval);
         request.setCancelToken(token);
 
         return request;

@@ -10,5 +10,5 @@ public interface ResultCallback3<TTaskResult, TContinuationResult> {
     /**
      * ListPresenter's implementation receives a finished task and reads its result.
      */
-    TContinuationResult apply(final Observable<TTaskResult> task);
+    TContinuationResult then(final ResponseObservable<TTaskResult> task);
 }

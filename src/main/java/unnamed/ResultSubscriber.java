@@ -32,7 +32,7 @@ public abstract class ResultSubscriber<T, K> implements ResultCallback3<ApiRespo
     }
 
     @Override
-    public K handleResult(Observable<ApiResponse<T>> x) {
+    public K then(ResponseObservable<ApiResponse<T>> x) {
         String msg = "";
         String caughtMessage = "";
         K val = null;

@@ -92,7 +92,7 @@ public class SaleEventDialog extends CenteredDialog implements View.OnClickListe
             }
             return null;
           }
-        }, ResponseObservable.defaultScheduler);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
   }
 
   public void setListener(SaleEventListener listener) {

@@ -38,7 +38,7 @@ public class SaleFocusFirstPageLoader extends ListPresenter implements ListPrese
     }
 
     @Override
-    protected ad<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
 
         ApiClient client = ApiClient.getInstance(context);
         return client.fetchFocusPddProducts1(lastId, pageSize);

@@ -39,7 +39,7 @@ public class SaleFocusLoader extends ListPresenter implements ListPresenter.Data
     }
 
     @Override
-    protected ad<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
         return ApiClient.getInstance(context).fetchFocusProducts(lastId,pageSize);
     }
 

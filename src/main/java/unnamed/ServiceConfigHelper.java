@@ -42,7 +42,7 @@ public class ServiceConfigHelper {
     static void applyMarketingData(MarketingData mkData) {
         marketingData = mkData;
         // 将Marketing广告信息，缓存
-        String json = JsonValidator.toJson(mkData);
+        String json = JsonUtils.toJson(mkData);
         LogConfig.getInstance().putString("marketing_sp", json);
         //加载图片
         if (EmptyUtils.isNotEmpty(mkData.getItems())) {

@@ -151,6 +151,6 @@ public class SignUpDialog extends CenteredDialog implements View.OnClickListener
             }
             return null;
           }
-        }, ResponseObservable.mainThread);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
   }
 }

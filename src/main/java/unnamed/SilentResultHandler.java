@@ -28,7 +28,7 @@ public abstract class SilentResultHandler<T, K> implements ResultCallback3<ApiRe
 
     @Override
     @Deprecated
-    public K handleResult(Observable<ApiResponse<T>> x) {
+    public K then(ResponseObservable<ApiResponse<T>> x) {
         String msg = "";
         K val = null;
         try {

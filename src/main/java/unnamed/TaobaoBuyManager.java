@@ -75,7 +75,7 @@ public class TaobaoBuyManager {
               handleLinkResult(result);
               return null;
             }
-          }, ResponseObservable.defaultScheduler);
+          }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
   }
 
@@ -140,7 +140,7 @@ public class TaobaoBuyManager {
             handleLinkResult(result);
             return null;
           }
-        }, ResponseObservable.defaultScheduler);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
   }
 
   public void buyByPromotion(String itemId) {
@@ -156,7 +156,7 @@ public class TaobaoBuyManager {
               handleLinkResult(result);
               return null;
             }
-          }, ResponseObservable.defaultScheduler);
+          }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
   }
 

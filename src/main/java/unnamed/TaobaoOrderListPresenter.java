@@ -38,7 +38,7 @@ public class TaobaoOrderListPresenter extends ListPresenter {
     }
 
     @Override
-    protected Observable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
         return ApiClient.getInstance(context).fetchTaobaoOrders(orderType, pageSize, lastId);
     }
 

@@ -66,7 +66,7 @@ public class UpdateDialog extends CenteredDialog implements VersionDownloadHelpe
 
 
         binding.tvNewVersion.setText("应用有新的版本\n现版本号为：" + ScreenUtils.getVersionName(context) + ",新版本号为：" +
-                ApiConfig.newVersionName);
+                ApiConfig.latestVersion);
         binding.llUpdate.setVisibility(View.VISIBLE);
         binding.llDownloading.setVisibility(View.GONE);
 

@@ -24,7 +24,7 @@ import com.calratra.hs.core_modle.receive.user.userinfo.LoginInfoGetter;
 import com.calratra.hs.notice.SystemNoticeActivity;
 
 import unnamed.ApiClient;
-import unnamed.CallbackExecutors;
+import unnamed.ResponseObservable;
 import unnamed.ErrorLogger;
 import unnamed.EventHub;
 import unnamed.JPushDataStore;
@@ -196,7 +196,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                             }
                             return null;
                         }
-                    }, CallbackExecutors.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
                 } else if ("memberLevel".equals(cmdType)) {
                     ApiClient.getInstance(context).fetchMemberLevel().subscribe(new ResultSubscriber<UpdateLevelResult, Object>() {
                         @Override
@@ -226,7 +226,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                             }
                             return null;
                         }
-                    }, CallbackExecutors.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
                 } else if ("newUser".equals(cmdType)) {
                     ApiClient.getInstance(context).fetchSubUsers().subscribe(new ResultSubscriber<UpdateInviteNumResult, Object>() {
                         @Override
@@ -244,7 +244,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                             }
                             return null;
                         }
-                    }, CallbackExecutors.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
                 } else if ("integral".equals(cmdType)) {
                     ApiClient.getInstance(context).fetchIntegral().subscribe(new ResultSubscriber<UpdateIntegrateResult, Object>() {
                         @Override
@@ -262,7 +262,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                             }
                             return null;
                         }
-                    }, CallbackExecutors.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
                 } else if ("vouchersPay".equalsIgnoreCase(cmdType) || "vouchersRecharge".equalsIgnoreCase(cmdType)) {
                     LoginManager.getInstance(context).syncUserInfo();
                 } else if ("vouchersOrder".equalsIgnoreCase(cmdType)) {

@@ -29,7 +29,7 @@ import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoginManager;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
 
@@ -230,7 +230,7 @@ public class ForgetPwdActivity extends BKBaseActivity
                     }
                     return null;
                 }
-            }, Observable.MAIN);
+            }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

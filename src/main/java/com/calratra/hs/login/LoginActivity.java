@@ -23,7 +23,7 @@ import unnamed.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.PhoneNumberValidator;
 import unnamed.SilentResultHandler;
 
@@ -150,7 +150,7 @@ public class LoginActivity extends BKBaseActivity implements LoginManager.LoginC
                     }
                     return null;
                 }
-            }, Observable.MAIN);
+            }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -196,7 +196,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         } else {
             // Loading is switched off at the start of onSuccess whatever the result.
             setLoading(true);
-            // onSuccess touches views, so it is delivered with ResponseObservable.MAIN_THREAD.
+            // onSuccess touches views, so it is delivered with ResponseObservable.UI_THREAD_EXECUTOR.
             ApiClient.getInstance(this)
                     .resetPassword(oldPassword, newPassword)
                     .subscribe(new ResultSubscriber<SimpleResult, Object>() {
@@ -210,7 +210,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
                             }
                             return null;
                         }
-                    }, ResponseObservable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -317,7 +317,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                             }
                             return null;
                         }
-                    }, ResponseObservable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -447,7 +447,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                                         || TextUtils.isEmpty(result.getData().getInvitorCode()));
                                 return null;
                             }
-                        }, ResponseObservable.MAIN_THREAD);
+                        }, ResponseObservable.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -227,7 +227,7 @@ public class SaleDetailActivity extends BKBaseActivity {
                         // be bound.
                         if (saleDetail.getDetailImages().size() == 0) {
 
-                            ApiClient.getInstance(SaleDetailActivity.this).fetchTbSaleDetail(id).subscribe(subscriber1, ResponseObservable.DEFAULT);
+                            ApiClient.getInstance(SaleDetailActivity.this).fetchTbSaleDetail(id).subscribe(subscriber1, ResponseObservable.UI_THREAD_EXECUTOR);
                         }
 
 
@@ -334,7 +334,7 @@ public class SaleDetailActivity extends BKBaseActivity {
             };
             subscriber.setLoadingView(binding.recyclerView);
             subscriber.setContentView(binding.netErrorView);
-            ApiClient.getInstance(this).fetchSaleDetail(id).subscribe(subscriber, ResponseObservable.DEFAULT);
+            ApiClient.getInstance(this).fetchSaleDetail(id).subscribe(subscriber, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

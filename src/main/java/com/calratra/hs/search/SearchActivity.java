@@ -49,7 +49,7 @@ import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
 import unnamed.SearchHistoryManager;
 import unnamed.SearchSaleBinding;
-import unnamed.TaskExecutors;
+import unnamed.ResponseObservable;
 import unnamed.ViewAlphaUtil;
 import unnamed.bri;
 import unnamed.brp;
@@ -313,7 +313,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
                 }
                 return null;
             }
-        }, TaskExecutors.MAIN_THREAD);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void initPaint() {
@@ -560,7 +560,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
                 }
                 return null;
             }
-        }, TaskExecutors.MAIN_THREAD);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 import unnamed.ActivityRouter;
-import unnamed.DirectoryUtil;
+import unnamed.DirectoryUtils;
 import unnamed.ErrorLogger;
 import unnamed.ImageLoader2;
 import unnamed.ShareHelper;
@@ -89,7 +89,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
                 String name = System.currentTimeMillis() + "";
                 String file = path.getAbsolutePath() + "/" + name + ".png";
 
-                DirectoryUtil.copyFile(imagePath, file);
+                DirectoryUtils.copyFile(imagePath, file);
                 // Registers the copy with MediaStore so it shows up in the gallery.
                 MediaStore.Images.Media.insertImage(getContentResolver(), file, name, null);
 

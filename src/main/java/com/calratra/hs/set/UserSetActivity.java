@@ -38,7 +38,7 @@ import unnamed.OverlayViewManager;
 import unnamed.PushSettingHelper;
 import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
-import unnamed.TaskExecutors;
+import unnamed.ResponseObservable;
 import unnamed.UpdateDialog;
 import unnamed.UserSetBinding;
 
@@ -113,7 +113,7 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                             }
                             return null;
                         }
-                    }, TaskExecutors.UI_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
 
     }
@@ -201,7 +201,7 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                                 LoginManager.getInstance(UserSetActivity.this).logout();
                                 return null;
                             }
-                        }, TaskExecutors.UI_THREAD);
+                        }, ResponseObservable.UI_THREAD_EXECUTOR);
             } else {
                 MainApplication.getActivityJumpManager().jumpToLogin(
                         UserSetActivity.this, new Intent());
@@ -238,7 +238,7 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                             }
                             return null;
                         }
-                    }, TaskExecutors.UI_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         } else if (binding.flOpenPush == v) {
             PushSettingHelper.open(this);
         } else if (binding.flUserInfo == v) {

@@ -53,7 +53,7 @@ import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
-import unnamed.TaskCallback;
+import unnamed.ResultCallback3;
 import unnamed.AnalyticsTracker;
 import unnamed.ActivityShareBinding;
 import unnamed.ResponseObservable;
@@ -178,7 +178,7 @@ public class ShareActivity extends BKBaseActivity {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.copyButton.setText("复制链接");
         ApiClient.getInstance(this).fetchPddPromotion(itemID, "单人团")
-                .continueWith(new ResultSubscriber<PddBuyDetailResult, Object>() {
+                .subscribe(new ResultSubscriber<PddBuyDetailResult, Object>() {
                     @Override
                     public Object onSuccess(PddBuyDetailResult response) {
                         binding.loadingView.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class ShareActivity extends BKBaseActivity {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.copyButton.setText("复制淘口令");
         ApiClient.getInstance(this).fetchTbkLink(numIID)
-                .continueWith(new ResultSubscriber<TBLinkResult, Object>() {
+                .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
                     @Override
                     public Object onSuccess(TBLinkResult response) throws UnsupportedEncodingException {
                         binding.loadingView.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class ShareActivity extends BKBaseActivity {
                                             BitmapFactory.decodeResource(shareActivityWeakReference.get().getResources(), R.drawable.ic_share_logo), 0.24f);
                                     return qrCodeBitmap;
                                 }
-                            }).continueWith(new TaskCallback<Bitmap, Object>() {
+                            }).subscribe(new ResultCallback3<Bitmap, Object>() {
                                 @Override
                                 public Object then(ResponseObservable<Bitmap> task) {
                                     binding.ivCode.setImageBitmap(task.getResult());
@@ -679,7 +679,7 @@ public class ShareActivity extends BKBaseActivity {
                                     // place.
                                     return ResponseObservable.whenAll(imageTasks);
                                 }
-                            }, ResponseObservable.UI_THREAD_EXECUTOR).continueWith(new TaskCallback() {
+                            }, ResponseObservable.UI_THREAD_EXECUTOR).subscribe(new ResultCallback3() {
                                 @Override
                                 public Object then(ResponseObservable task) {
                                     DecimalFormat decimalFormat = new DecimalFormat("0.00");

@@ -210,6 +210,6 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
                 }
                 return null;
             }
-        }, ResponseObservable.MAIN_THREAD);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 }

@@ -26,7 +26,7 @@ import unnamed.ChannelUtil;
 import unnamed.ImageUtil;
 import unnamed.LogUtil;
 import unnamed.MessageBus;
-import unnamed.ServiceInitializer;
+import unnamed.RequestParams;
 
 /**
  * 框架应用入口
@@ -106,7 +106,7 @@ public class MainApplication extends DefaultApplicationLike implements Applicati
         // 初始化路由
         activityJumpManager = new ActivityRouter();
         AppInitializer.init(getApp());
-        ServiceInitializer.init(getApp());
+        RequestParams.init(getApp());
         // 初始化Log工具类
         LogUtil.setEnabled(false);
         MessageBus.builder().setLogEnabled(false).install();

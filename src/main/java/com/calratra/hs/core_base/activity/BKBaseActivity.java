@@ -16,12 +16,12 @@ import unnamed.DataBindingUtil;
 import unnamed.ImageLoader;
 import unnamed.IntentHelper;
 import unnamed.OverlayViewManager;
-import unnamed.RequestManager;
+import bolts.CancellationTokenSource;
 import unnamed.ToastBinding;
 
 public class BKBaseActivity extends BaseActivity {
 
-    protected RequestManager requestManager;
+    protected CancellationTokenSource requestManager;
     private Handler handler = new Handler();
     private OverlayViewManager overlayViewManager;
     private ToastBinding toastBinding;
@@ -30,7 +30,7 @@ public class BKBaseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so it is never null in subclass code or in onDestroy,
         // which cancels it without a check.
-        requestManager = new RequestManager();
+        requestManager = new CancellationTokenSource();
         super.onCreate(savedInstanceState);
         toastBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_toast, null, false);
         overlayViewManager = new OverlayViewManager(this);

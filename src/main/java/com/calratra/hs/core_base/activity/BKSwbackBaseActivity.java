@@ -7,16 +7,16 @@ import com.zennotia.common.baseactivity.SwBackBaseActivity;
 import com.calratra.hs.application.bugly.MainApplication;
 
 import unnamed.IntentHelper;
-import unnamed.RequestManager;
+import bolts.CancellationTokenSource;
 
 public class BKSwbackBaseActivity extends SwBackBaseActivity {
 
-    protected RequestManager requestManager;
+    protected CancellationTokenSource requestManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so onDestroy can cancel it without a null check.
-        requestManager = new RequestManager();
+        requestManager = new CancellationTokenSource();
         super.onCreate(savedInstanceState);
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityRouter;
 import unnamed.DataBindingUtil;
-import unnamed.DirectoryUtil;
+import unnamed.DirectoryUtils;
 import unnamed.FileTarget;
 import unnamed.ImageDrawable;
 import unnamed.ImageLoader;
@@ -166,7 +166,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             String fileName = System.currentTimeMillis() + "";
                             String filePath = file.getAbsolutePath() + "/" + fileName + ".png";
-                            DirectoryUtil.copyFile(resource.getAbsolutePath(), filePath);
+                            DirectoryUtils.copyFile(resource.getAbsolutePath(), filePath);
                             MediaStore.Images.Media.insertImage(getContentResolver(), filePath, fileName, null);
                             setLoading(false);
                             ToastHelper.getInstance(ImgDetailActivity.this).showToast("保存成功",R.drawable.ic_focus_suc,1300);

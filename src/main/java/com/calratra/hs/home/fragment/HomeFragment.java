@@ -48,7 +48,7 @@ import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
 import unnamed.EventBus;
 import unnamed.FragmentHomeBinding;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.RedPacketGetDialog;
 import unnamed.ResultCallback3;
 import unnamed.ResultSubscriber;
@@ -373,7 +373,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                         }
                         return null;
                     }
-                }, Observable.scheduler);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void loadHomeData(String lastId) {
@@ -409,13 +409,13 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
             entriesResultSubscriber.setContentView(binding.emptyView);
             // The first-page request is chained after the forced config request, so products are
             // appended only after homeEntries has been rebuilt.
-            ApiClient.getInstance(getContext()).fetchAppConfigForced().subscribe(entriesResultSubscriber, Observable.scheduler).subscribe(new ResultCallback3<Object, Object>() {
+            ApiClient.getInstance(getContext()).fetchAppConfigForced().subscribe(entriesResultSubscriber, ResponseObservable.UI_THREAD_EXECUTOR).subscribe(new ResultCallback3<Object, Object>() {
                 @Override
-                public Object onComplete(Observable<Object> result) {
+                public Object then(ResponseObservable<Object> result) {
                     loadHomeList(lastId);
                     return null;
                 }
-            }, Observable.scheduler);
+            }, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -429,7 +429,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                         handleHomeList(result, lastId);
                         return null;
                     }
-                }, Observable.scheduler);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void handleHomeList(HomeListResult result, String lastId) {

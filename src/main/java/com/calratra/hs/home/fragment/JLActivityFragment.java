@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ResultSubscriber;
 import unnamed.ListPresenter;
-import unnamed.ad;
+import unnamed.ResponseObservable;
 import unnamed.FragmentJlActivityBinding;
 import unnamed.HomeListTask;
 import unnamed.n;
@@ -152,7 +152,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
                         }
                         return null;
                     }
-                }, ad.b);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     class SaleItemAdapter extends StandardAdapter {

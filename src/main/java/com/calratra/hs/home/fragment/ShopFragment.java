@@ -47,7 +47,7 @@ import unnamed.FragmentShopBinding;
 import unnamed.LocationHelper;
 import unnamed.ResultSubscriber;
 import unnamed.SelectTypePopup;
-import unnamed.ad;
+import unnamed.ResponseObservable;
 import unnamed.n;
 
 /**
@@ -473,7 +473,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
      */
     private void requestShopList(int sortType, double longitude, double latitude) {
         ApiClient.getInstance(getContext()).fetchShop91List(cursor, pageSize, typeFilter, sortType, longitude, latitude)
-                .a(new ResultSubscriber<Shop91ListResult, Object>() {
+                .subscribe(new ResultSubscriber<Shop91ListResult, Object>() {
                     @Override
                     public Object onSuccess(Shop91ListResult object) {
                         if (object.isSucceed()) {
@@ -488,7 +488,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                         }
                         return null;
                     }
-                }, ad.b);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -554,7 +554,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     private void requestMoreShops(int sortType, double longitude, double latitude) {
         // Serves both pull refresh and load more. The cursor passed as pre tells the two apart.
         ApiClient.getInstance(getContext()).fetchShop91List(cursor, pageSize, typeFilter, sortType, longitude, latitude)
-                .a(new ResultSubscriber<Shop91ListResult, Object>() {
+                .subscribe(new ResultSubscriber<Shop91ListResult, Object>() {
                     @Override
                     public Object onSuccess(Shop91ListResult object) {
                         if (object.isSucceed()) {
@@ -562,7 +562,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                         }
                         return null;
                     }
-                }, ad.b);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**

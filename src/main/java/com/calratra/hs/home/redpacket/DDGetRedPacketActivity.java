@@ -285,7 +285,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
                 handleRedPacketResult(response, id);
                 return null;
             }
-        }, ResponseObservable.MAIN_THREAD);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private List<HomeListEntity> buildEntries() {

@@ -38,7 +38,7 @@ import unnamed.ApiClient;
 import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.ActivityLimitBuyDetailBinding;
-import unnamed.TaskExecutors;
+import unnamed.ResponseObservable;
 import unnamed.SearchSaleDialog;
 import unnamed.SaleEventDialog;
 import unnamed.LayoutBinder;
@@ -218,7 +218,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
             subscriber.setContentView(binding.loadingView);
 
             ApiClient.getInstance(this).fetchLimitBuyDetail(id)
-                    .subscribe(subscriber, TaskExecutors.DEFAULT);
+                    .subscribe(subscriber, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -34,7 +34,7 @@ import unnamed.ApiClient;
 import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.AnalyticsTracker;
-import unnamed.TaskExecutors;
+import unnamed.ResponseObservable;
 import unnamed.LimitBuyDetailBottomBinding;
 import unnamed.TaobaoIconDialog;
 import unnamed.TradeCallback;
@@ -185,7 +185,7 @@ public class LimitBuyDetailBottom extends LinearLayout {
 								}
 								return null;
 							}
-						}, TaskExecutors.scheduler);
+						}, ResponseObservable.UI_THREAD_EXECUTOR);
 					} else if (getContext() instanceof BKBaseActivity) {
 						((BKBaseActivity) getContext()).showToast("别急，抢购尚未开始哦");
 					} else {
@@ -216,7 +216,7 @@ public class LimitBuyDetailBottom extends LinearLayout {
 							}
 							return null;
 						}
-					}, TaskExecutors.scheduler);
+					}, ResponseObservable.UI_THREAD_EXECUTOR);
 				}
 			}
 		});

@@ -187,7 +187,7 @@ public class PddListActivity extends BKBaseActivity {
         final CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager(), categories);
 
         ApiClient.getInstance(this).fetchPddConfig()
-                .then(new ResultSubscriber<PddConfigEntity, Object>() {
+                .subscribe(new ResultSubscriber<PddConfigEntity, Object>() {
                     @Override
                     public Object onSuccess(PddConfigEntity successValue) {
                         if (successValue.isSucceed()){
@@ -223,7 +223,7 @@ public class PddListActivity extends BKBaseActivity {
                         }
                         return null;
                     }
-                }, ResponseObservable.UI_THREAD);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
 
 
         binding.selectView.setData(items);

@@ -40,7 +40,7 @@ import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
 import unnamed.AnalyticsTracker;
 import unnamed.PddSaleDetailBinding;
-import unnamed.SubscribeMode;
+import unnamed.ResponseObservable;
 import unnamed.LayoutNoMoreBinding;
 import unnamed.SearchSaleDialog;
 import unnamed.PurchaseJumpManager;
@@ -284,7 +284,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
 
         ApiClient.getInstance(PddSaleDetailActivity.this).
                 fetchPddSaleDetail(id).
-                subscribe(sub, SubscribeMode.ACTIVITY);
+                subscribe(sub, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

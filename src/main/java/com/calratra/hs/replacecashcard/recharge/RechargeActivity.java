@@ -25,7 +25,7 @@ import unnamed.ActivityRouter;
 import unnamed.AlipayHelper;
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.PayCallback;
 import unnamed.PayResult;
 import unnamed.ResultSubscriber;
@@ -145,7 +145,7 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
                 }
                 return null;
             }
-        }, Observable.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -23,7 +23,7 @@ import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
 import unnamed.LoginManager;
 import unnamed.Messenger;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 import unnamed.SaleDetailBottomBinding;
 import unnamed.TaobaoBuyManager;
@@ -130,7 +130,7 @@ public class SaleDetailBottom extends LinearLayout{
                                 }
                                 return null;
                             }
-                        }, Observable.UI_THREAD);
+                        }, ResponseObservable.UI_THREAD_EXECUTOR);
             }
         });
         binding.tvGotoBuy.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class SaleDetailBottom extends LinearLayout{
                                     }
                                     return null;
                                 }
-                            }, Observable.UI_THREAD);
+                            }, ResponseObservable.UI_THREAD_EXECUTOR);
                 }
             }
         });

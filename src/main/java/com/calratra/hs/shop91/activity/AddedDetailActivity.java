@@ -35,7 +35,7 @@ import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.ImageLoader;
 import unnamed.LocationHelper;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
 
 /**
@@ -224,7 +224,7 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
                         }
                         return null;
                     }
-                }, Observable.MAIN);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void bindDetail(Shop91DetailResultEntity data) {

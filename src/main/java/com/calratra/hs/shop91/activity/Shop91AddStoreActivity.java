@@ -41,7 +41,7 @@ import unnamed.DataBindingUtil;
 import unnamed.FilePathUtils;
 import unnamed.ImagePickerDialog;
 import unnamed.ImageLoader;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.OptionsSelectListener;
@@ -757,7 +757,7 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
                 }
                 return null;
             }
-        }, Observable.MAIN_THREAD);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                         }
                         return null;
                     }
-                }, ResponseObservable.MAIN_THREAD);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
     /**
      * Mirror of collect: on success only, collected becomes true and the normal icon returns.
@@ -169,7 +169,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                         }
                         return null;
                     }
-                }, ResponseObservable.MAIN_THREAD);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
     @Override
     public void onClick(View v) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.CallbackExecutors;
+import unnamed.ResponseObservable;
 import unnamed.FragmentAddedShopBinding;
 import unnamed.ListPresenter;
 import unnamed.ResultSubscriber;
@@ -115,7 +115,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
 
 
     private void loadList(String ownerUserId, String lastId, String pageSize) {
-        ApiClient.getInstance(getContext()).fetchAddedShops(ownerUserId,lastId,pageSize).a(new ResultSubscriber<RAddedMyShopEntityResult, Object>() {
+        ApiClient.getInstance(getContext()).fetchAddedShops(ownerUserId,lastId,pageSize).subscribe(new ResultSubscriber<RAddedMyShopEntityResult, Object>() {
             @Override
             public Object onSuccess(RAddedMyShopEntityResult result) {
                 // On success the returned lastId is kept for the next page and the shown list is
@@ -135,7 +135,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                 }
                 return null;
             }
-        }, CallbackExecutors.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

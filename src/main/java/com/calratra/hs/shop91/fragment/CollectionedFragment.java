@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.CallbackExecutors;
+import unnamed.ResponseObservable;
 import unnamed.FragmentAddedShopBinding;
 import unnamed.ListPresenter;
 import unnamed.ResultSubscriber;
@@ -128,7 +128,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
      * request.
      */
     private void loadList(String lastId, String pageSize, String focusUserId) {
-        ApiClient.getInstance(getContext()).fetchCollectionShops(lastId, pageSize, focusUserId).a(new ResultSubscriber<RAddedMyShopEntityResult, Object>() {
+        ApiClient.getInstance(getContext()).fetchCollectionShops(lastId, pageSize, focusUserId).subscribe(new ResultSubscriber<RAddedMyShopEntityResult, Object>() {
             @Override
             public Object onSuccess(RAddedMyShopEntityResult result) {
                 // On success the returned lastId is kept and the shown list is replaced, not
@@ -148,7 +148,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
                 }
                 return null;
             }
-        }, CallbackExecutors.MAIN);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ShopDetailHeader extends LinearLayout {
                             }
                             return null;
                         }
-                    }, ResponseObservable.MAIN_THREAD);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
                 }
             }
         });

@@ -23,7 +23,7 @@ import unnamed.ResultSubscriber;
 import unnamed.PortraitUploader;
 import unnamed.PhotoPicker;
 import unnamed.ActivityEditUserBinding;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.ImagePickerDialog;
 import unnamed.GenderDialog;
 import unnamed.Messenger;
@@ -193,7 +193,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
      */
     private void updateProfile(final String type, String content, final OnSuccessCallback callback) {
         this.setLoading(true);
-        ApiClient.getInstance(this).updateUser(type, content).continueWith(new ResultSubscriber<SimpleResult, Object>() {
+        ApiClient.getInstance(this).updateUser(type, content).subscribe(new ResultSubscriber<SimpleResult, Object>() {
             // Runs on the UI thread through UI_THREAD_EXECUTOR, so the callback may touch views.
             @Override
             public Object onSuccess(SimpleResult object) {
@@ -208,7 +208,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
                 }
                 return null;
             }
-        }, Observable.UI_THREAD_EXECUTOR);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -31,7 +31,7 @@ import unnamed.LoginManager;
 import unnamed.ResultCallback3;
 import unnamed.ShareHelper;
 import unnamed.ActivityInviteUserBinding;
-import unnamed.Observable;
+import unnamed.ResponseObservable;
 import unnamed.ViewInviteFriBinding;
 import unnamed.ViewCaptureUtil;
 import unnamed.EventBus;
@@ -103,7 +103,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
 
     private void loadQrCode() {
         binding.inviteFriText.setText(LoginManager.getInstance(this).getLoginInfo().getInviteCode());
-        Observable.callInBackground(new Callable<Bitmap>() {
+        ResponseObservable.callInBackground(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 // The QR code is encoded inside the background task, which keeps that work off the
@@ -112,9 +112,9 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                 return TextUtils.isEmpty(url) ? null
                         : QrCodeUtils.createQrCode(url, getResources().getDimensionPixelOffset(R.dimen.x154));
             }
-        }).continueWith(new ResultCallback3<Bitmap, String>() {
+        }).subscribe(new ResultCallback3<Bitmap, String>() {
             @Override
-            public String then(Observable<Bitmap> task) {
+            public String then(ResponseObservable<Bitmap> task) {
                 // A null bitmap means no QR code was made. User info is re-synced before the error
                 // is shown.
                 if (task.getResult() != null) {
@@ -125,7 +125,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                 }
                 return null;
             }
-        }, Observable.UI_THREAD_EXECUTOR);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
             setLoading(true);
             loadInviteBitmap(new ResultCallback3<Bitmap, Object>() {
                 @Override
-                public Object then(Observable<Bitmap> task) {
+                public Object then(ResponseObservable<Bitmap> task) {
                     if (task.getResult() == null) {
                         LoginManager.getInstance(InviteUserActivity.this).syncUserInfo();
                         showLoading("获取链接出错，请稍后重试");
@@ -203,14 +203,14 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
         if (!LoginManager.getInstance(this).isLoggedIn()) {
             MainApplication.getActivityJumpManager().jumpToLogin(this, new Intent());
         } else {
-            Observable.callInBackground(new Callable<Bitmap>() {
+            ResponseObservable.callInBackground(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
                     String url = LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteUrl()+"&platformID=91BUY";
                     return TextUtils.isEmpty(url) ? null
                             : QrCodeUtils.createQrCode(url, getResources().getDimensionPixelOffset(R.dimen.x154));
                 }
-            }).continueWith(callback, Observable.UI_THREAD_EXECUTOR);
+            }).subscribe(callback, ResponseObservable.UI_THREAD_EXECUTOR);
         }
     }
 }

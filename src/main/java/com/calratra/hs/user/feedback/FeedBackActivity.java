@@ -69,7 +69,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
                 };
                 // Results arrive on the UI thread, so onSuccess can touch views and call finish()
                 // directly.
-                client.sendFeedback(content,null).subscribe(subscriber, ResponseObservable.UI_THREAD);
+                client.sendFeedback(content,null).subscribe(subscriber, ResponseObservable.UI_THREAD_EXECUTOR);
             }
 
         }

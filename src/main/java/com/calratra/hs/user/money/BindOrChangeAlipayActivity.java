@@ -217,7 +217,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
                                 }
                                 return null;
                             }
-                        }, ResponseObservable.defaultScheduler);
+                        }, ResponseObservable.UI_THREAD_EXECUTOR);
             }
         } else if (binding.checkCodeButton == v) {
             ApiClient.getInstance(this).sendSmsCode(mobile)
@@ -233,7 +233,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
                             }
                             return null;
                         }
-                    }, ResponseObservable.defaultScheduler);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         } else if (binding.clearAccountButton == v) {
             binding.alipayAccountInput.setText("");
         } else if (binding.clearNameButton == v) {

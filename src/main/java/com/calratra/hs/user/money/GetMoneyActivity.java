@@ -190,7 +190,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
                                     }
                                     return null;
                                 }
-                            }, ResponseObservable.defaultScheduler);
+                            }, ResponseObservable.UI_THREAD_EXECUTOR);
                 }
             }
         }

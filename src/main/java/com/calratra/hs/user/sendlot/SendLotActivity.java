@@ -45,11 +45,11 @@ import unnamed.LoginManager;
 import unnamed.PopupAnimator;
 import unnamed.ResultSubscriber;
 import unnamed.SendLotBinding;
-import unnamed.ServiceInitializer;
+import unnamed.RequestParams;
 import unnamed.ShareDialog2;
 import unnamed.ShareImageLoadingDialog;
 import unnamed.TypeSelectPopup;
-import unnamed.ad;
+import unnamed.ResponseObservable;
 import unnamed.n;
 
 /**
@@ -77,7 +77,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
         @Override
         public void run() {
             if (imageTask != null && shareImagePaths != null) {
-                imageTask.start(shareImagePaths, ServiceInitializer.createParams(null));
+                imageTask.start(shareImagePaths, RequestParams.toJson(null));
             }
         }
     };
@@ -121,14 +121,14 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
         b.selectAllButton.setOnClickListener(this);
 
         setLoading(true);
-        ApiClient.getInstance(this).fetchAppConfig().a(new ResultSubscriber<AppConfigResult, Object>() {
+        ApiClient.getInstance(this).fetchAppConfig().subscribe(new ResultSubscriber<AppConfigResult, Object>() {
             @Override
             public Object onSuccess(AppConfigResult result) {
                 // If the first config fetch gives a null result, the forced fetch is tried. Only a
                 // successful result builds the subject and category menus.
                 if (result == null) {
                     ApiClient.getInstance(SendLotActivity.this).fetchAppConfigForced()
-                            .a(new ResultSubscriber<AppConfigResult, Object>() {
+                            .subscribe(new ResultSubscriber<AppConfigResult, Object>() {
                                 @Override
                                 public Object onSuccess(AppConfigResult data) {
                                     setLoading(false);
@@ -138,7 +138,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                                     }
                                     return null;
                                 }
-                            }, ad.b);
+                            }, ResponseObservable.UI_THREAD_EXECUTOR);
                 } else {
                     setLoading(false);
                     if (result.isSucceed()) {
@@ -149,7 +149,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
 
                 return null;
             }
-        }, ad.b);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
 
         b.scrollableLayout.setTopViewHeight(getResources().getDimensionPixelOffset(R.dimen.x102));
 
@@ -456,7 +456,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                 shareImagePaths = new ArrayList<>();
                 for (int i = 0; i < selectedItems.size(); i++) {
                     // There is one path per selected item id, in selection order.
-                    String url = ServiceInitializer.formatPath("/taoyou/product/tbk/%s/1",
+                    String url = RequestParams.formatPath("/taoyou/product/tbk/%s/1",
                             new String[]{selectedItems.get(i).getItemId()});
                     shareImagePaths.add(url);
                 }

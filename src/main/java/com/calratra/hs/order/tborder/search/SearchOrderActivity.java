@@ -34,7 +34,7 @@ import unnamed.ResultSubscriber;
 import unnamed.ScreenUtils;
 import unnamed.SearchOrderBinding;
 import unnamed.SearchOrderManager;
-import unnamed.ad;
+import unnamed.ResponseObservable;
 import unnamed.n;
 
 /**
@@ -215,7 +215,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
                 binding.searchHistoryLayout.setVisibility(View.GONE);
                 return null;
             }
-        }, ad.b);
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
 
     }
 

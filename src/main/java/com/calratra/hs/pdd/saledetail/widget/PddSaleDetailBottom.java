@@ -22,7 +22,7 @@ import com.calratra.hs.replacecashcard.recharge.RechargeActivity;
 import unnamed.ApiClient;
 import unnamed.LoginManager;
 import unnamed.ResultSubscriber;
-import unnamed.CallbackThreads;
+import unnamed.ResponseObservable;
 import unnamed.SaleDetailPddBottomBinding;
 import unnamed.PurchaseJumpManager;
 import unnamed.UiNotifier;
@@ -116,11 +116,11 @@ public class PddSaleDetailBottom extends FrameLayout {
                 // successful toggle, the next tap sends the opposite operation.
                 String operate = this.collected ? "remove" : "add";
                 UiNotifier.getInstance(getContext()).setLoading(true);
-                // The callback is requested on CallbackThreads.MAIN because it changes views and
+                // The callback is requested on ResponseObservable.UI_THREAD_EXECUTOR because it changes views and
                 // shows toasts. Loading is switched off first, before either branch runs.
                 ApiClient.getInstance(getContext())
                         .focusPddProduct(operate, goodsId)
-                        .then(new ResultSubscriber<SimpleResult, Object>() {
+                        .subscribe(new ResultSubscriber<SimpleResult, Object>() {
                             @Override
                             public Object onSuccess(SimpleResult res) {
                                 UiNotifier.getInstance(getContext()).setLoading(false);
@@ -138,7 +138,7 @@ public class PddSaleDetailBottom extends FrameLayout {
                                 }
                                 return null;
                             }
-                        }, CallbackThreads.MAIN);
+                        }, ResponseObservable.UI_THREAD_EXECUTOR);
             }
         });
 
@@ -147,7 +147,7 @@ public class PddSaleDetailBottom extends FrameLayout {
         binding.tvGotoBuySelf.setOnClickListener(v -> {
             UiNotifier.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext()).fetchPddNoQuanLink(goodsId)
-                    .then(new ResultSubscriber<TBLinkResult, Object>() {
+                    .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
                         @Override
                         public Object onSuccess(TBLinkResult res) {
                             UiNotifier.getInstance(getContext()).setLoading(false);
@@ -158,14 +158,14 @@ public class PddSaleDetailBottom extends FrameLayout {
                             }
                             return null;
                         }
-                    }, CallbackThreads.MAIN);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         });
 
         binding.tvGotoBuyGroup.setOnClickListener(v -> {
             UiNotifier.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext())
                     .createVoucherOrder("P", goodsId)
-                    .then(new ResultSubscriber<MyCardResult, Object>() {
+                    .subscribe(new ResultSubscriber<MyCardResult, Object>() {
 
                         @Override
                         public Object onSuccess(MyCardResult res) {
@@ -178,13 +178,13 @@ public class PddSaleDetailBottom extends FrameLayout {
                             }
                             return null;
                         }
-                    }, CallbackThreads.MAIN);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         });
 
         binding.tvGotoBuy.setOnClickListener(v -> {
             UiNotifier.getInstance(getContext()).setLoading(true);
             ApiClient.getInstance(getContext()).fetchPddNoQuanLink(goodsId)
-                    .then(new ResultSubscriber<TBLinkResult, Object>() {
+                    .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
                         @Override
                         public Object onSuccess(TBLinkResult res) {
                             UiNotifier.getInstance(getContext()).setLoading(false);
@@ -196,7 +196,7 @@ public class PddSaleDetailBottom extends FrameLayout {
                             }
                             return null;
                         }
-                    }, CallbackThreads.MAIN);
+                    }, ResponseObservable.UI_THREAD_EXECUTOR);
         });
     }
 

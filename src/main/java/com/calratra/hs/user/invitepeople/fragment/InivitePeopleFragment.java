@@ -257,7 +257,7 @@ public class InivitePeopleFragment extends BKBaseFragment implements ListPresent
                            return null;
                        }
                    };
-                   client.promoteVip(item.getUserID()).subscribe(subscriber,ResponseObservable.UI_THREAD);
+                   client.promoteVip(item.getUserID()).subscribe(subscriber,ResponseObservable.UI_THREAD_EXECUTOR);
 
                }
            });

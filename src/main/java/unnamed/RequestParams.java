@@ -9,34 +9,35 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Date;
 
-public class ServiceInitializer {
+public class RequestParams {
     private static Context appContext;
 
     /**
-     * Must run before buildHeader, buildUrlWithHead or any buildParams, which read the login token
-     * through this context.
+     * Must run before getHeadValue, buildFullPath or any toJson/toParam, which read the login
+     * token through this context. It also fills ApiConfig from the resources.
      */
     public static void init(Context context) {
         appContext = context;
+        ApiConfig.init(context);
     }
 
-    public static String buildUrl(String urlSlug) {
+    public static String buildPath(String urlSlug) {
         return ApiConfig.baseUrl + urlSlug;
     }
 
     public static String buildTaobaoUrl(String urlSlug) {
-        return "https://api.m.taobao.com/ " +  urlSlug;
+        return ApiConfig.taobaoUrl + urlSlug;
     }
 
-    public static String buildHeader() {
+    public static String getHeadValue() {
         HeaderEntity headerEntity = new HeaderEntity();
         headerEntity.setTime(DateFormatUtils.formatDate(new Date(), DateFormatUtils.dateTimeUnderscoreFormat));
         headerEntity.setUserToken(LoginManager.getInstance(appContext).getLoginInfo().getUserToken());
         return JsonUtils.toJson(headerEntity);
     }
 
-    public static String buildUrlWithHead(String urlSlug) {
-        return ApiConfig.baseUrl + urlSlug + "?head=" + urlEncode(buildHeader());
+    public static String buildFullPath(String urlSlug) {
+        return ApiConfig.baseUrl + urlSlug + "?head=" + urlEncode(getHeadValue());
     }
 
     private static String format(String urlPattern, String... args) {
@@ -47,11 +48,11 @@ public class ServiceInitializer {
      * Each argument is passed to String.format as a String, so the pattern should use %s
      * placeholders; %d throws IllegalFormatConversionException.
      */
-    public static String buildUrl(String urlPattern, String... args) {
-        return buildUrl(format(urlPattern, args));
+    public static String formatPath(String urlPattern, String... args) {
+        return buildPath(format(urlPattern, args));
     }
 
-    public static String buildTaobaoUrl(String urlPattern, String... args) {
+    public static String formatRawPath(String urlPattern, String... args) {
         return buildTaobaoUrl(format(urlPattern, args));
     }
 
@@ -59,15 +60,15 @@ public class ServiceInitializer {
      * A null entity sends only head. Otherwise the JSON body is AES-encrypted with the 16-char
      * key, then URL-encoded. Any exception returns "" and is logged.
      */
-    public static String buildParams(Object entity) {
+    public static String toJson(Object entity) {
         String params;
         try {
             if (entity != null) {
                 String json = JsonUtils.toJson(entity);
                 Log.d("mTest", "上传前params" + json);
-                params = "body=" + urlEncode(AesCipher.encrypt(json, padKey(ApiConfig.aesKey))) + "&head=" + urlEncode(buildHeader());
+                params = "body=" + urlEncode(AesCipher.encrypt(json, padKey(ApiConfig.aesKey))) + "&head=" + urlEncode(getHeadValue());
             }else {
-                params = "head=" + urlEncode(buildHeader());
+                params = "head=" + urlEncode(getHeadValue());
             }
         } catch (Exception e) {
             params = "";
@@ -80,7 +81,7 @@ public class ServiceInitializer {
     private static String padKey(String aesKey) {
         String padded;
         // Example: "abc" becomes "abc0000000000000", and a 20-char key keeps its first 16 chars. A
-        // null key throws, which the buildParams catch handles.
+        // null key throws, which the toJson/toParam catch handles.
         if (aesKey.length() >= 16) {
             padded = aesKey.substring(0, 16);
         } else {
@@ -92,12 +93,12 @@ public class ServiceInitializer {
         return padded;
     }
 
-    public static String buildParams(String key, String value) {
+    public static String toParam(String key, String value) {
         String params;
         try {
             // Only backslash and quote are escaped. A null value becomes the text null inside
             // quotes, as in {"k":"null"}.
-            params = "body=" + urlEncode(AesCipher.encrypt("{\"" + escapeJson(key) + "\":\"" + escapeJson(value) + "\"}", padKey(ApiConfig.aesKey))) + "&head=" + urlEncode(buildHeader());
+            params = "body=" + urlEncode(AesCipher.encrypt("{\"" + escapeJson(key) + "\":\"" + escapeJson(value) + "\"}", padKey(ApiConfig.aesKey))) + "&head=" + urlEncode(getHeadValue());
         } catch (Exception e) {
             params = "";
             ErrorLogger.log(e);

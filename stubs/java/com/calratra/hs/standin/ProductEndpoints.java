@@ -1,0 +1,34 @@
+package com.calratra.hs.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** Products: the home and sale lists. */
+class ProductEndpoints {
+    static void register(final ApiServer server) {
+        // A page is the pageSize products after the one whose itemID is lastID (the first page
+        // when lastID is empty); lastID comes back as the last itemID given.
+        server.on("/taoyou/product/list/1.0", call -> {
+            List<JsonObject> products = server.store.list("products");
+            String lastId = call.text("lastID", "");
+            int start = 0;
+            for (int i = 0; i < products.size(); i++) {
+                if (products.get(i).get("itemID").getAsString().equals(lastId)) {
+                    start = i + 1;
+                }
+            }
+            int end = Math.min(products.size(), start + Integer.parseInt(call.text("pageSize", "20")));
+            JsonArray page = new JsonArray();
+            for (JsonObject product : products.subList(start, end)) {
+                page.add(product);
+            }
+            JsonObject list = new JsonObject();
+            list.add("datas", page);
+            list.addProperty("lastID", end > start ? products.get(end - 1).get("itemID").getAsString() : lastId);
+            list.addProperty("total", String.valueOf(products.size()));
+            return list;
+        });
+    }
+}

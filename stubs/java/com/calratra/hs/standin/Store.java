@@ -1,0 +1,54 @@
+package com.calratra.hs.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in's state, in memory: loaded from standin/data.json at start, changed by requests.
+ * Objects keep the field names of the app's entity classes.
+ */
+public class Store {
+    /** Sections of the data file: config, version, pddConfig, users, products. */
+    public final JsonObject data;
+    /** Uploaded files by the URL the server gave them. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    private Store(JsonObject data) {
+        this.data = data;
+    }
+
+    static Store load() {
+        try (InputStream in = Store.class.getResourceAsStream("/standin/data.json")) {
+            return new Store(JsonParser.parseString(new String(ApiServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public List<JsonObject> list(String section) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : data.getAsJsonArray(section)) {
+            items.add(item.getAsJsonObject());
+        }
+        return items;
+    }
+
+    /** The user whose session token the head carries; 20001 when there is none. */
+    public JsonObject user(Call call) {
+        for (JsonObject user : list("users")) {
+            if (!call.userToken().isEmpty() && call.userToken().equals(user.get("userToken").getAsString())) {
+                return user;
+            }
+        }
+        throw new ApiServer.Refusal(20001, "登录已失效，请重新登录");
+    }
+}
