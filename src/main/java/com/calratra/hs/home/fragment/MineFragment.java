@@ -52,8 +52,8 @@ import unnamed.ToastHelper;
 import unnamed.FragmentMineBinding;
 import unnamed.JPushDataStore;
 import unnamed.FaqProvider;
-import unnamed.bri;
-import unnamed.brp;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageLoader;
 import unnamed.n;
 import unnamed.p;
@@ -76,12 +76,12 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This bri registration is undone in onDestroy, and the two calls must stay paired.
-        bri.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onInitView(Bundle savedInstance) {
-        super.onInitView(savedInstance);
+    public void initData(Bundle savedInstance) {
+        super.initData(savedInstance);
         binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
         bindRootView(binding.getRoot());
         binding.llTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -117,14 +117,14 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         binding.llTitleBar.setBackground(new ColorDrawable(Color.argb(0, 0xff, 0x6f, 0x00)));
         binding.titleUserHead.setAlpha(0f);
 
-        binding.flingLayout.setOnScrollListener(new FlingLayout.a() {
+        binding.flingLayout.setOnScrollListener(new FlingLayout.OnScrollListener() {
             @Override
-            public void a(FlingLayout refreshLayout, int viewIndex) {
+            public void onScrollChange(FlingLayout refreshLayout, int viewIndex) {
 
             }
 
             @Override
-            public void a(FlingLayout refreshLayout, float flingY) {
+            public void onScroll(FlingLayout refreshLayout, float flingY) {
                 // Both the fling offset and the scroll position count as absolute values, so
                 // pulling either way adds to the fade.
                 flingY = Math.abs(flingY) + Math.abs(binding.scrollView.getScrollY());
@@ -183,17 +183,17 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         }
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redPointEvent(SetRedPointEvent event) {
         refreshRedPoint();
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redSelfOrderPointEvent(SetSelfOrderRedPointEvent event) {
         refreshSelfOrderPoint();
     }
 
-    @brp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void redSelfPddOrderPointEvent(SetSelfPddOrderRedPointEvent event) {
         refreshPddOrderPoint();
     }
@@ -209,7 +209,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
             refreshSelfOrderPoint();
             refreshPddOrderPoint();
         } else if (getContext() instanceof MainActivity) {
-            bri.a().c(new ChangePageEvent(0));
+            EventBus.getDefault().post(new ChangePageEvent(0));
         }
     }
 
@@ -272,7 +272,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     public void onDestroy() {
         // Mirrors the callback added in onInitView with the same id 0 and listener.
         loginInfo.removeOnPropertyChangedCallback(0, loginListener);
-        bri.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -289,7 +289,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
                 ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("inviteCode", loginInfo.getInviteCode());
                 clipboardManager.setPrimaryClip(clipData);
-                showTip("邀请码已复制到剪切板");
+                showToast("邀请码已复制到剪切板");
             } else {
                 showToast("请先登录");
                 MainApplication.getActivityJumpManager().jumpToLogin(getContext(), new Intent());

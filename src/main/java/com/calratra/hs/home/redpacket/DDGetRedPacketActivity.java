@@ -28,13 +28,13 @@ import unnamed.ActivityDdGetRedPacketBinding;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RedPacketToGetDialog;
 import unnamed.ResponseObservable;
 import unnamed.ResultSubscriber;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.a {
+public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnClickListener, BaseFooterView.OnLoadListener {
 
     private ActivityDdGetRedPacketBinding binding;
 
@@ -72,7 +72,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
         binding.pullRefreshLayout.setCanPullUp(false);
         binding.pullRefreshLayout.setHasHeader(false);
         // Pads the title bar by the status bar height so its contents sit below the status bar.
-        binding.titleBar.setPadding(0, statusBarHeight(), 0, 0);
+        binding.titleBar.setPadding(0, getStatusBarHeight(), 0, 0);
 
         layoutManager = new VirtualLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
         // An estimate used until the first layout. The one-shot listener below replaces it with
         // the measured title bar height.
-        height = statusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.x200);
+        height = getStatusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.x200);
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -245,7 +245,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
     }
 
     @Override
-    public void a(BaseFooterView loadView) {
+    public void onLoad(BaseFooterView loadView) {
         loadList(lastID);
     }
 
@@ -318,7 +318,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
 
     private void handleRedPacketResult(HomeListResult result, String id) {
-        binding.footerView.b();
+        binding.footerView.loadMoreComplete();
         if (result.isSucceed()) {
             lastID = result.getData().getLastID();
             List datas = result.getData().getDatas();
