@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's state, in memory: loaded from standin/data.json at start, changed by requests.
@@ -20,7 +20,7 @@ public class Store {
     /** Sections of the data file: config, version, pddConfig, users, products. */
     public final JsonObject data;
     /** Uploaded files by the URL the server gave them. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private Store(JsonObject data) {
         this.data = data;
