@@ -83,7 +83,7 @@ public class BuyConfirmDialog extends CenteredDialog {
                 }
                 return null;
               }
-            }, ResponseObservable.defaultScheduler);
+            }, ResponseObservable.UI_THREAD_EXECUTOR);
       }
     });
   }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityRouter;
 import android.databinding.DataBindingUtil;
-import unnamed.DirectoryUtil;
+import unnamed.DirectoryUtils;
 import unnamed.ImageLoader;
 import unnamed.ImgDetailBinding;
 import unnamed.PhotoTapListener;
@@ -167,7 +167,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             String fileName = System.currentTimeMillis() + "";
                             String filePath = file.getAbsolutePath() + "/" + fileName + ".png";
-                            DirectoryUtil.copyFile(resource.getAbsolutePath(), filePath);
+                            DirectoryUtils.copyFile(resource.getAbsolutePath(), filePath);
                             MediaStore.Images.Media.insertImage(getContentResolver(), filePath, fileName, null);
                             setLoading(false);
                             ToastHelper.getInstance(ImgDetailActivity.this).showToast("保存成功",R.drawable.ic_focus_suc,1300);
