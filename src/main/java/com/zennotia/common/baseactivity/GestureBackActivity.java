@@ -44,6 +44,10 @@ public class GestureBackActivity extends TittleBarActivity {
     }
 
 
+    public void setSwipeBackEnabled(boolean enabled) {
+        swipeBackEnabled = enabled;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {

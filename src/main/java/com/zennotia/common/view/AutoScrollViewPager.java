@@ -63,7 +63,7 @@ public class AutoScrollViewPager extends FrameLayout {
         return viewPager.getCurrentItem();
     }
 
-    public void startAutoScroll(int delayTimeInMills) {
+    public void startAutoPlay(int delayTimeInMills) {
         this.autoScrolling = true;
         scheduleIfRunning(delayTimeInMills);
     }

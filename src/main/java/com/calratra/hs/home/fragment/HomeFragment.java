@@ -135,7 +135,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                 // The listener is removed first so the button is attached only once, after the
                 // root has been laid out.
                 binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.redPacketButton.attachTo((ViewGroup) binding.getRoot());
+                binding.redPacketButton.updateBounds((ViewGroup) binding.getRoot());
             }
         });
     }
@@ -555,9 +555,9 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                 switch (newState){
                     case RecyclerView.SCROLL_STATE_IDLE:
                         if (binding.redPacketButton.getLocation() == 4){
-                            binding.redPacketButton.slideOut(0, 1000);
+                            binding.redPacketButton.slideToRightEdge(0, 1000);
                         } else if (binding.redPacketButton.getLocation() == 3){
-                            binding.redPacketButton.slideIn(0, 1000);
+                            binding.redPacketButton.animateSnapX(0, 1000);
                         }
                         break;
                     // While dragging, the button is slid by the x164 dimension. When scrolling
@@ -565,9 +565,9 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         final float width = getContext().getResources().getDimensionPixelOffset(R.dimen.x164);
                         if (binding.redPacketButton.getLocation() == 4){
-                            binding.redPacketButton.slideOut((int)width, 0);
+                            binding.redPacketButton.slideToRightEdge((int)width, 0);
                         } else if (binding.redPacketButton.getLocation() == 3){
-                            binding.redPacketButton.slideIn(-(int)width, 0);
+                            binding.redPacketButton.animateSnapX(-(int)width, 0);
                         }
                         break;
                 }

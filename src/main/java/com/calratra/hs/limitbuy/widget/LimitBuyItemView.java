@@ -150,7 +150,7 @@ public class LimitBuyItemView extends LinearLayout {
                 // Values above 100 show as 99, but exactly 100 stays 100.
                 if (progress > 100)
                     progress = 99;
-                binding.progressBar.updateProgress(progress);
+                binding.progressBar.animateProgress(progress);
                 binding.tvHasBuyNum.setText("已抢" + progress + "%");
                 // The row counts as sold out only when volume equals total exactly.
                 if (item.getVolume() == item.getTotalAmount()) {

@@ -62,7 +62,7 @@ public class SaleDetailView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public void setSmallImgPosition(int position){
-        binding.viewPager.selectPage(position, false);
+        binding.viewPager.scrollToItem(position, false);
     }
 
     /**

@@ -61,7 +61,7 @@ public class PddSaleDetailView extends FrameLayout implements ViewPager.OnPageCh
     }
 
     public void setSmallImgPosition(int position){
-        binding.viewPager.setCurrentPage(position, false);
+        binding.viewPager.scrollToItem(position, false);
     }
 
     /**
@@ -98,9 +98,9 @@ public class PddSaleDetailView extends FrameLayout implements ViewPager.OnPageCh
         // swipe-back is only allowed while the first image is shown
         if (getContext() instanceof SwBackBaseActivity) {
             if (position == 0) {
-                ((SwBackBaseActivity) getContext()).setSwipeBackEnable(true);
+                ((SwBackBaseActivity) getContext()).setSwipeBackEnabled(true);
             } else {
-                ((SwBackBaseActivity) getContext()).setSwipeBackEnable(false);
+                ((SwBackBaseActivity) getContext()).setSwipeBackEnabled(false);
             }
         }
         // The indicator is visible only when setData had two or more images, so a single image
