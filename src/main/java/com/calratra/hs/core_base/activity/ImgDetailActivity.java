@@ -34,7 +34,7 @@ import android.databinding.DataBindingUtil;
 import unnamed.DirectoryUtils;
 import unnamed.ImageLoader;
 import unnamed.ImgDetailBinding;
-import unnamed.PhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import unnamed.ScreenUtils;
 import unnamed.ToastHelper;
 
@@ -159,7 +159,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                 // Saves the current page's image: the loaded file is copied into the public
                 // Pictures folder as a file named by the current millis with .png, then registered
                 // with MediaStore.
-                Glide.with(ImgDetailActivity.this).load(images.get(ImgDetailActivity.this.binding.viewPager.getCurrentItem())).into(new SimpleTarget<File>() {
+                Glide.with(ImgDetailActivity.this).load(images.get(ImgDetailActivity.this.binding.viewPager.getCurrentItem())).downloadOnly(new SimpleTarget<File>() {
 
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> onSaveResultCallback) {
@@ -305,7 +305,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
             photoView.setAdjustViewBounds(true);
             lp.gravity = Gravity.CENTER;
             photoView.setLayoutParams(lp);
-            photoView.setOnPhotoTapListener(new PhotoTapListener() {
+            photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(ImageView imageView, float v, float v1) {
                     binding.smoothImageView.setVisibility(View.VISIBLE);
