@@ -62,7 +62,7 @@ public class BuyConfirmDialog extends CenteredDialog {
             .setLoading(true);
         ApiClient.getInstance(getContext())
             .createVoucherOrder(cardNumber, cardPassword)
-            .subscribe(new ApiCallback<MyCardResult, Object>() {
+            .subscribe(new ResultSubscriber<MyCardResult, Object>() {
               @Override
               public Object onSuccess(MyCardResult result) {
                 Messenger.getInstance(getHostContext())

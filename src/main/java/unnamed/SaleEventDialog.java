@@ -78,7 +78,7 @@ public class SaleEventDialog extends CenteredDialog implements View.OnClickListe
     binding.progressBar.setVisibility(View.VISIBLE);
     ApiClient.getInstance(getContext())
         .sendFeedback(event, goodsId)
-        .subscribe(new ApiCallback<SimpleResult, Object>() {
+        .subscribe(new ResultSubscriber<SimpleResult, Object>() {
           @Override public Object onSuccess(SimpleResult result) {
             binding.llSelectItem.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class TaobaoBuyManager {
 
       ApiClient.getInstance(context)
           .fetchTbkLink(itemId)
-          .subscribe(new ApiCallback<TBLinkResult, Object>() {
+          .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
             @Override public Object onSuccess(TBLinkResult result) {
               handleLinkResult(result);
               return null;
@@ -135,7 +135,7 @@ public class TaobaoBuyManager {
 
     ApiClient.getInstance(context)
         .fetchTbkNoQuanLink(link)
-        .subscribe(new ApiCallback<TBLinkResult, Object>() {
+        .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
           @Override public Object onSuccess(TBLinkResult result) {
             handleLinkResult(result);
             return null;
@@ -151,7 +151,7 @@ public class TaobaoBuyManager {
 
       ApiClient.getInstance(context)
           .consumeVoucher(itemId)
-          .subscribe(new ApiCallback<TBLinkResult, Object>() {
+          .subscribe(new ResultSubscriber<TBLinkResult, Object>() {
             @Override public Object onSuccess(TBLinkResult result) {
               handleLinkResult(result);
               return null;
