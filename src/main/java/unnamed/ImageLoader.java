@@ -33,4 +33,11 @@ public class ImageLoader {
     public static void cancelAll(Context context) {
         Glide.with(context).pauseRequests();
     }
+
+    /**
+     * Frees the decoded images Glide keeps in memory, for when the system runs low.
+     */
+    public static void clearMemory(Context context) {
+        Glide.get(context).clearMemory();
+    }
 }

@@ -87,7 +87,7 @@ public class PortraitUploader {
                     // shows the uploaded picture.
                     loginInfo.setPortraitPath((String) simpleResult.getData());
                     LoginManager.getInstance(context).refreshUserInfo();
-                    ImageUtil.load(loginInfo.getPortraitPath(), portrait, R.drawable.ic_default_head);
+                    ImageLoader.load(loginInfo.getPortraitPath(), portrait, R.drawable.ic_default_head);
                     if (callback != null) {
                         callback.onSuccess((String) simpleResult.getData());
                     }

@@ -8,6 +8,6 @@ import android.net.Uri;
  */
 public interface UriHandler {
     void handleUri(Context context, Uri uri);
-    void handleResult(ShareActionListener listener);
-    void handleContext(Context context);
+    void setLinkListener(ShareActionListener listener);
+    void register(Context context);
 }

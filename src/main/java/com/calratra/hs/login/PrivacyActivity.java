@@ -34,7 +34,7 @@ public class PrivacyActivity extends BKBaseActivity {
         setContentView(R.layout.activity_privacy);
         AutoWebView mWebView = (AutoWebView) findViewById(R.id.mWebView);
         // The page is reloaded into the web view on every create.
-        mWebView.loadPage("http://h5.app.example/privacyPolicy.html");
+        mWebView.loadUrl("http://h5.app.example/privacyPolicy.html");
     }
 
 }

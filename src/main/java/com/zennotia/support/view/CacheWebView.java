@@ -12,6 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import unnamed.ErrorLogger;
 import unnamed.ScreenUtils;
@@ -32,6 +35,9 @@ public class CacheWebView extends FrameLayout {
     }
 
     private WebView webView;
+    /** The web views built and not yet collected, for releaseAll. */
+    private static final Set<CacheWebView> liveViews =
+            Collections.newSetFromMap(new WeakHashMap<CacheWebView, Boolean>());
     /**
      * Static and set by initWebView, so clearCache does nothing until at least one view has been
      * built.
@@ -46,6 +52,7 @@ public class CacheWebView extends FrameLayout {
         }
         bottomThreshold = ScreenUtils.dpToPx(getContext(), 10.0F);
         webView = new WebView(getContext());
+        liveViews.add(this);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         webView.setClipToPadding(false);
         webView.setWebViewClient(new WebViewClient(){
@@ -86,6 +93,23 @@ public class CacheWebView extends FrameLayout {
             }
         }
     }
+    /**
+     * Stops what every web view still alive is loading, when no screen is left to show it.
+     */
+    public static void releaseAll(Context context) {
+        for (CacheWebView view : liveViews) {
+            view.getWebView().stopLoading();
+        }
+    }
+
+    /**
+     * Clears what the web views keep: the cache files and the cookies.
+     */
+    public static void clearAll(Context context) {
+        clearCache(context);
+        clearCookies(context);
+    }
+
     public static void clearCookies(Context context) {
         // createInstance must come before CookieSyncManager.getInstance, which throws otherwise.
         CookieSyncManager.createInstance(context);

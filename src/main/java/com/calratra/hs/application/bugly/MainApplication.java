@@ -23,7 +23,7 @@ import unnamed.ActivityRouter;
 import unnamed.AnalyticsTracker;
 import unnamed.AppInitializer;
 import unnamed.ChannelUtil;
-import unnamed.ImageUtil;
+import unnamed.ImageLoader;
 import unnamed.LogUtil;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.RequestParams;
@@ -118,7 +118,7 @@ public class MainApplication extends DefaultApplicationLike implements Applicati
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageUtil.clearMemory(getApp());
+        ImageLoader.clearMemory(getApp());
         System.gc();
     }
 

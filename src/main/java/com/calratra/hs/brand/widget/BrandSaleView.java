@@ -26,7 +26,7 @@ import java.util.List;
 
 import android.databinding.DataBindingUtil;
 import unnamed.BrandSaleBinding;
-import unnamed.ImageUtil;
+import unnamed.ImageLoader;
 import unnamed.ShopShowViewBinding;
 
 /**
@@ -75,8 +75,8 @@ public class BrandSaleView extends LinearLayout {
         binding.shopTitleText.setOnClickListener(onClickListener);
         binding.titleLayout.setOnClickListener(onClickListener);
         binding.detailImage.setOnClickListener(onClickListener);
-        ImageUtil.load(entity.getPictUrl(), binding.pictImage, R.drawable.ic_empty_square);
-        ImageUtil.load(entity.getDetailPictUrl(), binding.detailImage, R.drawable.ic_empty_home_ad);
+        ImageLoader.load(entity.getPictUrl(), binding.pictImage, R.drawable.ic_empty_square);
+        ImageLoader.load(entity.getDetailPictUrl(), binding.detailImage, R.drawable.ic_empty_home_ad);
         binding.shopTitleText.setText(entity.getShopTitle());
         final List<ProductsEntity> products = entity.getProducts();
         // The view is reused by the adapter, so products left from the previous brand are removed
@@ -88,7 +88,7 @@ public class BrandSaleView extends LinearLayout {
         // Shows at most three products; an empty list shows none. products must not be null.
         for (int i = 0; i < (products.size() > 3 ? 3 : products.size()); i++) {
             ShopShowViewBinding shopShowViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_shop_show_view, null, false);
-            ImageUtil.load(products.get(i).getPictUrl(), shopShowViewBinding.shopSaleImage, R.drawable.ic_empty_square);
+            ImageLoader.load(products.get(i).getPictUrl(), shopShowViewBinding.shopSaleImage, R.drawable.ic_empty_square);
             // The hot badge depends on the brand's volume, not the product's, so all three badges
             // match. It shows only when volume exceeds 10000.
             shopShowViewBinding.shopSaleHotImage.setVisibility(entity.getVolume() > 10000 ? View.VISIBLE : View.GONE);
