@@ -124,6 +124,8 @@ public class ActivityPermissionRequester implements PermissionRequester, Rationa
         Intent intent = new Intent(launcher.getContext(), PermissionActivity.class);
         intent.putExtra("KEY_INPUT_PERMISSIONS", missing);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        launcher.startActivity(intent);
+        // From the application: the asking screen opens twice in a row (rationale check, then the
+        // request), and a base activity drops a second start of one screen within 500 ms.
+        launcher.getContext().getApplicationContext().startActivity(intent);
     }
 }

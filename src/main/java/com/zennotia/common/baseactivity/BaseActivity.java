@@ -28,7 +28,7 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
      */
     private Messenger progressHelper;
     private boolean closeKeyboardOnTouch = true;
-    private ExitReceiver exitReceiver = new ExitReceiver();
+    private ExitReceiver exitReceiver = new ExitReceiver(this);
     private ConnReceiver connReceiver = new ConnReceiver();
     int closeEnterAnim;
     int closeExitAnim;

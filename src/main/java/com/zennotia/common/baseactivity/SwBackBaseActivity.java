@@ -22,7 +22,7 @@ import unnamed.StatusBarDelegate;
 public class SwBackBaseActivity extends StatusBarDelegate implements Messenger.MessengerProvider {
 
     private Messenger progressHelper;
-    private ExitReceiver exitReceiver = new ExitReceiver();
+    private ExitReceiver exitReceiver = new ExitReceiver(this);
     int closeEnterAnim;
     int closeExitAnim;
     String lastActivityClassName = "";

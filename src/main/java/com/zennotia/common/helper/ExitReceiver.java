@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Registered by every base activity: exitApp broadcasts the exit action and each open activity
- * finishes itself, which closes the app.
+ * Registered by every base activity for itself: exitApp broadcasts the exit action and each open
+ * activity finishes, which closes the app.
  */
 public class ExitReceiver extends BroadcastReceiver {
     private static final String ACTION_EXIT = "com.zennotia.common.helper.ExitReceiver.EXIT";
+    private final Activity activity;
+
+    public ExitReceiver(Activity activity) {
+        this.activity = activity;
+    }
 
     public static void exitApp(Context context) {
         context.sendBroadcast(new Intent(ACTION_EXIT).setPackage(context.getPackageName()));
@@ -23,8 +28,6 @@ public class ExitReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (context instanceof Activity) {
-            ((Activity) context).finish();
-        }
+        activity.finish();
     }
 }
