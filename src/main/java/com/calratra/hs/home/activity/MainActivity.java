@@ -29,12 +29,12 @@ public class MainActivity extends BKBaseActivity {
      * button is hidden.
      */
     private static final Class<?>[] TABS = {
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            null, // HomeFragment
+            null, // BrandFragment
+            null, // JLActivityFragment
+            null, // ShopFragment
+            null, // ReplaceCashFragment
+            null, // MineFragment
     };
     private static final int SHOP_TAB = 3;
 
@@ -74,7 +74,8 @@ public class MainActivity extends BKBaseActivity {
     }
 
     /**
-     * A tap on the tab already shown runs that tab's own re-tap action.
+     * A tap on another tab shows it; a tap on the tab already shown is its re-tap (home scrolls to
+     * the top, brand refreshes its page: they join with their tabs).
      */
     private void onTabClick(int index) {
         if (index != currentTab) {
