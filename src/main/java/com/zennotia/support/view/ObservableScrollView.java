@@ -19,7 +19,7 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
+    public void setOnScrollListener(OnScrollChangedListener listener) {
         this.onScrollChangedListener = listener;
     }
 

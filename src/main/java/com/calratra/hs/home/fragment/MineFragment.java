@@ -105,7 +105,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         binding.llUserLevel.setOnClickListener(this);
         binding.llSuggestion.setOnClickListener(this);
         binding.llAboutApp.setOnClickListener(this);
-        binding.scrollView.setOnScrollChangedListener(this);
+        binding.scrollView.setOnScrollListener(this);
         binding.llBill.setOnClickListener(this);
         binding.rlPddOrder.setOnClickListener(this);
         binding.llInviteCode.setOnClickListener(this);

@@ -42,7 +42,7 @@ import unnamed.ResultSubscriber;
  * This page shows one shop's statistics and its coupon list. It loads only after a location fix
  * and fades the top bar in as the content scrolls.
  */
-public class AddedDetailActivity extends BKBaseActivity implements View.OnClickListener, ObservableScrollView.OnScrollListener {
+public class AddedDetailActivity extends BKBaseActivity implements View.OnClickListener, ObservableScrollView.OnScrollChangedListener {
 
     public static void start(Context context, String itemId) {
         Intent intent = new Intent();
