@@ -23,12 +23,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 3;
 
     @Override
-    public AbstractDaoSession newSession() {
+    public DaoSession newSession() {
         return newDaoSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return newDaoSession(type);
     }
 

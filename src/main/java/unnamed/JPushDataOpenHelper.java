@@ -7,7 +7,7 @@ import com.calratra.hs.core_base.greendao.JPushDataDao;
 
 import org.greenrobot.greendao.database.Database;
 
-public class JPushDataOpenHelper extends DaoMaster.OpenHelper {
+public class JPushDataOpenHelper extends DaoMaster.DevOpenHelper {
 
     public JPushDataOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
         super(context, name, factory);

@@ -22,10 +22,10 @@ public class SearchHistoryManager {
    * getWritableDatabase runs on the calling thread and may create or upgrade the file.
    */
   private SearchHistoryManager(Context context) {
-    AppDaoMaster.UpgradeOpenHelper helper =
-        new AppDaoMaster.UpgradeOpenHelper(context.getApplicationContext(), "SEARCH_DATA", null);
+    DaoMaster.DaoHelper helper =
+        new DaoMaster.DaoHelper(context.getApplicationContext(), "SEARCH_DATA", null);
     SQLiteDatabase db = helper.getWritableDatabase();
-    AppDaoMaster daoMaster = new AppDaoMaster(db);
+    DaoMaster daoMaster = new DaoMaster(db);
     dao = daoMaster.newSession()
         .getSearchBeanDao();
   }

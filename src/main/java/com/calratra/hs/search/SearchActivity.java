@@ -619,7 +619,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
                     return;
                 }
                 binding.searchTipView.setSearchTxt("已为你搜索到" + num + "个宝贝");
-                binding.searchTipView.showTip();
+                binding.searchTipView.showWithAnimation();
             } catch (Exception e) {
             }
         }
