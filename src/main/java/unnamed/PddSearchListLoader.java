@@ -62,7 +62,7 @@ public class PddSearchListLoader
   }
 
   /**
-   * Stores the server total as a side effect. getTotal3 returns null until a page has been parsed.
+   * Stores the server total as a side effect. getTotal returns null until a page has been parsed.
    */
   protected List<SearchListItemEntity> parseItems(SearchListResult result) {
     total = result.getData()
@@ -71,7 +71,7 @@ public class PddSearchListLoader
         .getDatas();
   }
 
-  public String getTotal3() {
+  public String getTotal() {
     return total;
   }
 

@@ -66,7 +66,7 @@ public class SearchListLoader
   }
 
   /**
-   * Stores the server total as a side effect. getTotal2 returns null until a page has been parsed.
+   * Stores the server total as a side effect. getTotal returns null until a page has been parsed.
    */
   protected List<SearchListItemEntity> parseItems(SearchListResult result) {
     total = result.getData()
@@ -75,7 +75,7 @@ public class SearchListLoader
         .getDatas();
   }
 
-  public String getTotal2() {
+  public String getTotal() {
     return total;
   }
 
