@@ -99,9 +99,9 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
     public void onPayResult(PayResult resultInfo) {
         // Clears the loading state before reporting, so it is cleared on both success and failure.
         setLoading(false);
-        // Only code 1 counts as success. That result shows a 1300 ms toast, and any other code
+        // Only status 1 counts as success. That result shows a 1300 ms toast, and any other status
         // shows the result's message.
-        if (resultInfo.getCode() == 1) {
+        if (resultInfo.getStatus() == 1) {
             ToastHelper.getInstance(this).showToast("支付成功", R.drawable.ic_focus_suc, 1300);
         } else {
             showToast(resultInfo.getMessage());
