@@ -13,6 +13,7 @@ import android.view.View;
 public class PullRefreshLayout extends FlingLayout {
     private boolean hasHeader = true;
     private boolean hasFooter = true;
+    private boolean canPullUp = true;
 
     public PullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +26,20 @@ public class PullRefreshLayout extends FlingLayout {
 
     public void setHasFooter(boolean hasFooter) {
         this.hasFooter = hasFooter;
+    }
+
+    public void setCanPullUp(boolean canPullUp) {
+        this.canPullUp = canPullUp;
+    }
+
+    /**
+     * Shows the footer loading and asks its listener for the next page, as a pull up would.
+     */
+    public void startLoadMore() {
+        BaseFooterView footer = findEdge(BaseFooterView.class);
+        if (footer != null && hasFooter) {
+            footer.startLoad();
+        }
     }
 
     public void startRefresh() {
@@ -56,7 +71,7 @@ public class PullRefreshLayout extends FlingLayout {
 
     @Override
     protected boolean canPullUp() {
-        return hasFooter;
+        return canPullUp && hasFooter;
     }
 
     @Override

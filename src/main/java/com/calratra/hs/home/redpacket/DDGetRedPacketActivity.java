@@ -129,7 +129,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
         lastID = "";
         binding.pullRefreshLayout.setHasFooter(true);
         binding.footerView.setVisibility(View.VISIBLE);
-        binding.pullRefreshLayout.a();
+        binding.pullRefreshLayout.startLoadMore();
     }
 
     /**
@@ -539,7 +539,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
     /**
      * onStop reads this flag together with the stop count.
      */
-    public void setShare(boolean boo) {
+    public void setShareReturnPending(boolean boo) {
         isShare = boo;
     }
 }
