@@ -3,15 +3,26 @@ package com.calratra.hs.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Products: the home and sale lists. */
+/** Products: the home, red-packet and sale lists. */
 class ProductEndpoints {
     static void register(final ApiServer server) {
         // A page is the pageSize products after the one whose itemID is lastID (the first page
-        // when lastID is empty); lastID comes back as the last itemID given.
+        // when lastID is empty); lastID comes back as the last itemID given. A category keeps that
+        // category's products; a red packet's money (in fen) keeps the products whose coupon
+        // price it covers.
         server.on("/taoyou/product/list/1.0", call -> {
-            List<JsonObject> products = server.store.list("products");
+            String category = call.text("category", "");
+            String money = call.text("money", "");
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonObject product : server.store.list("products")) {
+                if ((category.isEmpty() || category.equals(product.get("category").getAsString()))
+                        && (money.isEmpty() || product.get("youhuiPrice").getAsDouble() * 100 <= Double.parseDouble(money))) {
+                    products.add(product);
+                }
+            }
             String lastId = call.text("lastID", "");
             int start = 0;
             for (int i = 0; i < products.size(); i++) {
