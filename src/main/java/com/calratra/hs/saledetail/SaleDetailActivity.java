@@ -104,7 +104,7 @@ public class SaleDetailActivity extends BKBaseActivity {
         layoutHelpers = new ArrayList<>();
         items = new ArrayList<>();
         // The adapter shares this list. Later changes to items show up after notifyDataSetChanged.
-        adapter.setData(items);
+        adapter.setData2(items);
 
         binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,9 +366,9 @@ public class SaleDetailActivity extends BKBaseActivity {
                 RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(0);
                 SaleDetailHeader headerView = holder == null ? null : (SaleDetailHeader) holder.itemView;
                 if (headerView != null) {
-                    headerView.withDetailImage(bigImageNum, new SaleDetailHeader.ViewListener() {
+                    headerView.withDetailImage(bigImageNum, new SaleDetailHeader.ViewCallback() {
                         @Override
-                        public void onLocationComplete(View view) {
+                        public void onView(View view) {
                             int bigImageLocationY = data.getIntExtra("locationY", 0);
                             int[] location = new int[2];
                             view.getLocationInWindow(location);

@@ -12,4 +12,8 @@ public class AlibcTradeSDK {
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
         callback.onFailure(-1, "trade service not available");
     }
+
+    /** Frees what the service holds for the screens that opened pages; nothing is held here. */
+    public static void destory() {
+    }
 }

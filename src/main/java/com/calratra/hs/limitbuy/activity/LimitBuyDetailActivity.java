@@ -170,7 +170,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                         }
                         layoutManager.setLayoutHelpers(layoutHelpers);
                         adapter.notifyDataSetChanged();
-                        binding.saleDetailBottom.setData(detailEntity.isFocus(),id,detailEntity.getCouponAmount(),
+                        binding.saleDetailBottom.bind(detailEntity.isFocus(),id,detailEntity.getCouponAmount(),
                                 detailEntity.getEndTime(),detailEntity.getStartTime(),(ArrayList<String>)detailEntity.getSmallImages());
                     } else if(result.getCode() == 210013){
                         showLoading("产品已下架");
@@ -331,9 +331,9 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                 RecyclerView.ViewHolder headerHolder = binding.recyclerView.findViewHolderForAdapterPosition(0);
                 LimitBuyDetailHeader detailHeader = headerHolder != null ? (LimitBuyDetailHeader) headerHolder.itemView : null;
                 if (detailHeader != null){
-                    detailHeader.applyToImage(data.getIntExtra("position",-1), new LimitBuyDetailHeader.SubCallBack() {
+                    detailHeader.applyToImage(data.getIntExtra("position",-1), new LimitBuyDetailHeader.ImageCallback() {
                         @Override
-                        public void callBack(View v) {
+                        public void apply(View v) {
                             // For example, the image now at window y 900 with locationY 300
                             // scrolls the list by 600.
                             int locationY = data.getIntExtra("locationY",0);
