@@ -11,7 +11,7 @@ import java.util.List;
  * Bill listing paged through ListPresenter. There are no filters, so only the page and lastId are
  * sent.
  */
-public class BillListTask extends ListPresenter<BillListResult, BillListItemEntity> {
+public class BillListTask extends ListPresenter<BillListItemEntity, BillListResult> {
 
     public BillListTask(Context context) {
         super(context);

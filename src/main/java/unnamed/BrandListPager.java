@@ -12,17 +12,17 @@ import java.util.List;
  * 类: 品牌列表的分页数据
  */
 
-public class BrandListPager extends ListPresenter {
+public class BrandListPager extends ListPresenter<BrandListItemEntity, BrandListResult> {
 
     private String brandId;
 
     @Override
-    protected String extractLastId(ResultEntity resultEntity) {
+    protected String extractLastId(BrandListResult resultEntity) {
         return extractBrandLastId((BrandListResult) resultEntity);
     }
 
     @Override
-    protected List extractBrandList(ResultEntity resultEntity) {
+    protected List extractItems(BrandListResult resultEntity) {
         return extractBrands((BrandListResult) resultEntity);
     }
 
@@ -36,7 +36,7 @@ public class BrandListPager extends ListPresenter {
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> requestBrands(Context context, String status, String lastId) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String status, String lastId) {
         return ApiClient.getInstance(context)
                 .fetchShopList(brandId, status,lastId);
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * 品牌网络数据请求处理
  *
  */
-public class BrandListPresenter extends ListPresenter implements ListPresenter.DataCallback<BrandListItemEntity> {
+public class BrandListPresenter extends ListPresenter<BrandListItemEntity, BrandListResult> implements ListPresenter.DataCallback<BrandListItemEntity> {
 
     /**
      * Registers itself as the data callback, so loaded pages reach the adapter through
@@ -32,14 +32,14 @@ public class BrandListPresenter extends ListPresenter implements ListPresenter.D
     }
 
     @Override
-    protected String getLastId(ResultEntity result) {
+    protected String extractLastId(BrandListResult result) {
         // The result must be a BrandListResult; any other ResultEntity type throws
-        // ClassCastException here and in getItems.
+        // ClassCastException here and in extractItems.
         return lastId((BrandListResult) result);
     }
 
     @Override
-    protected List getItems(ResultEntity result) {
+    protected List extractItems(BrandListResult result) {
         return brandItems((BrandListResult) result);
     }
 
@@ -68,7 +68,7 @@ public class BrandListPresenter extends ListPresenter implements ListPresenter.D
     }
 
     @Override
-    public void onEmpty() {
+    public void onLoadFinished() {
     }
 
     @Override

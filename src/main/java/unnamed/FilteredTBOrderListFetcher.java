@@ -24,7 +24,7 @@ public class FilteredTBOrderListFetcher extends ListPresenter<TBOrderListItemEnt
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
         // "全部" is sent as an empty status
         String queryStatus = "全部".equals(status) ? "" : status;
         // Any status other than 全部, including null, passes through unchanged.

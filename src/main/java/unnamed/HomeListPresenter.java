@@ -9,9 +9,9 @@ import com.calratra.hs.core_modle.receive.home.HomeListResult;
 import java.util.List;
 
 /**
- * Pages the home list through fetchHomeList, and every result must be a HomeListResult.
+ * Pages the PDD product list through fetchPddList, and every result must be a HomeListResult.
  */
-public class HomeListPresenter extends ListPresenter {
+public class HomeListPresenter extends ListPresenter<HomeListItemEntity, HomeListResult> {
 
     private String type;
 
@@ -20,25 +20,25 @@ public class HomeListPresenter extends ListPresenter {
     }
 
     @Override
-    protected String getLastId(ResultEntity result) {
+    protected String extractLastId(HomeListResult result) {
         return lastId((HomeListResult) result);
     }
 
     @Override
-    protected List getItems(ResultEntity result) {
+    protected List extractItems(HomeListResult result) {
         return homeItems((HomeListResult) result);
     }
 
     /**
-     * Set this before the first request; otherwise fetchHomeList receives a null type.
+     * Set this before the first request; otherwise fetchPddList receives a null category.
      */
-    public void setType(String type) {
+    public void setCatId(String type) {
         this.type = type;
     }
 
     @Override
     protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
-        return ApiClient.getInstance(context).fetchHomeList(type, pageSize, lastId);
+        return ApiClient.getInstance(context).fetchPddList(type, pageSize, lastId);
     }
 
     protected List<HomeListItemEntity> homeItems(HomeListResult result) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Home listing paged through ListPresenter; the category, keyword and sort fields go into every
  * page request.
  */
-public class HomeListTask extends ListPresenter<HomeListResult, HomeListItemEntity> {
+public class HomeListTask extends ListPresenter<HomeListItemEntity, HomeListResult> {
     private String categoryId;
     private String keyword;
     private String sortType;
@@ -53,7 +53,7 @@ public class HomeListTask extends ListPresenter<HomeListResult, HomeListItemEnti
 
 
     @Override
-    public ResponseObservable<Boolean> refreshFirstPage() {
-        return super.refreshFirstPage();
+    public ResponseObservable<Boolean> refresh() {
+        return super.refresh();
     }
 }

@@ -11,19 +11,19 @@ import java.util.List;
 /**
  * Paged limit-buy list. Each parsed page also stores that page's countdown and begin state.
  */
-public class LimitBuyListLoader extends ListPresenter {
+public class LimitBuyListLoader extends ListPresenter<LimitBuyListItemEntity, LimitBuyListResult> {
     private String listType;
     private String filter;
     private long   countdownSeconds;
     private boolean   begin;
 
     @Override
-    protected String extractLastId(ResultEntity result) {
+    protected String extractLastId(LimitBuyListResult result) {
         return parseLastId((LimitBuyListResult) result);
     }
 
     @Override
-    protected List extractItems(ResultEntity result) {
+    protected List extractItems(LimitBuyListResult result) {
         return parseItems((LimitBuyListResult) result);
     }
 
@@ -52,7 +52,7 @@ public class LimitBuyListLoader extends ListPresenter {
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
 
         return ApiClient.getInstance(context).fetchLimitBuyList(filter,listType,lastId,pageSize);
     }

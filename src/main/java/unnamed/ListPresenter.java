@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.DataBindingUtil;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -30,10 +31,10 @@ import java.util.List;
 import bolts.CancellationTokenSource;
 
 /**
- * T is the response entity and K is the list item. getResultClass(0) reads T from the direct
+ * K is the list item and T is the response entity. getResultClass(1) reads T from the direct
  * subclass's declared type argument, so subclasses must name a concrete T.
  */
-public abstract class ListPresenter<T extends ResultEntity, K> {
+public abstract class ListPresenter<K, T extends ResultEntity> {
     private RecyclerView recyclerView;
     Context context;
     //列表数据
@@ -62,14 +63,14 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         items = new ArrayList<>();
         toastBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_toast, null, false);
-        overlayViewManager = new OverlayViewManager(context);
+        overlayViewManager = new OverlayViewManager(((Activity) context).getWindow());
     }
 
     /**
      * Each lookup is wrapped in try, so an absent or differently typed view is skipped. emptyView
-     * is overwritten here, so call setEmptyView after bindView.
+     * is overwritten here, so call setEmptyView after setRootView.
      */
-    public void bindView(View rootView) {
+    public void setRootView(View rootView) {
         try {
             headerView = (BaseHeaderView) rootView.findViewById(R.id.header);
             headerView.setOnRefreshListener(headerRefreshCallback);
@@ -242,7 +243,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         // failed cast keeps the current items.
         try {
             if (endLineAdapter != null) {
-                items = (List<K>) endLineAdapter.getData();
+                items = (List<K>) endLineAdapter.getItems();
             }
         } catch (Exception e) {
         }
@@ -253,9 +254,9 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
 
     protected abstract ResponseObservable<ApiResponse<String>> requestPage(Context context, String url, String pageSize);
 
-    protected abstract String parseNextUrl(T response);
+    protected abstract String extractLastId(T response);
 
-    protected abstract List<K> parseList(T response);
+    protected abstract List<K> extractItems(T response);
 
     public List<K> getItems() {
         return items;
@@ -318,11 +319,11 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             }
             PageResult pageResult = new PageResult();
             if (!TextUtils.isEmpty(result)) {
-                T baseEntity = (T) JsonUtils.fromJson(result, getResultClass(0));
+                T baseEntity = (T) JsonUtils.fromJson(result, getResultClass(1));
                 if (baseEntity.isSucceed()) {
-                    pageItems = parseList(baseEntity);
+                    pageItems = extractItems(baseEntity);
                     // nextUrl is set here, and a null value makes the next loadMore stop.
-                    nextUrl = parseNextUrl(baseEntity);
+                    nextUrl = extractLastId(baseEntity);
                     pageResult.setSuccess(true);
                 } else {
                     pageResult.setCode(baseEntity.getCode());
@@ -374,7 +375,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     private Boolean delayEmptyView = false;
 
     /**
-     * An empty list always goes through onItemsChanged, even with a null page. After that, an
+     * An empty list always goes through onDataLoaded, even with a null page. After that, an
      * empty list marks the end and shows either the network-error view or the empty view.
      */
     private void updateUi(List<K> pageItems) {
@@ -444,13 +445,13 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
 
     private void notifyItemsChanged(List<K> items, List<K> pageItems) {
         if (dataCallback != null) {
-            dataCallback.onItemsChanged(items, pageItems);
+            dataCallback.onDataLoaded(items, pageItems);
         }
     }
 
     private void notifyItemsAppended(List<K> pageItems) {
         if (dataCallback != null) {
-            dataCallback.onItemsAppended(pageItems);
+            dataCallback.onDataChanged(pageItems);
         }
     }
 
@@ -465,7 +466,7 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
             endLineAdapter.addEndLine(context);
         }
         if (dataCallback != null) {
-            dataCallback.onEmpty();
+            dataCallback.onLoadFinished();
         }
     }
 
@@ -589,8 +590,17 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
     };
 
     /* -----------------------------------------setting--------------------------------------------*/
-    public void setUrl(String url) {
+    public void setKeyword(String url) {
         this.url = url;
+    }
+
+    /**
+     * Continues paging after a first page that the screen fetched itself: the next loadMore asks
+     * for the page after lastId and hands a fresh list to onDataLoaded.
+     */
+    public void setLastId(String lastId) {
+        this.nextUrl = lastId;
+        items = new ArrayList<>();
     }
 
     /**
@@ -612,19 +622,19 @@ public abstract class ListPresenter<T extends ResultEntity, K> {
         this.dataCallback = dataCallback;
     }
 
-    public void setEndLineAdapter(EndLineAdapter adapter) {
+    public void setAdapter(EndLineAdapter adapter) {
         this.endLineAdapter = adapter;
     }
 
     /* ------------------------------------------listen---------------------------------------------*/
     public interface DataCallback<T> {
-        void onItemsChanged(List<T> all, List<T> pageItems);
+        void onDataLoaded(List<T> all, List<T> pageItems);
 
-        void onItemsAppended(List<T> pageItems);
+        void onDataChanged(List<T> pageItems);
+
+        void onLoadFinished();
 
         void onError(String message);
-
-        void onEmpty();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
  * Pages order lists through fetchPddOrders, but parses results as TBOrderListResult, the same type
  * the Taobao presenter uses.
  */
-public class PddOrderListPresenter extends ListPresenter {
+public class PddOrderListPresenter extends ListPresenter<TBOrderListItemEntity, TBOrderListResult> {
 
     private String orderType;
 
@@ -21,12 +21,12 @@ public class PddOrderListPresenter extends ListPresenter {
     }
 
     @Override
-    protected String getLastId(ResultEntity result) {
+    protected String extractLastId(TBOrderListResult result) {
         return lastId((TBOrderListResult) result);
     }
 
     @Override
-    protected List getItems(ResultEntity result) {
+    protected List extractItems(TBOrderListResult result) {
         return orderItems((TBOrderListResult) result);
     }
 

@@ -12,10 +12,10 @@ import com.calratra.hs.core_modle.receive.salefocuslist.SaleFocusListResult;
 import java.util.List;
 
 /**
- * Loads the focus list from fetchFocusPddProducts1 and acts as its own DataCallback, so the
+ * Loads the focus list from fetchFocusPddProducts and acts as its own DataCallback, so the
  * adapter follows every loaded page.
  */
-public class SaleFocusFirstPageLoader extends ListPresenter implements ListPresenter.DataCallback<SaleFocusListItemEntity>{
+public class SaleFocusFirstPageLoader extends ListPresenter<SaleFocusListItemEntity, SaleFocusListResult> implements ListPresenter.DataCallback<SaleFocusListItemEntity>{
     private StandardAdapter adapter;
     private Context context;
 
@@ -28,20 +28,20 @@ public class SaleFocusFirstPageLoader extends ListPresenter implements ListPrese
     }
 
     @Override
-    protected String extractLastId(ResultEntity result) {
+    protected String extractLastId(SaleFocusListResult result) {
         return parseLastId(((SaleFocusListResult)result));
     }
 
     @Override
-    protected List extractItems(ResultEntity result) {
+    protected List extractItems(SaleFocusListResult result) {
         return parseItems(((SaleFocusListResult)result));
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
 
         ApiClient client = ApiClient.getInstance(context);
-        return client.fetchFocusPddProducts1(lastId, pageSize);
+        return client.fetchFocusPddProducts(lastId, pageSize);
     }
 
     protected List<SaleFocusListItemEntity> parseItems(SaleFocusListResult result) {
@@ -64,12 +64,12 @@ public class SaleFocusFirstPageLoader extends ListPresenter implements ListPrese
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         // A null or empty error falls back to the NetWorkingError string, so a toast is always
         // shown.
         if(!TextUtils.isEmpty(error)){

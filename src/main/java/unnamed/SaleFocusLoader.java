@@ -15,7 +15,7 @@ import java.util.List;
  * Loads the focus list from fetchFocusProducts and acts as its own DataCallback, so the adapter
  * follows every loaded page.
  */
-public class SaleFocusLoader extends ListPresenter implements ListPresenter.DataCallback<SaleFocusListItemEntity>{
+public class SaleFocusLoader extends ListPresenter<SaleFocusListItemEntity, SaleFocusListResult> implements ListPresenter.DataCallback<SaleFocusListItemEntity>{
     private StandardAdapter adapter;
     private Context context;
 
@@ -29,17 +29,17 @@ public class SaleFocusLoader extends ListPresenter implements ListPresenter.Data
     }
 
     @Override
-    protected String extractLastId(ResultEntity result) {
+    protected String extractLastId(SaleFocusListResult result) {
         return parseLastId(((SaleFocusListResult)result));
     }
 
     @Override
-    protected List extractItems(ResultEntity result) {
+    protected List extractItems(SaleFocusListResult result) {
         return parseItems(((SaleFocusListResult)result));
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
         return ApiClient.getInstance(context).fetchFocusProducts(lastId,pageSize);
     }
 
@@ -63,12 +63,12 @@ public class SaleFocusLoader extends ListPresenter implements ListPresenter.Data
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         // A null or empty error falls back to the NetWorkingError string, so a toast is always
         // shown.
         if(!TextUtils.isEmpty(error)){

@@ -28,7 +28,7 @@ public class TBOrderListFetcher extends ListPresenter<TBOrderListItemEntity, TBO
      * to an empty string.
      */
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
         return ApiClient.getInstance(context).fetchPddOrders(status, lastId, pageSize);
     }
 

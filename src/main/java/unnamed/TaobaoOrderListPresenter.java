@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pages order lists through fetchTaobaoOrders, and every result must be a TBOrderListResult.
  */
-public class TaobaoOrderListPresenter extends ListPresenter {
+public class TaobaoOrderListPresenter extends ListPresenter<TBOrderListItemEntity, TBOrderListResult> {
 
     private String orderType;
 
@@ -20,12 +20,12 @@ public class TaobaoOrderListPresenter extends ListPresenter {
     }
 
     @Override
-    protected String getLastId(ResultEntity result) {
+    protected String extractLastId(TBOrderListResult result) {
         return lastId((TBOrderListResult) result);
     }
 
     @Override
-    protected List getItems(ResultEntity result) {
+    protected List extractItems(TBOrderListResult result) {
         return orderItems((TBOrderListResult) result);
     }
 

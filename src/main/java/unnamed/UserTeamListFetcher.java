@@ -23,7 +23,7 @@ public class UserTeamListFetcher extends ListPresenter<UserTeamListItemEntity, U
     }
 
     @Override
-    protected ResponseObservable<ApiResponse<String>> fetchPage(Context context, String lastId, String pageSize) {
+    protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String lastId, String pageSize) {
         // level is sent as set, and it is null until setLevel is called.
         return ApiClient.getInstance(context).fetchTeam(level, lastId, pageSize);
     }
