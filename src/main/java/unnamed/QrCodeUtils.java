@@ -7,6 +7,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.Hashtable;
 
 /**
@@ -26,7 +33,7 @@ public class QrCodeUtils {
      * @param qrCodeErrorCode 二维码的纠错能力
      */
     public static Bitmap createQrCode(String content, int bitmapSize, int black, int white
-            , Bitmap.Config bitmapFormat, QrErrorLevel qrCodeErrorCode) throws WriterException {
+            , Bitmap.Config bitmapFormat, ErrorCorrectionLevel qrCodeErrorCode) throws WriterException {
 
         Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
 
@@ -37,7 +44,7 @@ public class QrCodeUtils {
         // A margin of 1 keeps a one-module quiet zone around the symbol.
         hints.put(EncodeHintType.MARGIN, 1);//设置margin，减少边距
 
-        QrCodeWriter encoder = new QrCodeWriter();
+        QRCodeWriter encoder = new QRCodeWriter();
 
         //填充二维码的位图数据
         BitMatrix encodeResult = encoder.encode(content, BarcodeFormat.QR_CODE, bitmapSize, bitmapSize,
@@ -75,7 +82,7 @@ public class QrCodeUtils {
     public static Bitmap createQrCode(String content, int bitmapSize) {
         try {
             return createQrCode(content, bitmapSize, Color.BLACK, Color.WHITE, Bitmap.Config.RGB_565,
-                    QrErrorLevel.H);
+                    ErrorCorrectionLevel.H);
         } catch (Exception e) {
             return null;
         }
@@ -89,7 +96,7 @@ public class QrCodeUtils {
      * @param qrCodeErrorCode 二维码的纠错能力
      */
     public static Bitmap createQrCode(String content, int bitmapSize,
-                                      QrErrorLevel qrCodeErrorCode) {
+                                      ErrorCorrectionLevel qrCodeErrorCode) {
         try {
             return createQrCode(content, bitmapSize, Color.BLACK, Color.WHITE, Bitmap.Config.RGB_565,
                     qrCodeErrorCode);

@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import bolts.CancellationToken;
+import bolts.CancellationTokenSource;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -19,9 +20,16 @@ public class ResponseObservable<T> {
     public static final Executor UI_THREAD_EXECUTOR = Task.UI_THREAD_EXECUTOR;
 
     private final Task<T> task;
+    /** Shared along a chain of subscriptions: cancel() skips the steps that have not run yet. */
+    private final CancellationTokenSource cancellation;
 
     private ResponseObservable(Task<T> task) {
+        this(task, new CancellationTokenSource());
+    }
+
+    private ResponseObservable(Task<T> task, CancellationTokenSource cancellation) {
         this.task = task;
+        this.cancellation = cancellation;
     }
 
     public static <T> ResponseObservable<T> callInBackground(Callable<T> callable) {
@@ -49,23 +57,27 @@ public class ResponseObservable<T> {
     }
 
     public <R> ResponseObservable<R> subscribe(ResultCallback3<T, R> callback) {
-        return new ResponseObservable<>(task.continueWith(result(callback)));
+        return new ResponseObservable<>(task.continueWith(result(callback), cancellation.getToken()), cancellation);
     }
 
     public <R> ResponseObservable<R> subscribe(ResultCallback3<T, R> callback, Executor executor) {
-        return new ResponseObservable<>(task.continueWith(result(callback), executor));
+        return new ResponseObservable<>(task.continueWith(result(callback), executor, cancellation.getToken()), cancellation);
     }
 
     public <R> ResponseObservable<R> subscribe(ResultCallback3<T, R> callback, Executor executor, CancellationToken token) {
-        return new ResponseObservable<>(task.continueWith(result(callback), executor, token));
+        return new ResponseObservable<>(task.continueWith(result(callback), executor, token), cancellation);
     }
 
     public <R> ResponseObservable<R> continueWithTask(ResultCallback3<T, ResponseObservable<R>> callback) {
-        return new ResponseObservable<>(task.continueWithTask(next(callback)));
+        return new ResponseObservable<>(task.continueWithTask(next(callback), cancellation.getToken()), cancellation);
     }
 
     public <R> ResponseObservable<R> onSuccessTask(ResultCallback3<T, ResponseObservable<R>> callback, Executor executor) {
-        return new ResponseObservable<>(task.onSuccessTask(next(callback), executor));
+        return new ResponseObservable<>(task.onSuccessTask(next(callback), executor, cancellation.getToken()), cancellation);
+    }
+
+    public void cancel() {
+        cancellation.cancel();
     }
 
     public boolean isCompleted() {

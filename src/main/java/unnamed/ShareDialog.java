@@ -77,10 +77,10 @@ public class ShareDialog extends CenteredDialog implements View.OnClickListener 
         // neither is installed, a toast is shown and the dialog closes.
         if (ScreenUtils.isAppInstalled(getContext(), "com.tencent.mobileqq")) {
           intent.setComponent(new ComponentName("com.tencent.mobileqq",
-              "com.tencent.mobileqq.com.calratra.hs.home.activity.JumpActivity"));
+              "com.tencent.mobileqq.activity.JumpActivity"));
         } else if (ScreenUtils.isAppInstalled(getContext(), "com.tencent.qqlite")) {
           intent.setComponent(new ComponentName("com.tencent.qqlite",
-              "com.tencent.mobileqq.com.calratra.hs.home.activity.JumpActivity"));
+              "com.tencent.mobileqq.activity.JumpActivity"));
         } else {
           Messenger.getInstance(getContext())
               .showToast("请先安装QQ");

@@ -93,8 +93,8 @@ public class ShareDialog2 extends CenteredDialog implements View.OnClickListener
             ClipData clipData = ClipData.newPlainText("linkData", linkUrl);
             c.setPrimaryClip(clipData);
 
-            if(getActivity() != null){
-                new ShareSuccessDialog(getActivity()).show();
+            if(getHostContext() != null){
+                new ShareSuccessDialog(getHostContext()).show();
             }
 
             if (isShowing()) {

@@ -31,11 +31,11 @@ public class ShareHelper implements ShareContentCustomizeCallback {
 
     /**
      * Context used to show the share UI; the constructor also hands it to the share SDK and
-     * DialogHelper.
+     * Messenger.
      */
     Context context;
 
-    private DialogHelper dialogHelper;
+    private Messenger dialogHelper;
 
     File logo;
 
@@ -53,7 +53,7 @@ public class ShareHelper implements ShareContentCustomizeCallback {
 
         MobSDK.init(context);
 
-        dialogHelper = DialogHelper.getInstance(context);
+        dialogHelper = Messenger.getInstance(context);
 
         try {
             File dPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -89,8 +89,8 @@ public class ShareHelper implements ShareContentCustomizeCallback {
     void saveLogoIfMissing() {
         if (logo != null && logo.exists() == false) {
             try {
-                Bitmap bitmap = BitmapUtil.decodeResource(MainApplication.getApp(), R.mipmap.ic_launcher);
-                BitmapUtil.saveToFile(bitmap, logo, 100, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = BitmapUtils.decodeResource(MainApplication.getApp(), R.mipmap.ic_launcher);
+                BitmapUtils.saveToFile(bitmap, logo, 100, Bitmap.CompressFormat.PNG);
             } catch (Exception e) {}
         }
     }

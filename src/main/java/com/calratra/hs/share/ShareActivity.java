@@ -71,7 +71,7 @@ import unnamed.BatchDownloader;
 import unnamed.QrCodeUtils;
 import android.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
-import unnamed.QrErrorLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public class ShareActivity extends BKBaseActivity {
 
@@ -611,7 +611,7 @@ public class ShareActivity extends BKBaseActivity {
                                     // over its centre in the next step.
                                     Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(finalQrContent,
                                             shareActivityWeakReference.get().getResources().getDimensionPixelSize(R.dimen.x206),
-                                            QrErrorLevel.Q);
+                                            ErrorCorrectionLevel.Q);
                                     qrCodeBitmap = QrCodeUtils.drawCenteredOverlay(qrCodeBitmap,
                                             BitmapFactory.decodeResource(shareActivityWeakReference.get().getResources(), R.drawable.ic_share_logo), 0.24f);
                                     return qrCodeBitmap;

@@ -1,0 +1,18 @@
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for ShareSDK's entry point: one Platform object per name, kept for the process. */
+public class ShareSDK {
+    private static final Map<String, Platform> platforms = new HashMap<>();
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = platforms.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            platforms.put(name, platform);
+        }
+        return platform;
+    }
+}
