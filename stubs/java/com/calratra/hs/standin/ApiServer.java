@@ -106,6 +106,12 @@ public class ApiServer {
                 break;
             }
         }
+        byte[] upload = store.uploads.get(url() + path);
+        if (status == 404 && upload != null) {
+            // An uploaded file, at the URL the upload answered with.
+            status = 200;
+            answer = upload;
+        }
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         if (answer.length > 0) {
             OutputStream out = exchange.getResponseBody();

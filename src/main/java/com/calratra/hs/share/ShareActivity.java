@@ -218,15 +218,14 @@ public class ShareActivity extends BKBaseActivity {
                                     binding.afterCouponPrice.getText().toString() + "\n" +
                                     binding.hintText.getText().toString() + "\n";
 
-                            // The link is added only to shareText, which feeds the share dialog
-                            // and the share image. The clipboard receives plainShareText, which
-                            // has no link.
+                            // The link leads shareText, which the clipboard, the share dialog
+                            // and the share image receive.
                             final String shareText = "【商品链接】 " + pddBuyEntity.getClickUrl() + "\n" + plainShareText;
                             binding.copyButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                    cmb.setPrimaryClip(ClipData.newPlainText("taoToken", plainShareText));
+                                    cmb.setPrimaryClip(ClipData.newPlainText("taoToken", shareText));
                                     showToast("复制链接成功");
                                     ShareDialog shareDialog = new ShareDialog(ShareActivity.this);
                                     shareDialog.setShareText(shareText);
