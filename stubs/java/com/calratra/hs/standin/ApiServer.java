@@ -64,6 +64,7 @@ public class ApiServer {
         UserEndpoints.register(this);
         ProductEndpoints.register(this);
         SearchEndpoints.register(this);
+        ShareEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -105,6 +106,12 @@ public class ApiServer {
                 answer = envelope(entry.getValue(), read(exchange, args));
                 break;
             }
+        }
+        byte[] upload = store.uploads.get(url() + path);
+        if (status == 404 && upload != null) {
+            // An uploaded file, at the URL the upload answered with.
+            status = 200;
+            answer = upload;
         }
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         if (answer.length > 0) {
