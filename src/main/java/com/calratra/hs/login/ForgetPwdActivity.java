@@ -258,7 +258,7 @@ public class ForgetPwdActivity extends BKBaseActivity
             else {
                 setLoading(true);
                 // This page is the callback, so onResult clears the loading state.
-                LoginManager.getInstance(this).bindAccount(phone, pwd, verifyCode, this);
+                LoginManager.getInstance(this).bindAccount(phone, verifyCode, pwd, this);
             }
         }
 

@@ -3,8 +3,8 @@ package cn.com.chinatelecom.account.lib.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.com.chinatelecom.account.lib.app.crypto.CipherHelper;
-import cn.com.chinatelecom.account.lib.app.storage.PrefsStore;
+import cn.com.chinatelecom.account.lib.app.crypto.TripleDesCipher;
+import cn.com.chinatelecom.account.lib.app.storage.PreferenceStore;
 import cn.com.chinatelecom.account.lib.app.utils.AppUtils;
 import cn.com.chinatelecom.account.lib.base.manager.AsyncManager;
 import cn.com.chinatelecom.account.lib.base.manager.HostRouteSwitcher;
@@ -27,7 +27,7 @@ public class DomainCache extends AsyncManager {
         if (context == null || TextUtils.isEmpty(appid) || TextUtils.isEmpty(appkey) || isDomainCacheValid(context)) {
             return;
         }
-        execute(new Runnable() {
+        runAsync(new Runnable() {
             @Override
             public void run() {
                 refreshDomains(context, appid, appkey);
@@ -45,9 +45,9 @@ public class DomainCache extends AsyncManager {
                 String domainData = ar.data;
                 try {
                     // 域名配置加密后再写入本地缓存
-                    String encrypted = CipherHelper.encrypt(domainData, Helper.gtdomKey());
+                    String encrypted = TripleDesCipher.encrypt(domainData, Helper.gtdomKey());
                     if (!TextUtils.isEmpty(encrypted)) {
-                        PrefsStore.putString(context, "domain_datav331", encrypted);
+                        PreferenceStore.putString(context, "domain_datav331", encrypted);
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -110,7 +110,7 @@ public class DomainCache extends AsyncManager {
     public static String getDomainContent() {
         String plaintext = "";
         try {
-            plaintext = CipherHelper.decrypt(Helper.gtdomContent(), Helper.gtdomKey());
+            plaintext = TripleDesCipher.decrypt(Helper.gtdomContent(), Helper.gtdomKey());
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -144,10 +144,10 @@ public class DomainCache extends AsyncManager {
         if (context == null) {
             return new ApiResponse();
         }
-        String ctt = PrefsStore.getString(context, "domain_datav331", "");
+        String ctt = PreferenceStore.getString(context, "domain_datav331", "");
         if (!TextUtils.isEmpty(ctt)) {
             try {
-                String cache = CipherHelper.decrypt(ctt, Helper.gtdomKey());
+                String cache = TripleDesCipher.decrypt(ctt, Helper.gtdomKey());
                 if (TextUtils.isEmpty(cache)) {
                     return new ApiResponse();
                 }

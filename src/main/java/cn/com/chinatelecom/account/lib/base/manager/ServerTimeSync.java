@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import cn.com.chinatelecom.account.lib.app.model.ApiResponse;
+import cn.com.chinatelecom.account.lib.base.model.ApiResponse;
 import cn.com.chinatelecom.account.lib.app.storage.PreferenceStore;
 import cn.com.chinatelecom.account.lib.base.request.ApiRequester;
 
