@@ -62,6 +62,7 @@ public class ApiServer {
         this.responseKey = pad16(responseKey);
         ConfigEndpoints.register(this);
         UserEndpoints.register(this);
+        LoginEndpoints.register(this);
         ProductEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);

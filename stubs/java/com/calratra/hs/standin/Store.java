@@ -21,6 +21,8 @@ public class Store {
     public final JsonObject data;
     /** Uploaded files by the URL the server gave them. */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The SMS code last sent to each phone number. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     private Store(JsonObject data) {
         this.data = data;
@@ -50,5 +52,22 @@ public class Store {
             }
         }
         throw new ApiServer.Refusal(20001, "登录已失效，请重新登录");
+    }
+
+    /** The user with this phone number, or null. */
+    public JsonObject userByMobile(String mobile) {
+        for (JsonObject user : list("users")) {
+            if (user.get("mobile").getAsString().equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** What the app is told of a user: everything but the password. */
+    public static JsonObject profile(JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        return profile;
     }
 }
