@@ -98,7 +98,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
             @Override
             public void onReload() {
                 // Reloads with the existing loader, so the current keyword and filters are kept.
-                dataLoader.load();
+                dataLoader.refresh();
             }
         });
         keyword = getStringArgument("keyword");
@@ -150,7 +150,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
             // Stays hidden until onDataLoaded makes it visible again, so old results are not shown
             // under the new keyword.
             binding.recycle.setVisibility(View.GONE);
-            dataLoader.load();
+            dataLoader.refresh();
         } else {
             startSearch(keyword);
         }
@@ -204,12 +204,12 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
             ((PddSearchListLoader)dataLoader).setCategory(searchKey);
             ((PddSearchListLoader) dataLoader).setSearchParams(sortOrder, location, region, redPacketOnly);
         }
-        dataLoader.setLastId("");
+        dataLoader.setKeyword("");
         dataLoader.setPageSize(20);
         dataLoader.setDataCallback(this);
         dataLoader.setAdapter(endLineAdapter);
-        dataLoader.refreshHeader(binding.getRoot());
-        dataLoader.load();
+        dataLoader.setRootView(binding.getRoot());
+        dataLoader.refresh();
     }
 
     /**
@@ -252,7 +252,7 @@ public class SearchFragment extends BKBaseFragment implements ListPresenter.Data
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError(String error) {
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.NetWorkingError));
         } else {
