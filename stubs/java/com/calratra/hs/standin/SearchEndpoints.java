@@ -14,7 +14,7 @@ import java.util.List;
  * PDD (userType P) product searches with their filters, orders and paging.
  */
 class SearchEndpoints {
-    /** The app's order labels and the request's documented codes (0 综合 ... 6). */
+    /** The app's order labels at the request's documented codes (0 综合 ... 6; 2 and 6 have no label). */
     private static final List<String> ORDERS =
             Arrays.asList("综合排序", "销量", "", "价格降序", "价格升序", "红包比率");
 
