@@ -64,6 +64,13 @@ public class PullRefreshLayout extends FlingLayout {
         moveTo(0);
     }
 
+    /**
+     * Puts the content back in place without ending a refresh or load.
+     */
+    public void reset() {
+        moveTo(0);
+    }
+
     @Override
     protected boolean isEdgeView(View child) {
         return child instanceof BaseHeaderView || child instanceof BaseFooterView;

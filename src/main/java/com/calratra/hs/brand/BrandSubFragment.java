@@ -54,7 +54,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRoot());
         type = getStringArgument("type");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.x366), (int) getResources().getDimension(R.dimen.x250));
@@ -71,7 +71,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
         binding.netErrorView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.load();
+                presenter.refresh();
             }
         });
 
@@ -81,7 +81,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
         binding.recyclerView.stopScroll();
         binding.recyclerView.scrollToPosition(0);
         // Stopping the fling first keeps it from overriding the jump to position 0.
-        binding.headerView.refresh();
+        binding.headerView.startRefresh();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
             // The type argument is passed to the presenter as the brand id.
             presenter.setBrandId(type);
             needLoad = false;
-            presenter.load();
+            presenter.refresh();
         }
     }
 
@@ -102,21 +102,21 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
             // Empty keyword, and pages of 10 items.
             presenter.setKeyword("");
             presenter.setPageSize(10);
-            presenter.setCallback(this);
+            presenter.setDataCallback(this);
             presenter.setAdapter(endLineAdapter);
-            presenter.attachView(binding.getRoot());
+            presenter.setRootView(binding.getRoot());
         }
 
     }
 
     @Override
-    public void onLoadSuccess(List<BrandListItemEntity> list, List<BrandListItemEntity> allList) {
+    public void onDataLoaded(List<BrandListItemEntity> list, List<BrandListItemEntity> allList) {
         adapter.setItems(list);
     }
 
     @Override
-    public void onRefreshSuccess(List<BrandListItemEntity> list) {
-        // Refresh does not replace the items; it only redraws what the adapter already holds.
+    public void onDataChanged(List<BrandListItemEntity> list) {
+        // A further page is already in the adapter's list; this only redraws it.
         adapter.notifyDataSetChanged();
     }
 

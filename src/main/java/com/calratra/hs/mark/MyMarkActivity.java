@@ -86,7 +86,7 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.load();
+                presenter.refresh();
             }
         });
         binding.llMinType.setOnClickListener(this);
@@ -159,11 +159,11 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
 
         presenter.setKeyword("");
         presenter.setPageSize(20);
-        presenter.setEndLineAdapter(endLineAdapter);
+        presenter.setAdapter(endLineAdapter);
         presenter.setRootView(binding.getRoot());
         // Must come last: the presenter needs its page size, end-line adapter and root view before
         // it fetches.
-        presenter.load();
+        presenter.refresh();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
             List<TypeItem> subTypes = subTypeMap.get(title);
             typeSelectPopup.setOnItemSelectListener(new TypeSelectPopup.OnItemSelectListener() {
                 @Override
-                public void onItemSelect(List<TypeItem> list, int position) {
+                public void onItemSelected(List<TypeItem> list, int position) {
                     subTypeIndex = position;
                     // Storing the popup's list back keeps its selected flags for the next time it
                     // opens.
@@ -222,7 +222,7 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
             });
             typeSelectPopup.setOnItemSelectListener(new TypeSelectPopup.OnItemSelectListener() {
                 @Override
-                public void onItemSelect(List<TypeItem> list, int position) {
+                public void onItemSelected(List<TypeItem> list, int position) {
                     // Runs before typeIndex is updated, so it clears the previous platform's
                     // sub-type selection. This relies on the popup list keeping the order of
                     // typeItems.

@@ -103,40 +103,40 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
             }
         });
         refreshLayout.setPageSize(10);
-        refreshLayout.setFilter("");
+        refreshLayout.setKeyword("");
         refreshLayout.setEmptyView(binding.emptyView);
         refreshLayout.setRootView(binding.getRoot());
-        refreshLayout.setCallback(this);
+        refreshLayout.setDataCallback(this);
         refreshLayout.setAdapter(endLineAdapter);
         refreshLayout.setQueryParams(id, "", "");
         loadData();
     }
 
     @Override
-    public void onDataReceived(List<HomeListItemEntity> homeListItemEntities, List<HomeListItemEntity> extra) {
+    public void onDataLoaded(List<HomeListItemEntity> homeListItemEntities, List<HomeListItemEntity> extra) {
         binding.headerView.refreshComplete();
-        // A null list passes through untouched. An empty page is filled with the products from the
-        // last loadData(), so the grid does not go blank.
-        if (null != homeListItemEntities && homeListItemEntities.isEmpty()) {
-            homeListItemEntities.addAll(products);
+        // A null list passes through untouched. The products from the last loadData() go before
+        // the page, so the grid keeps them.
+        if (null != homeListItemEntities) {
+            homeListItemEntities.addAll(0, products);
         }
         productAdapter.setItems(homeListItemEntities);
     }
 
     @Override
-    public void onDataRefreshed(List<HomeListItemEntity> homeListItemEntities) {
+    public void onDataChanged(List<HomeListItemEntity> homeListItemEntities) {
         binding.headerView.refreshComplete();
         // The items are already in the adapter's list here, so only a redraw is requested.
         productAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 

@@ -101,7 +101,7 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
             @Override
             public void onReload() {
                 // Retrying after a network error always restarts from the first page.
-                presenter.refreshFirstPage();
+                presenter.refresh();
             }
         });
         binding.btnGotoTop.setOnClickListener(this);
@@ -117,7 +117,7 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
             String subject = getStringArgument("subject");
             presenter.setQueryParams("", category, subject);
             isFirstLoad = false;
-            presenter.refreshFirstPage();
+            presenter.refresh();
         }
 
     }
@@ -128,31 +128,31 @@ public class SuperBuyFragment extends BKBaseFragment implements ListPresenter.Da
             presenter = new HomeListTask(getContext());
             presenter.setKeyword("");
             presenter.setPageSize(20);
-            presenter.setCallback(this);
+            presenter.setDataCallback(this);
             presenter.setAdapter(endLineAdapter);
             presenter.setRootView(binding.getRoot());
         }
     }
 
     @Override
-    public void onDataReceived(List<HomeListItemEntity> items, List<HomeListItemEntity> moreItems) {
+    public void onDataLoaded(List<HomeListItemEntity> items, List<HomeListItemEntity> moreItems) {
         // saleAdapter takes the whole received list. moreItems is not read here.
         saleAdapter.setItems(items);
     }
 
     @Override
-    public void onDataRefreshed(List<HomeListItemEntity> items) {
+    public void onDataChanged(List<HomeListItemEntity> items) {
         // Only redraws; the list object saleAdapter already holds is not replaced here.
         saleAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void showError(String message) {
+    public void onError(String message) {
         // A null or empty message falls back to the generic network error text.
         if (TextUtils.isEmpty(message)) {
             showToast(getString(R.string.NetWorkingError));

@@ -46,7 +46,7 @@ public class BrandFragment extends BKBaseFragment {
         // Registered first and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         super.initData(savedInstanceState);
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.fragment_brand, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_brand, null, false);
         bindRootView(binding.getRoot());
         // The top padding equals the title bar height, so the pages start below it.
         binding.brandContainer.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -164,7 +164,7 @@ public class BrandFragment extends BKBaseFragment {
     private ViewPagerIndicator.ItemCreateAndTransform indicatorCallback = new ViewPagerIndicator.ItemCreateAndTransform() {
         @Override
         public View createItemView(ViewGroup parent, int position, CharSequence title) {
-            BoxImageBinding binding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()),
+            BoxImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_brand_classify, parent, false);
             binding.imageNormal.setImageResource(classifyIcons.get(title).unselectedIcon);
             binding.imageSelected.setImageResource(classifyIcons.get(title).selectedIcon);

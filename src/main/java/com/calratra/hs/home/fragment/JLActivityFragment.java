@@ -45,7 +45,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_jl_activity, null, false);
         bindRootView(binding.getRoot());
         binding.recycle.setBackground(getContext().getResources().getDrawable(R.drawable.bg_11_activity));
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -66,10 +66,10 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
         pullRefreshHelper = new HomeListTask(getContext());
         // Pages hold 10 items.
         pullRefreshHelper.setPageSize(10);
-        pullRefreshHelper.setOrder("");
+        pullRefreshHelper.setKeyword("");
         pullRefreshHelper.setEmptyView(binding.emptyView);
-        pullRefreshHelper.setContentView(binding.getRoot());
-        pullRefreshHelper.setCallback(this);
+        pullRefreshHelper.setRootView(binding.getRoot());
+        pullRefreshHelper.setDataCallback(this);
         pullRefreshHelper.setAdapter(endLineAdapter);
         pullRefreshHelper.setQueryParams("", "", "");
 
@@ -115,11 +115,11 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadFinished() {
     }
 
     @Override
-    public void onLoadError(String s) {
+    public void onError(String s) {
     }
 
     /**
@@ -145,7 +145,7 @@ public class JLActivityFragment extends BKBaseFragment implements ListPresenter.
                                 header.setData(data);
                                 endLineAdapter.addHeader(header);
                                 // The header is added before the first page is requested.
-                                pullRefreshHelper.refreshFirstPage();
+                                pullRefreshHelper.refresh();
                             }
                         } else {
                             showToast(_11_activityResult.getMessage());

@@ -67,7 +67,7 @@ public class LimitListCategoryFragment extends BKBaseFragment implements ListPre
         binding.netErrorView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.load();
+                presenter.refresh();
             }
         });
     }
@@ -83,7 +83,7 @@ public class LimitListCategoryFragment extends BKBaseFragment implements ListPre
             // does the reverse.
             presenter.setParams("", timeStr);
             firstLoad = false;
-            presenter.load();
+            presenter.refresh();
         }
     }
 

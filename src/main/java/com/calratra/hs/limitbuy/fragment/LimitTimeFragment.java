@@ -75,7 +75,7 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.load();
+                presenter.refresh();
             }
         });
         binding.btnGotoTop.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
             // fragment does the reverse.
             presenter.setParams(timeStr, "");
             firstLoad = false;
-            presenter.load();
+            presenter.refresh();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.Date;
 import unnamed.CenteredImageSpan;
 import unnamed.DateFormatUtils;
 import unnamed.ErrorLogger;
-import unnamed.ImageUtils;
+import unnamed.ImageLoader;
 import unnamed.ViewLimitTimeBuyItemBinding;
 import android.databinding.DataBindingUtil;
 
@@ -66,7 +66,7 @@ public class LimitBuyItemView extends LinearLayout {
         this.startTime = startTime;
         DecimalFormat df = new DecimalFormat("#0.00");
         DecimalFormat df2 = new DecimalFormat("#0.0");
-        ImageUtils.loadImage(item.getPictUrl(), binding.ivSaleImg, R.drawable.ic_empty_square);
+        ImageLoader.load(item.getPictUrl(), binding.ivSaleImg, R.drawable.ic_empty_square);
         // This uses one decimal place with a leading zero kept, so 9 shows as "¥ 9.0" and 0.5 as
         // "¥ 0.5". setPriceShow() later resizes this text.
         binding.tvOurPrice.setText("¥ "+df2.format(Double.valueOf(item.getYouhuiPrice())));

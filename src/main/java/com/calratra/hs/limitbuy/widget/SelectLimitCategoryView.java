@@ -71,8 +71,8 @@ public class SelectLimitCategoryView extends PopupWindow implements View.OnClick
         // The keys are the tile views themselves. Each tile needs both a click listener above and
         // an entry here to start the category page.
         categoryNames = new HashMap<>();
-        categoryNames.put(binding.selectWomenWear, "女裝");
-        categoryNames.put(binding.selectMenWear, "男裝");
+        categoryNames.put(binding.selectWomenWear, "女装");
+        categoryNames.put(binding.selectMenWear, "男装");
         categoryNames.put(binding.selectDigital, "数码");
         categoryNames.put(binding.selectSport, "运动");
         categoryNames.put(binding.selectUnderwear, "内衣");

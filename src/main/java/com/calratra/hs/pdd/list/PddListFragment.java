@@ -52,7 +52,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (LayoutRefreshHasToTopBinding) n.a(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
+        binding = (LayoutRefreshHasToTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.getRoot());
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) getContext().getResources().
@@ -98,7 +98,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
         binding.netErrView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.loadData();
+                presenter.refresh();
             }
         });
 
@@ -113,7 +113,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
         if (firstLoad) {
             this.presenter.setCatId(getStringArgument("catID"));
             firstLoad = false;
-            this.presenter.loadData();
+            this.presenter.refresh();
         }
     }
 
@@ -122,14 +122,14 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
             presenter = new HomeListPresenter(getContext());
             presenter.setKeyword("");
             presenter.setPageSize(20);
-            presenter.setCallback(this);
+            presenter.setDataCallback(this);
             presenter.setAdapter(endLineAdapter);
             presenter.setRootView(binding.getRoot());
         }
     }
 
     @Override
-    public void onLoadSuccess(List<HomeListItemEntity> homeListItemEntities, List<HomeListItemEntity> homeListItemEntities2) {
+    public void onDataLoaded(List<HomeListItemEntity> homeListItemEntities, List<HomeListItemEntity> homeListItemEntities2) {
         // Only the first list is shown, and the second is ignored.
         adapter.setItems(homeListItemEntities);
     }
@@ -140,12 +140,12 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFinished() {
 
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onError(String msg) {
         // An empty or null message falls back to the generic network error text.
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.NetWorkingError));
