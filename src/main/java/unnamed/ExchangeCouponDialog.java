@@ -69,7 +69,7 @@ public class ExchangeCouponDialog extends CenteredDialog implements TextWatcher,
                             Messenger.getInstance(getHostContext()).setLoading(false);
                             if (result.isSucceed()) {
                                 // 领取成功，刷新用户信息
-                                LoginManager.getInstance(getContext()).refreshUserInfo();
+                                LoginManager.getInstance(getContext()).syncUserInfo();
 
                                 // This dialog closes before the success dialog appears, which is
                                 // why that dialog is built with the host context.

@@ -8,10 +8,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
+import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,6 +39,7 @@ public class MainActivity extends BKBaseActivity {
             null, // MineFragment
     };
     private static final int SHOP_TAB = 3;
+    private static final int VOUCHER_TAB = 4;
 
     private ActivityMainBinding binding;
     private ViewGroup bottomBar;
@@ -63,6 +66,12 @@ public class MainActivity extends BKBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        showVoucherMarker();
+    }
+
+    @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -71,6 +80,23 @@ public class MainActivity extends BKBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangePage(ChangePageEvent event) {
         showTab(event.getPageIndex());
+    }
+
+    /**
+     * The voucher tab's card page was opened: its new-card marker goes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewCard(NewCardEvent event) {
+        showVoucherMarker();
+    }
+
+    /**
+     * A new voucher card (the vouchersOrder push) marks the voucher tab until the card page clears
+     * the config flag.
+     */
+    private void showVoucherMarker() {
+        boolean newCard = getSharedPreferences("config", MODE_PRIVATE).getBoolean("vouchersOrder", false);
+        ((TextView) bottomBar.getChildAt(VOUCHER_TAB)).setCompoundDrawablesWithIntrinsicBounds(0, 0, newCard ? R.drawable.ic_red_point : 0, 0);
     }
 
     /**

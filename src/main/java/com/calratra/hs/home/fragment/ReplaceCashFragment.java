@@ -108,9 +108,9 @@ public class ReplaceCashFragment extends BKBaseFragment implements View.OnClickL
             }
             MyReplaceCardActivity.start(getContext());
         } else if (v == binding.flRechargeRecord) {
-            ReplaceRecordActivity.start(getContext(), 2);
-        } else if (v == binding.flChargingRecord) {
             ReplaceRecordActivity.start(getContext(), 1);
+        } else if (v == binding.flChargingRecord) {
+            ReplaceRecordActivity.start(getContext(), 2);
         } else if (v == binding.tvGoToPay) {
             RechargeActivity.start(getContext());
         } else if (v == binding.tvPayWithCard) {
