@@ -63,6 +63,7 @@ public class ApiServer {
         ConfigEndpoints.register(this);
         UserEndpoints.register(this);
         ProductEndpoints.register(this);
+        VoucherEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
