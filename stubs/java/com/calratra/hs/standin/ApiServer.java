@@ -64,6 +64,7 @@ public class ApiServer {
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
         ProductEndpoints.register(this);
+        VoucherEndpoints.register(this);
         SearchEndpoints.register(this);
         ShareEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
