@@ -87,8 +87,8 @@ public class PurchaseJumpManager {
                     //如果手机安装着拼多多应用，则通过拼多多应用打开链接
                     if (isPackageInstalled(context, pddPackage)) {
                         //拼多多链接
-                        context.startActivity(intent);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                         if (dialog != null) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
@@ -114,7 +114,7 @@ public class PurchaseJumpManager {
                             if (url.startsWith("weixin")){
                                 Messenger.getInstance(context).showToast("未安装微信，或微信版本过低");
                             }else if (url.startsWith("pinduoduo")){
-                                Messenger.getInstance(context).showToast("未安装拼多多，或微信版本过低");
+                                Messenger.getInstance(context).showToast("未安装拼多多，或拼多多版本过低");
                             }else {
                                 Messenger.getInstance(context).showToast("未安装相关应用，或相关应用版本过低");
                             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calratra.hs.core_base.activity.WebViewActivity;
+import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
 import com.calratra.hs.saledetail.SaleDetailActivity;
 import com.calratra.hs.shopdetail.ShopDetailActivity;
 import com.calratra.hs.superbuy.SuperBuyActivity;
@@ -36,7 +37,7 @@ public class UrlRouter {
             // segment.
             String[] uriArray = url.split("/");
             if ("pddproduct".equalsIgnoreCase(uriArray[0])) { //拼多多详情页
-                SaleDetailActivity.start(context, uriArray[1], "");
+                PddSaleDetailActivity.launch(context, uriArray[1], "");
             }else if ("product".equalsIgnoreCase(uriArray[0])) { //商品详情页
                 SaleDetailActivity.start(context, uriArray[1], "");
             }else if ("shop".equalsIgnoreCase(uriArray[0])) { //商家详情页

@@ -38,10 +38,11 @@ public abstract class ServerTestBase {
             server = new ApiServer(ApiConfig.aesKey, ApiConfig.encryptKey);
         }
         ApiConfig.baseUrl = server.url();
+        ApiConfig.taobaoUrl = server.taobaoUrl();
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         if (server != null) {
             server.stop();
             server = null;

@@ -55,6 +55,7 @@ public class ApiServer {
     private final String requestKey;
     private final String responseKey;
     private final HttpServer server;
+    private final TaobaoPageHost taobaoHost;
 
     /** Starts on a free localhost port; the keys are the app's ApiConfig.aesKey and encryptKey. */
     public ApiServer(String requestKey, String responseKey) throws IOException {
@@ -63,17 +64,25 @@ public class ApiServer {
         ConfigEndpoints.register(this);
         UserEndpoints.register(this);
         ProductEndpoints.register(this);
+        DetailEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        taobaoHost = new TaobaoPageHost(url());
     }
 
     public String url() {
         return "http://localhost:" + server.getAddress().getPort();
     }
 
-    public void stop() {
+    /** The Taobao page service's address (ApiConfig.taobaoUrl), served by this stand-in too. */
+    public String taobaoUrl() {
+        return taobaoHost.url();
+    }
+
+    public void stop() throws IOException {
         server.stop(0);
+        taobaoHost.stop();
     }
 
     /** Serves a path template such as /taoyou/product/detail/%s/1.0; each %s becomes an arg. */

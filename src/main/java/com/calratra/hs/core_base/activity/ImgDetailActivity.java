@@ -116,14 +116,12 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
         locationX = getExtraOrDefault("locationX", 0);
         locationY = getExtraOrDefault("locationY", 0);
         // "width" and "height" are an Integer list from startFromViews or a single int from start.
-        // The height branch follows the type of "width"; both starters store the two extras with
-        // the same type.
         if (getExtra("width") instanceof ArrayList) {
             width = ((ArrayList<Integer>) getExtra("width")).get(position);
         } else {
             width = getExtra("width");
         }
-        if (getExtra("width") instanceof ArrayList) {
+        if (getExtra("height") instanceof ArrayList) {
             height = ((ArrayList<Integer>) getExtra("height")).get(position);
         } else {
             height = getExtra("height");
@@ -317,7 +315,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                     } else {
                         width = getExtra("width");
                     }
-                    if (getExtra("width") instanceof ArrayList) {
+                    if (getExtra("height") instanceof ArrayList) {
                         height = ((ArrayList<Integer>) getExtra("height")).get(position);
                     } else {
                         height = getExtra("height");
