@@ -18,6 +18,6 @@ public class AlibcTrade {
     public static void show(Activity activity, AlibcPage page, AlibcShowParams showParams,
                             AlibcTaokeParams taokeParams, Map<String, String> trackParams,
                             AlibcTradeCallback callback) {
-        callback.onFailure(-1, "not bought: trade service not available");
+        callback.onFailure(-1, "not bought: trade service not available for " + page);
     }
 }

@@ -7,4 +7,10 @@ public class AlibcPage {
     public AlibcPage(String url) {
         this.url = url;
     }
+
+    /** The page's address, as the trade service names it in its answers. */
+    @Override
+    public String toString() {
+        return url;
+    }
 }
