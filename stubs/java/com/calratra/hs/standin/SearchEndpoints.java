@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Search: hot words and suggestions from the product titles, and the Taobao (userType B or C) and
- * PDD (userType P) product searches with their filters, orders and paging.
+ * Search: hot words and suggestions from the product titles, and the Taobao (products of userType B
+ * or C) and PDD (pddProducts) searches with their filters, orders and paging.
  */
 class SearchEndpoints {
     /** The app's order labels at the request's documented codes (0 综合 ... 6; 2 and 6 have no label). */
@@ -49,7 +49,7 @@ class SearchEndpoints {
         List<JsonObject> found = new ArrayList<>();
         double start = Double.parseDouble(call.text("startPrice", "0"));
         double end = Double.parseDouble(call.text("endPrice", "1e9"));
-        for (JsonObject product : server.store.list("products")) {
+        for (JsonObject product : server.store.list(pdd ? "pddProducts" : "products")) {
             double price = product.get("youhuiPrice").getAsDouble();
             if (!keyword.isEmpty() && product.get("title").getAsString().contains(keyword)
                     && pdd == "P".equals(product.get("userType").getAsString())

@@ -137,13 +137,13 @@ public class SearchTest extends ServerTestBase {
         open();
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
 
-        search("面膜", 1);
+        search("洗衣液", 1);
 
-        assertEquals(Arrays.asList("面膜"), titles(1));
-        // a PDD product is no Taobao match
+        assertEquals(Arrays.asList("拼团 洗衣液"), titles(1));
+        // the Taobao tab searches the Taobao products
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
         waitUntil(() -> listShown(0));
-        assertEquals(0, titles(0).size());
+        assertEquals(Arrays.asList("洗衣液"), titles(0));
     }
 
     @Test
