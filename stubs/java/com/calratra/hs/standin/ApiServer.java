@@ -68,6 +68,7 @@ public class ApiServer {
         VoucherEndpoints.register(this);
         SearchEndpoints.register(this);
         ShareEndpoints.register(this);
+        ListEndpoints.register(this);
         DetailEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);

@@ -12,14 +12,18 @@ class ProductEndpoints {
         // A page is the pageSize products after the one whose itemID is lastID (the first page
         // when lastID is empty); lastID comes back as the last itemID given. A category keeps that
         // category's products; a red packet's money (in fen) keeps the products whose coupon
-        // price it covers.
+        // price it covers; a supplierUserID (a shop) keeps that shop's products.
         server.on("/taoyou/product/list/1.0", call -> {
             String category = call.text("category", "");
             String money = call.text("money", "");
+            String supplier = call.text("supplierUserID", "");
+            JsonArray shopProducts = supplier.isEmpty() ? null
+                    : ListEndpoints.find(server.store.list("shops"), supplier).getAsJsonArray("productIDs");
             List<JsonObject> products = new ArrayList<>();
             for (JsonObject product : server.store.list("products")) {
                 if ((category.isEmpty() || category.equals(product.get("category").getAsString()))
-                        && (money.isEmpty() || product.get("youhuiPrice").getAsDouble() * 100 <= Double.parseDouble(money))) {
+                        && (money.isEmpty() || product.get("youhuiPrice").getAsDouble() * 100 <= Double.parseDouble(money))
+                        && (shopProducts == null || shopProducts.contains(product.get("itemID")))) {
                     products.add(product);
                 }
             }
