@@ -97,7 +97,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
         presenter.setPageSize(20);
         presenter.setEmptyView(binding.emptyView);
         presenter.setRootView(binding.getRoot());
-        presenter.setCallback(this);
+        presenter.setDataCallback(this);
 
         items = new ArrayList<>();
         records = new ArrayList<>();
@@ -116,7 +116,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
     }
 
     @Override
-    public void onRefreshSuccess(List<CardRecordListItemEntity> items, List<CardRecordListItemEntity> beans) {
+    public void onDataLoaded(List<CardRecordListItemEntity> items, List<CardRecordListItemEntity> beans) {
         records.clear();
         records.addAll(beans);
         buildItems(records);
@@ -170,7 +170,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
     }
 
     @Override
-    public void onLoadMoreSuccess(List<CardRecordListItemEntity> items) {
+    public void onDataChanged(List<CardRecordListItemEntity> items) {
         // Rebuilds the whole list from all records. A page that continues the last month therefore
         // gets no second header, and any "end" marker is dropped.
         records.addAll(items);
@@ -179,14 +179,14 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onLoadFinished() {
         // "end" is a sentinel row. getItemViewType maps it to view type 2, the no-more footer.
         items.add("end");
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void onError(String message) {
         showLoading(message);
     }
 

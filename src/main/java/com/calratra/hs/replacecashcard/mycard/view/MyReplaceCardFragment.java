@@ -28,13 +28,13 @@ import java.util.List;
 
 import android.databinding.DataBindingUtil;
 import unnamed.MyCardListLoader;
-import unnamed.PageDataHelper;
+import unnamed.ListPresenter;
 import unnamed.RefreshLayoutBinding;
 
 /**
  * 代金券列表
  */
-public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHelper.refreshHeader<MyCardListItemEntity> {
+public class MyReplaceCardFragment extends BKBaseFragment implements ListPresenter.DataCallback<MyCardListItemEntity> {
     private RefreshLayoutBinding binding;
     private CardAdapter cardAdapter;
     private EndLineAdapter endLineAdapter;
@@ -110,7 +110,7 @@ public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHel
             @Override
             public void onReload() {
                 // Reloading repeats the request with whatever category was set on first load.
-                presenter.loadData();
+                presenter.refresh();
             }
         });
     }
@@ -123,7 +123,7 @@ public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHel
             // The category must be set before loadData, or the first request goes out without it.
             presenter.setCategory(category);
             isFirstLoad = false;
-            presenter.loadData();
+            presenter.refresh();
 
         }
 
@@ -135,7 +135,7 @@ public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHel
             presenter = new MyCardListLoader(getContext());
             presenter.setKeyword("");
             presenter.setPageSize(10);
-            presenter.setCallback(this);
+            presenter.setDataCallback(this);
             presenter.setAdapter(endLineAdapter);
             presenter.setRootView(binding.getRoot());
         }
@@ -144,14 +144,14 @@ public class MyReplaceCardFragment extends BKBaseFragment implements PageDataHel
 
 
     @Override
-    public void onRefreshed(List<MyCardListItemEntity> refreshed, List<MyCardListItemEntity> oldItems) {
+    public void onDataLoaded(List<MyCardListItemEntity> refreshed, List<MyCardListItemEntity> oldItems) {
         // oldItems is ignored, and the list is replaced wholesale.
         cardAdapter.setItems(refreshed);
 
     }
 
     @Override
-    public void onLoadMore(List<MyCardListItemEntity> loadMore) {
+    public void onDataChanged(List<MyCardListItemEntity> loadMore) {
         cardAdapter.notifyDataSetChanged();
 
     }
