@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Pays an order string from the server with the Alipay SDK and reports through the callback on
  * the main thread. Alipay's resultStatus 9000 is paid (status 1); anything else is not (status 3,
- * with Alipay's memo).
+ * "支付未完成" with Alipay's memo).
  */
 public class AlipayPayer {
     private final Activity activity;
@@ -38,7 +39,8 @@ public class AlipayPayer {
                     result.setStatus(1);
                 } else {
                     result.setStatus(3);
-                    result.setMessage(answer != null ? answer.get("memo") : String.valueOf(task.getException()));
+                    String memo = answer != null ? answer.get("memo") : String.valueOf(task.getException());
+                    result.setMessage(TextUtils.isEmpty(memo) ? "支付未完成" : "支付未完成：" + memo);
                 }
                 callback.onPayResult(result);
                 return null;
