@@ -14,6 +14,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
+import com.calratra.hs.home.fragment.ReplaceCashFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,7 @@ public class MainActivity extends BKBaseActivity {
             null, // BrandFragment
             null, // JLActivityFragment
             null, // ShopFragment
-            null, // ReplaceCashFragment
+            ReplaceCashFragment.class,
             null, // MineFragment
     };
     private static final int SHOP_TAB = 3;
