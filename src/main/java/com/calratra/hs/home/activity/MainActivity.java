@@ -16,6 +16,7 @@ import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
+import com.calratra.hs.home.fragment.ReplaceCashFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +38,7 @@ public class MainActivity extends BKBaseActivity {
             BrandFragment.class,
             JLActivityFragment.class,
             null, // ShopFragment
-            null, // ReplaceCashFragment
+            ReplaceCashFragment.class,
             null, // MineFragment
     };
     private static final int BRAND_TAB = 1;
