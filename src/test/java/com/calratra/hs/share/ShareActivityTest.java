@@ -16,6 +16,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.core_modle.receive.taobaolink.TBLinkEntity;
 import com.calratra.hs.search.ShareImgActivity;
+import com.calratra.hs.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -30,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,7 +54,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing a product: its promotion text to WeChat, its card as an image, the image saved. */
+/**
+ * Sharing a product: its promotion text to WeChat, its card as an image, the image saved or shared;
+ * WeChat calling back.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest extends ServerTestBase {
     /** The screen the share screens are opened from. */
@@ -188,5 +193,15 @@ public class ShareActivityTest extends ServerTestBase {
         Platform.ShareParams shared = wechat.shared.get(wechat.shared.size() - 1);
         assertEquals(card.getAbsolutePath(), shared.getImagePath());
         assertEquals(Platform.SHARE_IMAGE, shared.getShareType());
+    }
+
+    @Test
+    public void wechatCallbackShowsTheAppDataItCarries() {
+        Intent request = new Intent(app, WXEntryActivity.class).putExtra("wx_request", "show").putExtra("wx_ext_info", "p1");
+
+        WXEntryActivity callback = Robolectric.buildActivity(WXEntryActivity.class, request).setup().get();
+
+        assertEquals("p1", ShadowToast.getTextOfLatestToast());
+        assertTrue(callback.isFinishing());
     }
 }
