@@ -174,6 +174,11 @@ class DetailEndpoints {
             link.add(field, product.get(field));
         }
         link.addProperty("clickUrl", clickUrl(server, userOrNull(server, call), product, coupon));
+        // What a share carries: the link, the token that opens it in Taobao, the product's line.
+        String clickUrl = link.get("clickUrl").getAsString();
+        link.addProperty("shareUrl", clickUrl);
+        link.addProperty("taoToken", "￥" + Integer.toString(Math.abs(clickUrl.hashCode()), 36).toUpperCase() + "￥");
+        link.add("desc", product.get("goodsDesc"));
         return link;
     }
 }

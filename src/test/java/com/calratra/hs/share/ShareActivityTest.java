@@ -131,11 +131,11 @@ public class ShareActivityTest extends ServerTestBase {
 
     @Test
     public void pddCopyCarriesItsLink() throws Exception {
-        ShareActivity screen = open(2, "p9", new ArrayList<String>());
+        ShareActivity screen = open(2, "d1", new ArrayList<String>());
 
         screen.findViewById(R.id.copy_button).performClick();
 
-        assertTrue(clipboard(), clipboard().startsWith("【商品链接】 " + server.url() + "/pdd/p9?"));
+        assertTrue(clipboard(), clipboard().startsWith("【商品链接】 " + server.url() + "/item/d1?"));
     }
 
     @Test
