@@ -50,8 +50,8 @@ class DetailEndpoints {
         // The buttons send the action (add or remove) first, then the product id.
         server.on("/taoyou/product/focus/%s/%s/1", call -> focus(server, call, "focusProducts"));
         server.on("/taoyou/pdd/product/focus/%s/%s/1.0", call -> focus(server, call, "focusPddProducts"));
-        server.on("/taoyou/product/tbk/%s/1", call -> link(server, call, server.store.list("products"), true));
-        server.on("/taoyou/product/tbk/noquan/%s/1", call -> link(server, call, server.store.list("products"), false));
+        server.on("/taoyou/product/tbk/%s/1", call -> link(server, call, taobaoProducts(server), true));
+        server.on("/taoyou/product/tbk/noquan/%s/1", call -> link(server, call, taobaoProducts(server), false));
         server.on("/taoyou/pdd/product/promotion/%s/1", call -> {
             JsonObject link = link(server, call, server.store.list("pddProducts"), true);
             link.addProperty("clickUrl", link.get("clickUrl").getAsString() + "&groupType=" + call.text("groupType", ""));
@@ -63,7 +63,7 @@ class DetailEndpoints {
         server.on("/taoyou/user/voucher/order/create/1", call -> {
             JsonObject user = server.store.user(call);
             String type = call.text("type", "");
-            List<JsonObject> products = server.store.list("P".equals(type) ? "pddProducts" : "products");
+            List<JsonObject> products = "P".equals(type) ? server.store.list("pddProducts") : taobaoProducts(server);
             JsonObject product = find(products, call.text("goodsID", ""));
             if (!user.has("voucherOrders")) {
                 user.add("voucherOrders", new JsonArray());
@@ -99,6 +99,13 @@ class DetailEndpoints {
         for (JsonElement product : server.store.data.getAsJsonObject("config").getAsJsonArray("qgProducts")) {
             products.add(product.getAsJsonObject());
         }
+        return products;
+    }
+
+    /** The Taobao products: the lists' and the limit-buy ones. */
+    private static List<JsonObject> taobaoProducts(ApiServer server) {
+        List<JsonObject> products = server.store.list("products");
+        products.addAll(qgProducts(server));
         return products;
     }
 
