@@ -15,6 +15,7 @@ import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_base.activity.WebViewActivity;
 import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 import com.calratra.hs.limitbuy.activity.LimitBuyDetailActivity;
+import com.calratra.hs.login.LoginActivity;
 import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
 import com.calratra.hs.saledetail.SaleDetailActivity;
 import com.calratra.hs.search.SearchActivity;
@@ -144,6 +145,19 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
+    public void markingLoggedOutOpensTheLoginAndSendsNothing() {
+        SaleDetailActivity.start(host, "p2", "无线鼠标");
+        SaleDetailActivity detail = open(SaleDetailActivity.class);
+        LoginManager.getInstance(app).logout();
+
+        detail.findViewById(R.id.fl_focus).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(user().has("focusProducts") && user().getAsJsonArray("focusProducts").contains(new JsonPrimitive("p2")));
+    }
+
+    @Test
     public void buyingOpensTheServersLinkInTheTradeServiceWhichReportsNotBought() {
         SaleDetailActivity.start(host, "p1", "纯棉T恤");
         SaleDetailActivity detail = open(SaleDetailActivity.class);
@@ -190,16 +204,17 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aPddProductOpensThePddScreenWhoseBuyOpensTheServersLinkInAWebPage() {
-        PddSaleDetailActivity.launch(host, "d1", "拼团 抽纸24包");
+    public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
+        // as a red packet opens it: one buy button, a single-person group
+        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
         assertTrue(text(detail, R.id.tv_sale_name).contains("拼团 抽纸24包"));
 
-        detail.findViewById(R.id.tv_goto_buy_self).performClick();
+        detail.findViewById(R.id.tv_red_packet_buy).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.url() + "/item/d1?pid=", page.getStringExtra("url"));
+        assertEquals(server.url() + "/item/d1?pid=&coupon=10&groupType=单人团", page.getStringExtra("url"));
     }
 
     @Test
