@@ -39,8 +39,12 @@ public class TypeSelectPopup extends PopupWindow {
         setFocusable(true);
     }
 
+    /**
+     * The popup keeps its own list of the given items: callers refill theirs from the one the
+     * listener hands back.
+     */
     public void setItems(List<TypeItem> items) {
-        this.items = items;
+        this.items = new ArrayList<>(items);
         adapter.notifyDataSetChanged();
     }
 
