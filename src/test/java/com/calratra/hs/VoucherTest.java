@@ -28,6 +28,8 @@ import java.util.concurrent.Callable;
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,16 +43,21 @@ public class VoucherTest extends ServerTestBase {
     private MainActivity main;
 
     @Before
-    public void openTheVoucherTab() {
+    public void logIn() {
         user = server.store.list("users").get(0);
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
         answer.add("data", user.deepCopy());
         assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+    }
+
+    /** The main screen on its voucher tab; returns the tab's button. */
+    private TextView openTheVoucherTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1);
         bottomBar.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (TextView) bottomBar.getChildAt(4);
     }
 
     /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
@@ -109,13 +116,14 @@ public class VoucherTest extends ServerTestBase {
     @Test
     public void anExchangeCodeRaisesTheBalanceOnceAndShowsAsARecharge() throws Exception {
         final int before = user.get("vouchers").getAsInt();
+        openTheVoucherTab();
         exchange("DXK10-2019");
         final String raised = String.valueOf(before + 10);
         waitFor(() -> text(main, R.id.tv_voucher).equals(raised));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_desc)).getText().toString().startsWith("恭喜你获得10元"));
 
         exchange("DXK10-2019");
-        waitFor(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("兑换码已被使用"));
         assertEquals(before + 10, user.get("vouchers").getAsInt());
         assertEquals(raised, text(main, R.id.tv_voucher));
 
@@ -131,20 +139,29 @@ public class VoucherTest extends ServerTestBase {
     @Test
     public void usingACardPaysFromTheBalanceAndShowsAsSpending() throws Exception {
         user.addProperty("vouchers", 30);
+        // a new card was pushed (vouchersOrder): the tab and its card entry are marked till the cards open
+        app.getSharedPreferences("config", 0).edit().putBoolean("vouchersOrder", true).putBoolean("vouchersOrderItem", true).commit();
+        TextView voucherTab = openTheVoucherTab();
+        assertNotNull(voucherTab.getCompoundDrawables()[2]);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_new_coupon).getVisibility());
         main.findViewById(R.id.fl_my_replace_card).performClick();
+        assertNull(voucherTab.getCompoundDrawables()[2]);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_new_coupon).getVisibility());
         Activity cards = opened(MyReplaceCardActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = cards.findViewById(R.id.recycle);
         waitFor(() -> rows(list).contains("无线鼠标"));
 
         list.getChildAt(0).findViewById(R.id.tv_goto_use).performClick();
+        final Dialog buying = ShadowDialog.getLatestDialog();
         final JsonObject card = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards").get(0).getAsJsonObject();
-        waitFor(() -> "已使用".equals(card.get("status").getAsString()));
+        // the server took the card and the app went on to the (stand-in) trade page
+        waitFor(() -> "已使用".equals(card.get("status").getAsString()) && !buying.isShowing());
         assertEquals(20, user.get("vouchers").getAsInt());
 
         // used once only
         list.getChildAt(0).findViewById(R.id.tv_goto_use).performClick();
-        waitFor(() -> "该代金券已使用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该代金券已使用"));
         assertEquals(20, user.get("vouchers").getAsInt());
 
         // 消费记录 lists the spending
@@ -159,6 +176,7 @@ public class VoucherTest extends ServerTestBase {
     @Test
     public void aRechargeMakesAnOrderThatStaysUnpaid() throws Exception {
         final int before = user.get("vouchers").getAsInt();
+        openTheVoucherTab();
         main.findViewById(R.id.tv_go_to_pay).performClick();
         RechargeActivity recharge = opened(RechargeActivity.class);
         RecyclerView grid = recharge.findViewById(R.id.recycle);
@@ -169,7 +187,8 @@ public class VoucherTest extends ServerTestBase {
         grid.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         recharge.findViewById(R.id.tv_recharge).performClick();
-        waitFor(() -> text(recharge, R.id.tv_toast).startsWith("支付未完成"));
+        // the screen's toast, over its window
+        waitFor(() -> recharge.findViewById(R.id.tv_toast) != null && text(recharge, R.id.tv_toast).startsWith("支付未完成"));
 
         JsonElement order = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("payOrders").get(0);
         assertEquals(10, order.getAsJsonObject().get("money").getAsInt());
