@@ -20,12 +20,14 @@ import com.calratra.hs.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +141,7 @@ public class ShareActivityTest extends ServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void cardIsAPngWithTheQrCodeOfTheLink() throws Exception {
         ArrayList<String> images = new ArrayList<>();
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
@@ -160,14 +163,33 @@ public class ShareActivityTest extends ServerTestBase {
         assertEquals(ShareImgActivity.class.getName(), shown.getComponent().getClassName());
         BufferedImage card = ImageIO.read(new File(shown.getStringExtra("path")));
         assertNotNull("not a PNG", card);
-        int[] pixels = card.getRGB(0, 0, card.getWidth(), card.getHeight(), null, 0, card.getWidth());
-        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels)));
-        assertEquals(promotion("p1").getShareUrl(), new QRCodeReader().decode(bitmap).getText());
+        assertEquals("the first image leads the card", Color.RED, card.getRGB(10, 10));
+        assertEquals(promotion("p1").getShareUrl(), readQrCode(card));
     }
 
     private ShareImgActivity openShareImg(File card) {
         ShareImgActivity.startShareImg(host, card.getAbsolutePath(), "text", 1.779f);
         return Robolectric.buildActivity(ShareImgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The card's QR code text: read at full size or, where zxing misses the code there, subsampled. */
+    private static String readQrCode(BufferedImage card) {
+        for (int step = 1; step <= 3; step++) {
+            int width = card.getWidth() / step;
+            int height = card.getHeight() / step;
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = card.getRGB(x * step, y * step);
+                }
+            }
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+            } catch (ReaderException e) {
+                // zxing misses a few codes at one scale
+            }
+        }
+        return null;
     }
 
     @Test
