@@ -62,7 +62,7 @@ class VoucherEndpoints {
                     card.addProperty("couponDiscount", product.get("couponAmount").getAsString());
                     card.addProperty("couponEndTimeMillis", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
                     card.addProperty("status", "待使用");
-                    card.addProperty("shopType", "1".equals(product.get("userType").getAsString()) ? "B" : "C");
+                    card.addProperty("shopType", "B".equals(product.get("userType").getAsString()) ? "B" : "C");
                     card.addProperty("clickUrl", "https://item.taobao.com/item.htm?id=" + product.get("itemID").getAsString());
                     cards.add(card);
                     return card;
