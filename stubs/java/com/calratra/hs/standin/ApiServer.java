@@ -67,7 +67,6 @@ public class ApiServer {
         ProductEndpoints.register(this);
         VoucherEndpoints.register(this);
         SearchEndpoints.register(this);
-        ShareEndpoints.register(this);
         ListEndpoints.register(this);
         DetailEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
