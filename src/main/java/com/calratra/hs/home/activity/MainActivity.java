@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
+import com.calratra.hs.home.fragment.HomeFragment;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ public class MainActivity extends BKBaseActivity {
      * button is hidden.
      */
     private static final Class<?>[] TABS = {
-            null, // HomeFragment
+            HomeFragment.class,
             null, // BrandFragment
             null, // JLActivityFragment
             null, // ShopFragment
@@ -106,6 +107,8 @@ public class MainActivity extends BKBaseActivity {
     private void onTabClick(int index) {
         if (index != currentTab) {
             showTab(index);
+        } else if (index == 0) {
+            ((HomeFragment) getSupportFragmentManager().findFragmentByTag(tabTag(0))).scrollToTop();
         }
     }
 
