@@ -15,6 +15,9 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 import com.calratra.hs.home.fragment.HomeFragment;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
+import com.calratra.hs.home.fragment.BrandFragment;
+import com.calratra.hs.home.fragment.JLActivityFragment;
+import com.calratra.hs.home.fragment.ReplaceCashFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,12 +36,13 @@ public class MainActivity extends BKBaseActivity {
      */
     private static final Class<?>[] TABS = {
             HomeFragment.class,
-            null, // BrandFragment
-            null, // JLActivityFragment
+            BrandFragment.class,
+            JLActivityFragment.class,
             null, // ShopFragment
-            null, // ReplaceCashFragment
+            ReplaceCashFragment.class,
             null, // MineFragment
     };
+    private static final int BRAND_TAB = 1;
     private static final int SHOP_TAB = 3;
     private static final int VOUCHER_TAB = 4;
 
@@ -109,6 +113,8 @@ public class MainActivity extends BKBaseActivity {
             showTab(index);
         } else if (index == 0) {
             ((HomeFragment) getSupportFragmentManager().findFragmentByTag(tabTag(0))).scrollToTop();
+        } else if (index == BRAND_TAB) {
+            ((BrandFragment) getSupportFragmentManager().findFragmentByTag(tabTag(index))).refreshSubFragment();
         }
     }
 
