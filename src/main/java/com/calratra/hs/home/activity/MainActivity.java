@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
+import com.calratra.hs.home.fragment.HomeFragment;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
@@ -34,7 +35,7 @@ public class MainActivity extends BKBaseActivity {
      * button is hidden.
      */
     private static final Class<?>[] TABS = {
-            null, // HomeFragment
+            HomeFragment.class,
             BrandFragment.class,
             JLActivityFragment.class,
             null, // ShopFragment
@@ -110,6 +111,8 @@ public class MainActivity extends BKBaseActivity {
     private void onTabClick(int index) {
         if (index != currentTab) {
             showTab(index);
+        } else if (index == 0) {
+            ((HomeFragment) getSupportFragmentManager().findFragmentByTag(tabTag(0))).scrollToTop();
         } else if (index == BRAND_TAB) {
             ((BrandFragment) getSupportFragmentManager().findFragmentByTag(tabTag(index))).refreshSubFragment();
         }
