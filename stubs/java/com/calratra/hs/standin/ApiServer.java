@@ -63,7 +63,11 @@ public class ApiServer {
         this.responseKey = pad16(responseKey);
         ConfigEndpoints.register(this);
         UserEndpoints.register(this);
+        LoginEndpoints.register(this);
         ProductEndpoints.register(this);
+        VoucherEndpoints.register(this);
+        SearchEndpoints.register(this);
+        ShareEndpoints.register(this);
         DetailEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
@@ -113,6 +117,12 @@ public class ApiServer {
                 answer = envelope(entry.getValue(), read(exchange, args));
                 break;
             }
+        }
+        byte[] upload = store.uploads.get(url() + path);
+        if (status == 404 && upload != null) {
+            // An uploaded file, at the URL the upload answered with.
+            status = 200;
+            answer = upload;
         }
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         if (answer.length > 0) {

@@ -10,27 +10,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Product details and buying: the Taobao (products), PDD (pddProducts) and limit-buy
- * (config.qgProducts) details, the Taobao page service's description, marks (the user's
- * focusProducts and focusPddProducts), voucher orders (the user's voucherOrders) and the
- * promotion links the buy buttons open. Image paths in the data are served under this server's
- * address.
+ * Product details: the Taobao and PDD (userType P) products' and the limit-buy ones'
+ * (config.qgProducts), the Taobao page service's description, marks (the user's focusProducts and
+ * focusPddProducts) and the links without coupon. Image paths in the data are served under this
+ * server's address; the links with coupon are ShareEndpoints', voucher orders VoucherEndpoints'.
  */
 class DetailEndpoints {
+    /** How many products of its platform a detail recommends. */
+    private static final int RECOMMENDED = 6;
+
     static void register(final ApiServer server) {
         server.on("/taoyou/product/detail/%s/1.0", call -> {
-            JsonObject detail = detail(server, call, server.store.list("products"), "focusProducts");
+            JsonObject detail = detail(server, call, find(server.store.list("products"), call.args[0]), "focusProducts");
             // Taobao keeps the description on its page service (below), so none comes here.
             detail.add("detailImages", new JsonArray());
             return detail;
         });
         server.on("/taoyou/pdd/product/detail/%s/1.0",
-                call -> detail(server, call, server.store.list("pddProducts"), "focusPddProducts"));
-        server.on("/taoyou/productqg/detail/%s/1.0", call -> {
-            JsonObject detail = detail(server, call, qgProducts(server), "focusProducts");
-            detail.add("products", others(server.store.list("products"), ""));
-            return detail;
-        });
+                call -> detail(server, call, find(server.store.list("products"), call.args[0]), "focusPddProducts"));
+        server.on("/taoyou/productqg/detail/%s/1.0",
+                call -> detail(server, call, find(qgProducts(server), call.args[0]), "focusProducts"));
         // The page service's description: data={"id":...} in the query; one <img size=WxH>//url</img>
         // tag per page.
         server.on("/h5/mtop.taobao.detail.getdesc/6.0/", call -> {
@@ -50,37 +49,8 @@ class DetailEndpoints {
         // The buttons send the action (add or remove) first, then the product id.
         server.on("/taoyou/product/focus/%s/%s/1", call -> focus(server, call, "focusProducts"));
         server.on("/taoyou/pdd/product/focus/%s/%s/1.0", call -> focus(server, call, "focusPddProducts"));
-        server.on("/taoyou/product/tbk/%s/1", call -> link(server, call, taobaoProducts(server), true));
-        server.on("/taoyou/product/tbk/noquan/%s/1", call -> link(server, call, taobaoProducts(server), false));
-        server.on("/taoyou/pdd/product/promotion/%s/1", call -> {
-            JsonObject link = link(server, call, server.store.list("pddProducts"), true);
-            link.addProperty("clickUrl", link.get("clickUrl").getAsString() + "&groupType=" + call.text("groupType", ""));
-            return link;
-        });
-        server.on("/taoyou/pdd/product/promotion/noquan/%s/1.0",
-                call -> link(server, call, server.store.list("pddProducts"), false));
-        // A voucher order holds the product's coupon for the user; its link opens the buy page.
-        server.on("/taoyou/user/voucher/order/create/1", call -> {
-            JsonObject user = server.store.user(call);
-            String type = call.text("type", "");
-            List<JsonObject> products = "P".equals(type) ? server.store.list("pddProducts") : taobaoProducts(server);
-            JsonObject product = find(products, call.text("goodsID", ""));
-            if (!user.has("voucherOrders")) {
-                user.add("voucherOrders", new JsonArray());
-            }
-            JsonObject order = new JsonObject();
-            order.addProperty("id", user.get("userID").getAsString() + "-" + (user.getAsJsonArray("voucherOrders").size() + 1));
-            order.addProperty("goodsID", product.get("itemID").getAsString());
-            order.addProperty("goodsName", product.get("title").getAsString());
-            order.addProperty("goodsThumbnailUrl", product.get("pictUrl").getAsString());
-            order.addProperty("couponDiscount", product.get("couponAmount").getAsString());
-            order.addProperty("couponEndTimeMillis", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
-            order.addProperty("status", "0");
-            order.addProperty("shopType", type);
-            order.addProperty("clickUrl", clickUrl(server, user, product, true));
-            user.getAsJsonArray("voucherOrders").add(order);
-            return order;
-        });
+        server.on("/taoyou/product/tbk/noquan/%s/1", call -> link(server, call, "/item/"));
+        server.on("/taoyou/pdd/product/promotion/noquan/%s/1.0", call -> link(server, call, "/pdd/"));
     }
 
     /** A product of the list by its itemID; 210013 when it is gone. */
@@ -102,13 +72,6 @@ class DetailEndpoints {
         return products;
     }
 
-    /** The Taobao products: the lists' and the limit-buy ones. */
-    private static List<JsonObject> taobaoProducts(ApiServer server) {
-        List<JsonObject> products = server.store.list("products");
-        products.addAll(qgProducts(server));
-        return products;
-    }
-
     /** The user of the session, or null when no one is signed in. */
     private static JsonObject userOrNull(ApiServer server, Call call) {
         return call.userToken().isEmpty() ? null : server.store.user(call);
@@ -121,26 +84,23 @@ class DetailEndpoints {
         return user.getAsJsonArray(name);
     }
 
-    private static JsonObject detail(ApiServer server, Call call, List<JsonObject> products, String focusList) {
-        JsonObject product = find(products, call.args[0]);
+    private static JsonObject detail(ApiServer server, Call call, JsonObject product, String focusList) {
         JsonObject user = userOrNull(server, call);
         JsonObject detail = product.deepCopy();
         detail.add("smallImages", images(server, product, "smallImages"));
         detail.add("detailImages", images(server, product, "descImages"));
-        detail.add("products", others(products, call.args[0]));
-        detail.addProperty("focus", user != null && list(user, focusList).contains(product.get("itemID")));
-        return detail;
-    }
-
-    /** The list's products but the one shown, as recommendations. */
-    private static JsonArray others(List<JsonObject> products, String id) {
+        // the first others of the same platform
+        boolean pdd = "P".equals(product.get("userType").getAsString());
         JsonArray others = new JsonArray();
-        for (JsonObject product : products) {
-            if (!product.get("itemID").getAsString().equals(id)) {
-                others.add(product);
+        for (JsonObject other : server.store.list("products")) {
+            if (others.size() < RECOMMENDED && pdd == "P".equals(other.get("userType").getAsString())
+                    && !other.get("itemID").equals(product.get("itemID"))) {
+                others.add(other);
             }
         }
-        return others;
+        detail.add("products", others);
+        detail.addProperty("focus", user != null && list(user, focusList).contains(product.get("itemID")));
+        return detail;
     }
 
     private static JsonArray images(ApiServer server, JsonObject product, String name) {
@@ -167,20 +127,16 @@ class DetailEndpoints {
         return state;
     }
 
-    /** The buy page of the product, tagged with the user's pid; with the coupon or without. */
-    private static String clickUrl(ApiServer server, JsonObject user, JsonObject product, boolean coupon) {
-        String pid = user == null ? "" : user.get("pid").getAsString();
-        return server.url() + "/item/" + product.get("itemID").getAsString() + "?pid=" + pid
-                + (coupon && !product.get("couponAmount").getAsString().isEmpty() ? "&coupon=" + product.get("couponAmount").getAsString() : "");
-    }
-
-    private static JsonObject link(ApiServer server, Call call, List<JsonObject> products, boolean coupon) {
-        JsonObject product = find(products, call.args[0]);
+    /** The product's buy page without coupon, carrying the signed-in user's invite code. */
+    private static JsonObject link(ApiServer server, Call call, String page) {
+        JsonObject product = find(server.store.list("products"), call.args[0]);
+        JsonObject user = userOrNull(server, call);
         JsonObject link = new JsonObject();
-        for (String field : new String[]{"userType", "title", "pictUrl", "couponAmount", "hongbaoAmount", "youhuiPrice", "zkFinalPrice"}) {
+        for (String field : new String[]{"userType", "title", "pictUrl", "hongbaoAmount", "zkFinalPrice"}) {
             link.add(field, product.get(field));
         }
-        link.addProperty("clickUrl", clickUrl(server, userOrNull(server, call), product, coupon));
+        link.addProperty("clickUrl", server.url() + page + call.args[0]
+                + (user == null ? "" : "?inviteCode=" + user.get("inviteCode").getAsString()));
         return link;
     }
 }
