@@ -113,7 +113,7 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aProductTappedInTheGridShowsTheServersTitleAndPrice() {
+    public void aProductTappedInTheGridShowsTheServersTitlePriceAndDescription() {
         SaleDetailActivity.start(host, "p3", "坚果礼盒");
         SaleDetailActivity first = open(SaleDetailActivity.class);
         // the detail's grid lists the other products, as the home grid does
@@ -127,6 +127,9 @@ public class ProductDetailTest extends ServerTestBase {
         assertTrue(text(detail, R.id.tv_sale_name).contains("纯棉T恤"));
         assertEquals("¥ 29.0", text(detail, R.id.tv_our_price));
         assertEquals("棉品旗舰店", text(detail, R.id.tv_shop_name));
+        // its description's two images come from the Taobao page service
+        ViewGroup description = detail.findViewById(R.id.ll_detail_img);
+        runUntil(() -> description.getChildCount() == 2);
     }
 
     @Test

@@ -211,6 +211,7 @@ public class SaleDetailActivity extends BKBaseActivity {
                         // saleDetail is already set here, because this request is only started
                         // from the main detail response.
                         saleDetail.setDetailImages(list);
+                        adapter.notifyDataSetChanged();
                     }
                     return null;
                 }
@@ -223,8 +224,7 @@ public class SaleDetailActivity extends BKBaseActivity {
                     if (data.isSucceed()) {//请求成功
                         saleDetail = data.getData();
                         // The fallback image request runs only when the detail came back with no
-                        // images. Its result replaces the image list after the header may already
-                        // be bound.
+                        // images. Its result replaces the image list and binds the header again.
                         if (saleDetail.getDetailImages().size() == 0) {
 
                             ApiClient.getInstance(SaleDetailActivity.this).fetchTbSaleDetail(id).subscribe(subscriber1, ResponseObservable.UI_THREAD_EXECUTOR);
