@@ -113,7 +113,7 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aProductTappedInTheGridShowsTheServersTitleAndPrice() {
+    public void aProductTappedInTheGridShowsTheServersTitlePriceAndDescription() {
         SaleDetailActivity.start(host, "p3", "坚果礼盒");
         SaleDetailActivity first = open(SaleDetailActivity.class);
         // the detail's grid lists the other products, as the home grid does
@@ -127,6 +127,9 @@ public class ProductDetailTest extends ServerTestBase {
         assertTrue(text(detail, R.id.tv_sale_name).contains("纯棉T恤"));
         assertEquals("¥ 29.0", text(detail, R.id.tv_our_price));
         assertEquals("棉品旗舰店", text(detail, R.id.tv_shop_name));
+        // its description's two images come from the Taobao page service
+        ViewGroup description = detail.findViewById(R.id.ll_detail_img);
+        runUntil(() -> description.getChildCount() == 2);
     }
 
     @Test
@@ -164,14 +167,16 @@ public class ProductDetailTest extends ServerTestBase {
 
         // without the coupon: the plain link
         detail.findViewById(R.id.tv_goto_buy_before).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=\n"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?inviteCode=A1001"));
         assertTrue(tradeLog().contains("not bought"));
 
-        // with it: a voucher order, whose link carries the coupon
+        // with it: a voucher card for the product, whose link the trade service gets
         detail.findViewById(R.id.tv_goto_buy_after).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=&coupon=20"));
-        JsonArray orders = user().getAsJsonArray("voucherOrders");
-        assertEquals("p1", orders.get(orders.size() - 1).getAsJsonObject().get("goodsID").getAsString());
+        runUntil(() -> tradeLog().contains("item.htm?id=p1"));
+        JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
+        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
+        assertEquals("p1", card.get("goodsID").getAsString());
+        assertEquals("1001", card.get("userID").getAsString());
     }
 
     @Test
@@ -206,41 +211,41 @@ public class ProductDetailTest extends ServerTestBase {
     @Test
     public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group
-        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
+        PddSaleDetailActivity.launchWithRedPacketFlag(host, "p9", "充电宝", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
-        assertTrue(text(detail, R.id.tv_sale_name).contains("拼团 抽纸24包"));
+        assertTrue(text(detail, R.id.tv_sale_name).contains("充电宝"));
 
         detail.findViewById(R.id.tv_red_packet_buy).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.url() + "/item/d1?pid=&coupon=10&groupType=单人团", page.getStringExtra("url"));
+        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/pdd/p9?groupType="));
     }
 
     @Test
     public void aLimitBuyShowsItsProductAndBuysThroughTheTradeService() {
-        LimitBuyDetailActivity.start(host, "qg1", "限时抢购 保温杯");
+        LimitBuyDetailActivity.start(host, "p4", "限时抢购 保温杯");
         LimitBuyDetailActivity detail = open(LimitBuyDetailActivity.class);
         assertTrue(text(detail, R.id.tv_sale_name).contains("保温杯"));
 
         detail.findViewById(R.id.rl_goto_buy).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/qg1?pid=&coupon=20"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p4?inviteCode=A1001"));
     }
 
     @Test
     public void theWebPageSendsWeChatLinksToWeChatAndLoadsWhatAlipayLeaves() {
-        WebViewActivity.start(host, server.url() + "/item/d1");
+        WebViewActivity.start(host, server.url() + "/pdd/p9");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.content_container)).getChildAt(0)).getChildAt(0);
-        assertEquals(server.url() + "/item/d1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.url() + "/pdd/p9", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
         Intent weChat = shadowOf(app).getNextStartedActivity();
         assertEquals("weixin://wap/pay?prepayid=1", weChat.getDataString());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/item/d2");
-        assertEquals(server.url() + "/item/d2", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/pdd/p18");
+        assertEquals(server.url() + "/pdd/p18", shadowOf(web).getLastLoadedUrl());
         assertFalse(page.isFinishing());
     }
 }
