@@ -12,12 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentManager;
+
 import com.calratra.hs.application.bugly.MainApplication;
+import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
+import com.calratra.hs.home.fragment.BrandFragment;
+import com.calratra.hs.home.fragment.JLActivityFragment;
 import com.calratra.hs.home.activity.GuideActivity;
 import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.activity.SpalashActivity;
 import com.zennotia.support.permission.PermissionActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,6 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +114,23 @@ public class StartTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aChangePageEventSwitchesTheTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager tabs = main.getSupportFragmentManager();
+
+        EventBus.getDefault().post(new ChangePageEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.findFragmentByTag("tab1") instanceof BrandFragment);
+
+        // as the JL activity button asks
+        EventBus.getDefault().post(new ChangePageEvent(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.findFragmentByTag("tab2") instanceof JLActivityFragment);
+        assertTrue(tabs.findFragmentByTag("tab1").isHidden());
+        assertFalse(tabs.findFragmentByTag("tab2").isHidden());
     }
 
     /** Prints the screen's name and the texts it shows. */

@@ -14,6 +14,8 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.activity.BKBaseActivity;
 import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
+import com.calratra.hs.home.fragment.BrandFragment;
+import com.calratra.hs.home.fragment.JLActivityFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,12 +34,13 @@ public class MainActivity extends BKBaseActivity {
      */
     private static final Class<?>[] TABS = {
             null, // HomeFragment
-            null, // BrandFragment
-            null, // JLActivityFragment
+            BrandFragment.class,
+            JLActivityFragment.class,
             null, // ShopFragment
             null, // ReplaceCashFragment
             null, // MineFragment
     };
+    private static final int BRAND_TAB = 1;
     private static final int SHOP_TAB = 3;
     private static final int VOUCHER_TAB = 4;
 
@@ -100,12 +103,14 @@ public class MainActivity extends BKBaseActivity {
     }
 
     /**
-     * A tap on another tab shows it; a tap on the tab already shown is its re-tap (home scrolls to
-     * the top, brand refreshes its page: they join with their tabs).
+     * A tap on another tab shows it; a tap on the tab already shown is its re-tap: brand refreshes
+     * its page (home's scroll to the top joins with its tab).
      */
     private void onTabClick(int index) {
         if (index != currentTab) {
             showTab(index);
+        } else if (index == BRAND_TAB) {
+            ((BrandFragment) getSupportFragmentManager().findFragmentByTag(tabTag(index))).refreshSubFragment();
         }
     }
 
