@@ -16,6 +16,7 @@ import com.calratra.hs.core_modle.eventbus.ChangePageEvent;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
+import com.calratra.hs.home.fragment.ReplaceCashFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +38,7 @@ public class MainActivity extends BKBaseActivity {
             BrandFragment.class,
             JLActivityFragment.class,
             null, // ShopFragment
-            null, // ReplaceCashFragment
+            ReplaceCashFragment.class,
             null, // MineFragment
     };
     private static final int BRAND_TAB = 1;
@@ -103,8 +104,8 @@ public class MainActivity extends BKBaseActivity {
     }
 
     /**
-     * A tap on another tab shows it; a tap on the tab already shown is its re-tap: brand refreshes
-     * its page (home's scroll to the top joins with its tab).
+     * A tap on another tab shows it; a tap on the tab already shown is its re-tap (home scrolls to
+     * the top, brand refreshes its page: they join with their tabs).
      */
     private void onTabClick(int index) {
         if (index != currentTab) {
