@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +25,8 @@ public class ActivityShop91ChangeAddressBinding extends ViewDataBinding {
     static {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.search_input, 1);
-        viewsWithIds.put(R.id.clear_button, 2);
-        viewsWithIds.put(R.id.gps_layout, 3);
+        viewsWithIds.put(R.id.iv_delete_input, 2);
+        viewsWithIds.put(R.id.ll_get_gps, 3);
         viewsWithIds.put(R.id.recycle, 4);
         viewsWithIds.put(R.id.suggestion_popup, 5);
     }
@@ -40,7 +40,7 @@ public class ActivityShop91ChangeAddressBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout gpsLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final ListView recyclerView;
     @NonNull
     public final SearchPopu suggestionPopup;
 
@@ -54,7 +54,7 @@ public class ActivityShop91ChangeAddressBinding extends ViewDataBinding {
         this.searchInput = (EditText) bindings[1];
         this.clearButton = (ImageView) bindings[2];
         this.gpsLayout = (LinearLayout) bindings[3];
-        this.recyclerView = (RecyclerView) bindings[4];
+        this.recyclerView = (ListView) bindings[4];
         this.suggestionPopup = (SearchPopu) bindings[5];
         setRootTag(root);
         invalidateAll();

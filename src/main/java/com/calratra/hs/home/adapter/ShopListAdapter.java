@@ -18,6 +18,7 @@ import com.calratra.hs.R;
 import com.calratra.hs.core_base.vlayout.BaseViewHolder;
 import com.calratra.hs.core_base.vlayout.BaseVirtualLayoutAdapter;
 import com.calratra.hs.core_modle.base.home.HomeListEntity;
+import com.calratra.hs.core_modle.receive.config.GuideImageEntity;
 import com.calratra.hs.core_modle.receive.shop91.Shop91ListItemEntity;
 import com.calratra.hs.core_modle.send.shop91.Shop91FgScreenItemEntity;
 import com.calratra.hs.home.homeWidget.ShopADView;
@@ -93,8 +94,8 @@ public class ShopListAdapter extends BaseVirtualLayoutAdapter {
                 new VirtualLayoutManager.LayoutParams(ViewGroup
                         .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (type == 1) {
-            // Unchecked cast. Ad rows must carry a list of image URLs as their data.
-            HomeListEntity<List<String>>              shopADImageUrlEntity = (HomeListEntity<List<String>>) getItem(position);
+            // Unchecked cast. Ad rows must carry a list of banner images as their data.
+            HomeListEntity<List<GuideImageEntity>>    shopADImageUrlEntity = (HomeListEntity<List<GuideImageEntity>>) getItem(position);
             ShopADView shopADView   = (ShopADView) holder.itemView;
             shopADView.setData(shopADImageUrlEntity.getData());
         } else if (type == 2) {

@@ -168,7 +168,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
 
         LocationHelper.requestLocation(getActivity(), locationListener);
 
-        binding.btnGetRedPacket.a(getResources().getDimensionPixelOffset(R.dimen.x4), 0, getResources().getDimensionPixelOffset(R.dimen.x4), 0);
+        binding.btnGetRedPacket.setMargins(getResources().getDimensionPixelOffset(R.dimen.x4), 0, getResources().getDimensionPixelOffset(R.dimen.x4), 0);
         binding.btnGetRedPacket.setAlign(2);
 
         binding.searchBar.setStatusBarPadding(getStatusBarHeight());
@@ -238,7 +238,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
             @Override
             public void onGlobalLayout() {
                 binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.btnGetRedPacket.a((ViewGroup) binding.getRoot());
+                binding.btnGetRedPacket.updateBounds((ViewGroup) binding.getRoot());
             }
         });
 
@@ -472,7 +472,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
      * nothing and shows nothing.
      */
     private void requestShopList(int sortType, double longitude, double latitude) {
-        ApiClient.getInstance(getContext()).fetchShop91List(cursor, pageSize, typeFilter, sortType, longitude, latitude)
+        ApiClient.getInstance(getContext()).fetchShop91List(district, typeFilter, "", TextUtils.isEmpty(cursor) ? 1 : Integer.parseInt(cursor), latitude, longitude)
                 .subscribe(new ResultSubscriber<Shop91ListResult, Object>() {
                     @Override
                     public Object onSuccess(Shop91ListResult object) {
@@ -553,7 +553,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
      * 下拉刷新 、 上拉加载更多 数据*/
     private void requestMoreShops(int sortType, double longitude, double latitude) {
         // Serves both pull refresh and load more. The cursor passed as pre tells the two apart.
-        ApiClient.getInstance(getContext()).fetchShop91List(cursor, pageSize, typeFilter, sortType, longitude, latitude)
+        ApiClient.getInstance(getContext()).fetchShop91List(district, typeFilter, "", TextUtils.isEmpty(cursor) ? 1 : Integer.parseInt(cursor), latitude, longitude)
                 .subscribe(new ResultSubscriber<Shop91ListResult, Object>() {
                     @Override
                     public Object onSuccess(Shop91ListResult object) {
@@ -595,7 +595,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                 singleLayoutHelper.setItemCount(1);
             }
         } else {
-            showMessage(object.getMessage());
+            showToast(object.getMessage());
         }
     }
 
@@ -711,11 +711,10 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
 
     @Override
     public void onRefresh(BaseHeaderView headerView) {
-        // A pull refresh clears cursor so handleListResult treats the result as a first page, and
-        // clears noMoreData.
+        // A pull refresh clears cursor and noMoreData and reloads the whole list from the first page.
         cursor = "";
         noMoreData = false;
-        requestMoreShops(sortType, longitude, latitude);
+        requestShopList(sortType, longitude, latitude);
     }
 
     class ShopScrollListener extends RecyclerView.OnScrollListener {

@@ -98,7 +98,7 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
     }
 
     private void requestLocation() {
-        LocationHelper.getLocation(this, new LocationHelper.LocationListener() {
+        LocationHelper.requestLocation(this, new LocationHelper.LocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 latitude = bdLocation.getLatitude();
