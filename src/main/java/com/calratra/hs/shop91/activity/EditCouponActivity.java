@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.ResultSubscriber;
-import unnamed.RequestLifeCycle;
+import unnamed.ResponseObservable;
 import unnamed.OptionsPickerBuilder;
 import unnamed.TimePickerBuilder;
 import unnamed.CustomLayoutListener;
@@ -272,7 +272,7 @@ public class EditCouponActivity extends BKBaseActivity implements View.OnClickLi
                         }
                         return null;
                     }
-                }, RequestLifeCycle.defaultOptions);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     //提交删除优惠券
@@ -299,7 +299,7 @@ public class EditCouponActivity extends BKBaseActivity implements View.OnClickLi
                         }
                         return null;
                     }
-                }, RequestLifeCycle.defaultOptions);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void initTimePicker() {

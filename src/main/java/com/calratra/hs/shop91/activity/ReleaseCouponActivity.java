@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ActivityRouter;
 import unnamed.ApiClient;
 import unnamed.ResultSubscriber;
-import unnamed.RequestLifeCycle;
+import unnamed.ResponseObservable;
 import unnamed.OptionsPickerBuilder;
 import unnamed.TimePickerBuilder;
 import unnamed.CustomLayoutListener;
@@ -204,7 +204,7 @@ public class ReleaseCouponActivity extends BKBaseActivity implements View.OnClic
                         return null;
                     }
 
-                }, RequestLifeCycle.defaultOptions);
+                }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     private void initTimePicker() {

@@ -72,7 +72,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.getRoot());
         ownerUserId = getStringArgument("ownerUserID");
         // The footer stays off until the first successful load enables it.
@@ -107,7 +107,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                 // position indexes the list the adapter passes in, and its item id opens the
                 // detail screen.
                 String itemID = data.get(position).getItemID();
-                AddedDetailActivity.open(getActivity(), itemID);
+                AddedDetailActivity.start(getActivity(), itemID);
             }
         });
 
@@ -125,7 +125,6 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                     AddedFragment.this.lastId = result.getData().getLastID();
                     result.getData().getDatas();
                     newItems = result.getData().getDatas();
-                    newItems.remove(1);
                     items.clear();
                     items.addAll(newItems);
                     adapter.setItems(items);
@@ -157,7 +156,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError(String error) {
         // An empty or null message falls back to the generic network error string.
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.NetWorkingError));

@@ -83,7 +83,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (FragmentAddedShopBinding) n.a(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.getRoot());
         focusUserId = getStringArgument("focusUserID");
         // The footer stays off until the first successful load enables it.
@@ -171,7 +171,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError(String error) {
         // An empty or null message falls back to the generic network error string.
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.NetWorkingError));
