@@ -94,17 +94,17 @@ public class BillListActivity extends BKBaseActivity implements ListPresenter.Da
         presenter.setPageSize(20);
         presenter.setEmptyView(binding.emptyView);
         presenter.setRootView(binding.getRoot());
-        presenter.setCallback(this);
+        presenter.setDataCallback(this);
 
         items = new ArrayList<>();
         bills = new ArrayList<>();
 
-        presenter.load();
+        presenter.refresh();
 
         binding.netErrorView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.load();
+                presenter.refresh();
             }
         });
     }
@@ -144,7 +144,7 @@ public class BillListActivity extends BKBaseActivity implements ListPresenter.Da
 
 
     @Override
-    public void onMoreDataLoaded(List<BillListItemEntity> items1) {
+    public void onDataChanged(List<BillListItemEntity> items1) {
         // Appends the page and rebuilds the whole list, so a month that continues from the
         // previous page gets no second header.
         bills.addAll(items1);
@@ -153,14 +153,14 @@ public class BillListActivity extends BKBaseActivity implements ListPresenter.Da
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onLoadFinished() {
         // The footer goes after the last row. Any later rebuild removes it.
         items.add(END);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onError(String error) {
         showLoading(error);
     }
 

@@ -81,7 +81,7 @@ public class RedPacketDetailActivity extends BKBaseActivity {
         binding.tvCanGetMoney.setText(loginInfoGetter.getGrandTotalMoney() + "元");
         binding.tvWaitCanGetMoney.setText(loginInfoGetter.getRemainderMoney() + "元");
         binding.tvHasGetMoney.setText(loginInfoGetter.getMoney() + "元");
-        binding.root.setHeaderViews(binding.flAboutVp, binding.llNav);
+        binding.root.setViews(binding.flAboutVp, binding.llNav);
         // indicatorPaint has to exist before indexDrawer draws, so it is built before the drawer
         // is installed.
         initPaint();

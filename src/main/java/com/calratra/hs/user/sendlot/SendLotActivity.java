@@ -229,16 +229,16 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             productLoader = new HomeListTask(this);
             productLoader.setKeyword("");
             productLoader.setPageSize(20);
-            productLoader.setCallback(this);
+            productLoader.setDataCallback(this);
             productLoader.setAdapter(endLineAdapter);
             productLoader.setRootView(b.getRoot());
-            productLoader.setFilters("", "", "");
+            productLoader.setQueryParams("", "", "");
             productLoader.refresh();// 加载首页数据
         }
     }
 
     @Override
-    public void onRefresh(List<HomeListItemEntity> refreshedList, List<HomeListItemEntity> allList) {
+    public void onDataLoaded(List<HomeListItemEntity> refreshedList, List<HomeListItemEntity> allList) {
         // A refresh replaces the list, so the selection is dropped and the select-all icon reset
         // before the new data is set.
         selectedItems.clear();
@@ -248,7 +248,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
     }
 
     @Override
-    public void onLoadMore(List<HomeListItemEntity> allList) {
+    public void onDataChanged(List<HomeListItemEntity> allList) {
         // Newly loaded items start unselected, so "select all" no longer holds. The existing
         // selection is kept.
         b.selectAllIcon.setSelected(false);
@@ -256,7 +256,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onLoadFinished() {
 
     }
 
@@ -301,7 +301,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             super.bindItem(holder, position);
             final ItemSendLotView itemView = (ItemSendLotView) holder.itemView;
             final HomeListItemEntity item = (HomeListItemEntity) getItem(position);
-            itemView.setImgClickListener(new OnClickListener() {
+            itemView.setImgClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     item.setSelected(!item.isSelected());
@@ -349,7 +349,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                     selectedCatIndex = position;
                     typeItemsByTitle.put(titleKey, items);
                     // "精选" means no category filter, so it is sent as an empty string.
-                    productLoader.setCategory("精选".equals(items.get(position).getTitle()) ? "" : items.get(position).getTitle());
+                    productLoader.setKeyword("精选".equals(items.get(position).getTitle()) ? "" : items.get(position).getTitle());
                     b.catText.setText(items.get(position).getTitle());
                     b.recyclerView.stopScroll();
                     b.recyclerView.scrollToPosition(0);
@@ -392,7 +392,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                     selectedCatIndex = 0;
                     // Changing the subject replaces all filters, so any category chosen earlier is
                     // dropped.
-                    productLoader.setFilters("", "", typeItem.getItemId() == -1 ? "" : typeItem.getItemId() + "");
+                    productLoader.setQueryParams("", "", typeItem.getItemId() == -1 ? "" : typeItem.getItemId() + "");
 
                     b.recyclerView.stopScroll();
                     b.recyclerView.scrollToPosition(0);

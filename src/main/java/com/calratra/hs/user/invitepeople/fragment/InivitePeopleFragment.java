@@ -164,9 +164,9 @@ public class InivitePeopleFragment extends BKBaseFragment implements ListPresent
     public void onError(String err) {
         // A null or empty error falls back to the generic network error string.
         if (!TextUtils.isEmpty(err)){
-            showMessage(err);
+            showToast(err);
         }else {
-            showMessage(getString(R.string.NetWorkingError));
+            showToast(getString(R.string.NetWorkingError));
         }
     }
 
@@ -252,7 +252,7 @@ public class InivitePeopleFragment extends BKBaseFragment implements ListPresent
                                binding.levelUpIcon.setVisibility(View.GONE);
                                binding.memberLevelIcon.setImageResource(R.drawable.ic_invite_people_gold_level);
                            }else {
-                               showMessage(simpleResult.getMessage());
+                               showToast(simpleResult.getMessage());
                            }
                            return null;
                        }

@@ -132,7 +132,7 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
         } else if ("拼多多".equals(type)) {
             presenter = new TBOrderListFetcher(getContext());
         }
-        presenter.setSearchKey("");
+        presenter.setKeyword("");
         presenter.setPageSize(10);
         presenter.setDataCallback(this);
         presenter.setAdapter(endLineAdapter);
@@ -157,7 +157,7 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
     }
 
     @Override
-    public void onDataRefreshed(List<TBOrderListItemEntity> orders) {
+    public void onDataChanged(List<TBOrderListItemEntity> orders) {
         adapter.notifyDataSetChanged();
     }
 
@@ -167,7 +167,7 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onError(String msg) {
         // An empty message falls back to the generic network error string.
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.NetWorkingError));
@@ -248,7 +248,7 @@ public class RedpacketDetailFragment extends BKBaseFragment implements ListPrese
             // its first row.
             binding.recyclerView.stopScroll();
             binding.recyclerView.scrollToPosition(0);
-            presenter.reload();
+            presenter.refresh();
         }
     }
 
