@@ -9,7 +9,7 @@ import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListResult;
 import java.util.List;
 
 /**
- * Pages order lists through fetchPddOrders, but parses results as TBOrderListResult, the same type
+ * Pages order lists through fetchSelfPddOrders, but parses results as TBOrderListResult, the same type
  * the Taobao presenter uses.
  */
 public class PddOrderListPresenter extends ListPresenter<TBOrderListItemEntity, TBOrderListResult> {
@@ -31,7 +31,7 @@ public class PddOrderListPresenter extends ListPresenter<TBOrderListItemEntity, 
     }
 
     /**
-     * Call this before the first page is requested; until then, fetchPddOrders receives a null
+     * Call this before the first page is requested; until then, fetchSelfPddOrders receives a null
      * orderType.
      */
     public void setOrderType(String orderType) {
@@ -40,7 +40,7 @@ public class PddOrderListPresenter extends ListPresenter<TBOrderListItemEntity, 
 
     @Override
     protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
-        return ApiClient.getInstance(context).fetchPddOrders(orderType, pageSize, lastId);
+        return ApiClient.getInstance(context).fetchSelfPddOrders(orderType, pageSize, lastId);
     }
 
     protected List<TBOrderListItemEntity> orderItems(TBOrderListResult result) {

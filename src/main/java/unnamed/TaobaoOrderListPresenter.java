@@ -9,7 +9,7 @@ import com.calratra.hs.core_modle.receive.taobaoorder.TBOrderListResult;
 import java.util.List;
 
 /**
- * Pages order lists through fetchTaobaoOrders, and every result must be a TBOrderListResult.
+ * Pages order lists through fetchSelfTbOrders, and every result must be a TBOrderListResult.
  */
 public class TaobaoOrderListPresenter extends ListPresenter<TBOrderListItemEntity, TBOrderListResult> {
 
@@ -30,7 +30,7 @@ public class TaobaoOrderListPresenter extends ListPresenter<TBOrderListItemEntit
     }
 
     /**
-     * Call this before the first page is requested; until then, fetchTaobaoOrders receives a null
+     * Call this before the first page is requested; until then, fetchSelfTbOrders receives a null
      * orderType.
      */
     public void setOrderType(String orderType) {
@@ -39,7 +39,7 @@ public class TaobaoOrderListPresenter extends ListPresenter<TBOrderListItemEntit
 
     @Override
     protected ResponseObservable<ApiResponse<String>> requestPage(Context context, String pageSize, String lastId) {
-        return ApiClient.getInstance(context).fetchTaobaoOrders(orderType, pageSize, lastId);
+        return ApiClient.getInstance(context).fetchSelfTbOrders(orderType, pageSize, lastId);
     }
 
     protected List<TBOrderListItemEntity> orderItems(TBOrderListResult result) {

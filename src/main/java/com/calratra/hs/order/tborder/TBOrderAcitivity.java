@@ -103,7 +103,7 @@ public class TBOrderAcitivity extends BKBaseActivity implements ViewPager.OnPage
         public View createItemView(ViewGroup parent, int position, CharSequence item) {
             // tabBinding is overwritten for every tab created. Afterwards it refers to the last
             // tab, and onPageScrolled measures text with that tab's paint.
-            tabBinding = BindingHelper.inflate(LayoutInflater.from(parent.getContext()),
+            tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_super_buy_classify, parent, false);
             tabBinding.itemNameNText.setText(item);
             tabBinding.itemNameSText.setText(item);

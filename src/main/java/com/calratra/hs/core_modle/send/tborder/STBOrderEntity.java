@@ -1,13 +1,16 @@
 package com.calratra.hs.core_modle.send.tborder;
 
-public class STBOrderEntity {
-    private String page;
-    private String state;
-    private String type;
+import com.calratra.hs.core_modle.PageEntity;
 
-    public STBOrderEntity(String page, String state, String type) {
-        this.page = page;
-        this.state = state;
-        this.type = type;
+/**
+ * An order-list page request: the status filter, then the paging values in the order every
+ * caller passes them.
+ */
+public class STBOrderEntity extends PageEntity {
+    private String status;
+
+    public STBOrderEntity(String status, String lastID, String pageSize) {
+        super(lastID, pageSize);
+        this.status = status;
     }
 }

@@ -32,7 +32,7 @@ import android.databinding.DataBindingUtil;
 import unnamed.ListPresenter;
 import unnamed.RefreshLayoutBinding;
 import unnamed.SearchSaleDialog;
-import unnamed.TaobaoOrderListPresenter;
+import unnamed.PddOrderListPresenter;
 
 /**
  * Lists the orders for one status tab. The presenter fetches pages and reports back through the
@@ -43,7 +43,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     private RefreshLayoutBinding binding;
     private OrderItemAdapter orderAdapter;
     private EndLineAdapter endLineAdapter;
-    private TaobaoOrderListPresenter presenter;
+    private PddOrderListPresenter presenter;
     private boolean firstLoad = true;
 
     /**
@@ -61,7 +61,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = BindingHelper.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(binding.getRoot());
         LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams((int) getContext().getResources().getDimension(R.dimen.x328),
                 (int) getContext().getResources().getDimension(R.dimen.x224));
@@ -104,7 +104,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
         binding.netErrorView.setReloadListener(new NetErrorView.OnReloadListener() {
             @Override
             public void onReload() {
-                presenter.loadData();
+                presenter.refresh();
             }
         });
     }
@@ -131,7 +131,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
             String orderStatus = getStringArgument("orderStatus");
             presenter.setOrderType(orderStatus);
             firstLoad = false;
-            presenter.loadData();
+            presenter.refresh();
         }
     }
 
@@ -139,12 +139,12 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
         // The null guard keeps a single presenter. It starts with an empty search key and pages of
         // 10.
         if (presenter == null) {
-            presenter = new TaobaoOrderListPresenter(getContext());
-            presenter.setSearchKey("");
+            presenter = new PddOrderListPresenter(getContext());
+            presenter.setKeyword("");
             presenter.setPageSize(10);
             presenter.setDataCallback(this);
             presenter.setAdapter(endLineAdapter);
-            presenter.bindRefreshView(binding.getRoot());
+            presenter.setRootView(binding.getRoot());
         }
     }
 
@@ -160,11 +160,11 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onLoadFinished() {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onError(String msg) {
         // A null or empty message falls back to the generic network error string.
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.NetWorkingError));

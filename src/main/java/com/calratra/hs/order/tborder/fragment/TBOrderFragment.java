@@ -29,7 +29,7 @@ import com.calratra.hs.saledetail.SaleDetailActivity;
 import java.util.List;
 
 import unnamed.ListPresenter;
-import unnamed.PddOrderListPresenter;
+import unnamed.TaobaoOrderListPresenter;
 import unnamed.RefreshLayoutBinding;
 import unnamed.SearchSaleDialog;
 import android.databinding.DataBindingUtil;
@@ -44,7 +44,7 @@ public class TBOrderFragment extends BKBaseFragment implements ListPresenter.Dat
     private RefreshLayoutBinding refreshBinding;
     private EndLineAdapter endLineAdapter;
     private OrderAdapter itemAdapter;
-    private PddOrderListPresenter orderPresenter;
+    private TaobaoOrderListPresenter orderPresenter;
 
     /**
      * The key orderStatus must match the one read back in onFragmentShow and onFragmentHide.
@@ -139,11 +139,11 @@ public class TBOrderFragment extends BKBaseFragment implements ListPresenter.Dat
         // runs again.
         if (orderPresenter == null) {
 
-            orderPresenter = new PddOrderListPresenter(getContext());
+            orderPresenter = new TaobaoOrderListPresenter(getContext());
             // Empty query and pages of 10 rows.
-            orderPresenter.setQuery("");
+            orderPresenter.setKeyword("");
             orderPresenter.setPageSize(10);
-            orderPresenter.setCallback(this);
+            orderPresenter.setDataCallback(this);
             orderPresenter.setAdapter(endLineAdapter);
             orderPresenter.setRootView(refreshBinding.getRoot());
 
@@ -158,12 +158,12 @@ public class TBOrderFragment extends BKBaseFragment implements ListPresenter.Dat
     }
 
     @Override
-    public void onDataAppended(List<TBOrderListItemEntity> newData) {
+    public void onDataChanged(List<TBOrderListItemEntity> newData) {
         itemAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onNoData() {
+    public void onLoadFinished() {
 
     }
 
