@@ -167,7 +167,7 @@ public class ProductDetailTest extends ServerTestBase {
 
         // without the coupon: the plain link
         detail.findViewById(R.id.tv_goto_buy_before).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?inviteCode=A1001"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=\n"));
         assertTrue(tradeLog().contains("not bought"));
 
         // with it: a voucher card for the product, whose link the trade service gets
@@ -211,25 +211,25 @@ public class ProductDetailTest extends ServerTestBase {
     @Test
     public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group
-        PddSaleDetailActivity.launchWithRedPacketFlag(host, "p9", "充电宝", true);
+        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
-        assertTrue(text(detail, R.id.tv_sale_name).contains("充电宝"));
+        assertTrue(text(detail, R.id.tv_sale_name).contains("抽纸24包"));
 
         detail.findViewById(R.id.tv_red_packet_buy).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/pdd/p9?groupType="));
+        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
     }
 
     @Test
     public void aLimitBuyShowsItsProductAndBuysThroughTheTradeService() {
-        LimitBuyDetailActivity.start(host, "p4", "限时抢购 保温杯");
+        LimitBuyDetailActivity.start(host, "qg1", "限时抢购 保温杯");
         LimitBuyDetailActivity detail = open(LimitBuyDetailActivity.class);
         assertTrue(text(detail, R.id.tv_sale_name).contains("保温杯"));
 
         detail.findViewById(R.id.rl_goto_buy).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p4?inviteCode=A1001"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/qg1?pid=&coupon=20"));
     }
 
     @Test
