@@ -70,7 +70,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
         public void onGranted(int requestCode, @NonNull List<String> grantPermissions) {
             // 201 is the code takePhoto requests with.
             if (201 == requestCode) {
-                // This is the only place imagePath is set; isActivityAlive() returns it.
+                // This is the only place imagePath is set; getImgPath() returns it.
                 imagePath = PhotoPicker.takePhoto(activity, ImagePickerDialog.this.requestCode);
                 ImagePickerDialog.this.showNow();
             }
@@ -112,7 +112,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
      * Must be called before any button is tapped. Until then activity is null, and the permission
      * requests and pickers depend on it.
      */
-    public void setActivity(BKBaseActivity activity, int requestCode) {
+    public void init(BKBaseActivity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
@@ -211,7 +211,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
     /**
      * Returns the camera photo path, or null if no photo was started. Album picks never set it.
      */
-    public String isActivityAlive() {
+    public String getImgPath() {
         return imagePath;
     }
 

@@ -30,7 +30,7 @@ public class PhotoPicker {
         String filePath = "";
         try {
             if (!Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-                DialogHelper.getInstance(context).showToast("SD卡不可用!");
+                Messenger.getInstance(context).showToast("SD卡不可用!");
                 return "";
             }
 

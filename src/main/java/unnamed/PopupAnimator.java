@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import android.view.animation.Interpolator;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Short fade and turn animations for popups and their backgrounds.
@@ -35,5 +40,18 @@ public class PopupAnimator {
      */
     public static void rotate(View view, float degrees, long duration, long delay) {
         view.animate().rotationBy(degrees).setDuration(duration).setStartDelay(delay);
+    }
+
+    /**
+     * Scales the view from one size to another after delay ms; the listener hears the end.
+     */
+    public static void scaleIn(View view, float from, float to, long duration, long delay, Interpolator interpolator, Animator.AnimatorListener listener) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", from, to), ObjectAnimator.ofFloat(view, "scaleY", from, to));
+        set.setDuration(duration);
+        set.setStartDelay(delay);
+        set.setInterpolator(interpolator);
+        set.addListener(listener);
+        set.start();
     }
 }

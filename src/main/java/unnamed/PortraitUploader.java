@@ -14,7 +14,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide singleton. Every caller shares the Context, DialogHelper and login info captured by
+ * Process-wide singleton. Every caller shares the Context, Messenger and login info captured by
  * the first getInstance call.
  */
 public class PortraitUploader {
@@ -23,7 +23,7 @@ public class PortraitUploader {
 
     private Context context;
 
-    private static DialogHelper dialogHelper;
+    private static Messenger dialogHelper;
 
     private final LoginInfoGetter loginInfo;
 
@@ -32,7 +32,7 @@ public class PortraitUploader {
         // Context passed stays in use for every later caller.
         this.context = context.get();
 
-        dialogHelper = DialogHelper.getInstance(this.context);
+        dialogHelper = Messenger.getInstance(this.context);
         loginInfo = LoginManager.getInstance(this.context).getLoginInfo();
     }
 
@@ -54,19 +54,19 @@ public class PortraitUploader {
      */
     public File compressImage(String filePath, int maxDi, int minDi, float maxLen) {
         File file = null;
-        Bitmap bitmap = BitmapUtil.decodeFile(filePath, maxDi, minDi);
+        Bitmap bitmap = BitmapUtils.decodeFile(filePath, maxDi, minDi);
         if (bitmap == null) {
             dialogHelper.showToast("图片读取出错");
         } else {
-            byte[] data = BitmapUtil.compressToBytes(bitmap, 90, Bitmap.CompressFormat.JPEG);
+            byte[] data = BitmapUtils.compressToBytes(bitmap, 90, Bitmap.CompressFormat.JPEG);
 
             for (int i = 100; i > 10 && (data == null || data.length > maxLen); i -= 10) {
-                data = BitmapUtil.compressToBytes(bitmap, i, Bitmap.CompressFormat.JPEG);
+                data = BitmapUtils.compressToBytes(bitmap, i, Bitmap.CompressFormat.JPEG);
             }
 
             // Recycling must stay after the last compression, because every pass reads the bitmap.
             bitmap.recycle();
-            file = FileUtil.writeToSdCardFile(filePath, data, false);
+            file = CacheFileIo.writeBytesToFile(filePath, data, false);
         }
         return file;
     }

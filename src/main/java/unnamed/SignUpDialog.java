@@ -10,6 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.calratra.hs.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.calratra.hs.core_modle.receive.user.signup.SignUpEntity;
 import com.calratra.hs.core_modle.receive.user.signup.SignUpResult;
 
@@ -66,7 +68,7 @@ public class SignUpDialog extends CenteredDialog implements View.OnClickListener
         showNow();
       }
     } else if (view == binding.ivInviteFri) {
-      ShareDialog2 dialog = new ShareDialog2(getOwnerContext());
+      ShareDialog2 dialog = new ShareDialog2(getHostContext());
       // nextInt(5) picks an index from 0 to 4, so it must stay equal to this array's length.
       String[] numberArr = {"10", "20", "30", "50","100"};
       LoginManager.getInstance(getContext()).getLoginInfo().getPid();
@@ -122,8 +124,8 @@ public class SignUpDialog extends CenteredDialog implements View.OnClickListener
     binding.llSignUpAfter.setVisibility(View.VISIBLE);
 
     PopupAnimator.scaleIn(binding.llSignUpAfter, 0.2f, 1, 200, 0, new AccelerateDecelerateInterpolator(),
-        new AnimationEndListener() {
-          @Override public void onAnimationEnd(AnimationEvent animationEvent) {
+        new AnimatorListenerAdapter() {
+          @Override public void onAnimationEnd(Animator animationEvent) {
             // Shows the points gained, e.g. old 120 and new 130 gives 10. abs keeps the value
             // non-negative if the new value is lower.
             binding.canGetPoint.setNumber(Math.abs(newValue - oldValue));

@@ -67,6 +67,7 @@ public class CropImgActivity extends BKBaseActivity{
         int gcd = MathUtils.gcd(width, height);
         Uri uri = (Uri) getExtra("Uri");
         cropView.of(uri).withAspect(width / gcd, height / gcd).withOutputSize(width, height).initialize(this);
+        getTitleBar().setRightEnabled(true);
         getExtra("Uri");
     }
 

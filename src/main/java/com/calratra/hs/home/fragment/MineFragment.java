@@ -307,7 +307,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
             GetMoneyActivity.start(getContext());
         } else if (binding.llTaoPoints == v) {
             AnalyticsTracker.getInstance().onEventFromContext(getContext(), "MineTJFBtn");
-            TaoIntegrateActivity.start(getContext());
+            TaoIntegrateActivity.start(getContext(), false);
         } else if (binding.llGetNewTips == v) {
             AnalyticsTracker.getInstance().onEventFromContext(getContext(), "MineLXGLBtn");
             GetNewTipActivity.start(getContext());

@@ -62,7 +62,7 @@ public class SilverCardView extends RelativeLayout {
      * currentLevel must not be null, since a switch on a String throws then. An unknown level
      * leaves the icons as they were. rewardCommission is not read.
      */
-    public void setMemberLevel(String currentLevel, String rewardCommission) {
+    public void setCardData(String currentLevel, String rewardCommission) {
         switch (currentLevel) {
             case "普通会员":
                 binding.ivCurrentLevelSilverSilver.setVisibility(VISIBLE);

@@ -98,7 +98,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
     public void onClick(View v) {
         if (binding.avatarLayout == v) {
             photoDialog = new ImagePickerDialog(this);
-            photoDialog.setActivity(this, 3);
+            photoDialog.init(this, 3);
             // Showing a dialog on a finishing activity fails for lack of a valid window, hence the
             // guard.
             if (!isFinishing()) {
