@@ -40,6 +40,7 @@ import com.calratra.hs.user.feedback.FeedBackActivity;
 import com.calratra.hs.user.invitepeople.InvitePeopleAcitivity;
 import com.calratra.hs.user.money.GetMoneyActivity;
 import com.calratra.hs.user.redpacketdetail.RedPacketDetailActivity;
+import com.calratra.hs.user.sendlot.SendLotActivity;
 import com.calratra.hs.userguide.UserGuideActivity;
 import com.ybao.pullrefreshview.layout.FlingLayout;
 
@@ -111,6 +112,8 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
         binding.llInviteCode.setOnClickListener(this);
         binding.rlRedPacketDetail.setOnClickListener(this);
         binding.rlMyTeam.setOnClickListener(this);
+        binding.llSendLot.setOnClickListener(this);
+        binding.llSendLot2.setOnClickListener(this);
         binding.rlMyShop91.setOnClickListener(this);
         // The title bar starts fully transparent, using the same orange the scroll handlers fade
         // in.
@@ -347,6 +350,8 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
             }
         } else if (binding.rlMyTeam == v) {
             InvitePeopleAcitivity.start(getContext());
+        } else if (binding.llSendLot == v || binding.llSendLot2 == v) {
+            startActivity(new Intent(getContext(), SendLotActivity.class));
         }
     }
 
