@@ -71,6 +71,7 @@ public class ApiServer {
         DetailEndpoints.register(this);
         MineEndpoints.register(this);
         OrderEndpoints.register(this);
+        MoneyEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
