@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.Stack;
+
 import com.calratra.hs.application.bugly.MainApplication;
 import com.calratra.hs.core_modle.eventbus.SetRedPointEvent;
 import com.calratra.hs.core_modle.eventbus.SetSelfOrderRedPointEvent;
@@ -296,7 +298,8 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
             EventBus.getDefault().post(new SetRedPointEvent());
             if ("HB_TEXT".equals(jPushData.getPushType())) {
                 //推送是红包类型 弹出提示
-                final Activity top = (Activity) MainApplication.getInstance().getActivityStack().peek();
+                Stack<Activity> activities = MainApplication.getInstance().getActivityStack();
+                final Activity top = activities.isEmpty() ? null : activities.peek();
                 // The red-packet dialog is skipped when no activity is on the stack. The notice
                 // itself is already saved.
                 if (null != top) {

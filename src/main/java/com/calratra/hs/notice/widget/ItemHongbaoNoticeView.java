@@ -50,8 +50,9 @@ public class ItemHongbaoNoticeView extends LinearLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The record is written back to the store before routing. The uri goes to the
+                // The record is marked read in the store before routing. The uri goes to the
                 // router unchecked.
+                data.setIsRead(true);
                 JPushDataStore.getInstance(getContext()).update(data);
                 String uri = data.getUri();
                 UrlRouter.route(getContext(), uri);

@@ -52,8 +52,9 @@ public class ItemTextNoticeView extends LinearLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Writes the record back to the store before routing to its uri, which is passed
+                // Marks the record read in the store before routing to its uri, which is passed
                 // unchecked.
+                data.setIsRead(true);
                 JPushDataStore.getInstance(getContext()).update(data);
                 String uri = data.getUri();
                 UrlRouter.route(getContext(), uri);
