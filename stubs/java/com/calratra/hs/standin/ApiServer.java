@@ -69,6 +69,7 @@ public class ApiServer {
         SearchEndpoints.register(this);
         ListEndpoints.register(this);
         DetailEndpoints.register(this);
+        PushEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
