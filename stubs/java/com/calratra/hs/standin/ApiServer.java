@@ -72,6 +72,7 @@ public class ApiServer {
         MineEndpoints.register(this);
         OrderEndpoints.register(this);
         MoneyEndpoints.register(this);
+        PushEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
