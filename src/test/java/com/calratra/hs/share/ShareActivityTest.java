@@ -19,8 +19,8 @@ import com.calratra.hs.search.ShareImgActivity;
 import com.calratra.hs.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -172,24 +174,31 @@ public class ShareActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(ShareImgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** The card's QR code text: read at full size or, where zxing misses the code there, subsampled. */
-    private static String readQrCode(BufferedImage card) {
-        for (int step = 1; step <= 3; step++) {
-            int width = card.getWidth() / step;
-            int height = card.getHeight() / step;
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = card.getRGB(x * step, y * step);
+    /**
+     * The card's QR code text. Only the code's modules are pure black on the card, so the code is cut
+     * out by them and read as a pure barcode: zxing 3.3.3's finder search over the whole card takes
+     * a finder-like run in some codes' data for a corner (ChecksumException/FormatException), and
+     * the code's content holds the stand-in's port, so that varied from run to run.
+     */
+    private static String readQrCode(BufferedImage card) throws Exception {
+        int left = card.getWidth(), top = card.getHeight(), right = 0, bottom = 0;
+        for (int y = 0; y < card.getHeight(); y++) {
+            for (int x = 0; x < card.getWidth(); x++) {
+                if ((card.getRGB(x, y) & 0xFFFFFF) == 0) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
                 }
             }
-            try {
-                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
-            } catch (ReaderException e) {
-                // zxing misses a few codes at one scale
-            }
         }
-        return null;
+        int margin = 4;
+        int width = right - left + 1 + 2 * margin;
+        int height = bottom - top + 1 + 2 * margin;
+        int[] pixels = card.getRGB(left - margin, top - margin, width, height, null, 0, width);
+        Map<DecodeHintType, Object> hints = new HashMap<>();
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints).getText();
     }
 
     @Test
