@@ -44,4 +44,12 @@ public class LogConfig {
     public void setTag(String tag) {
         this.tag = tag;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String getTag() {
+        return tag;
+    }
 }

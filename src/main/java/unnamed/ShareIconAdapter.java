@@ -44,7 +44,7 @@ public class ShareIconAdapter extends BaseAdapter {
             ImageView iconView = new ImageView(context);
             iconView.setTag("mw_share_icon");
             LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams
-                    (ContextUtils.dpToPx(context, 45), ContextUtils.dpToPx(context, 45));
+                    (ScreenUtils.dpToPx(context, 45), ScreenUtils.dpToPx(context, 45));
 
             TextView textView = new TextView(context);
             textView.setTag("mw_share_text");

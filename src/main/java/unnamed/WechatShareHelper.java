@@ -39,7 +39,7 @@ public class WechatShareHelper {
             String message = ShareUtils.localize("未安装微信或者微信版本过低。",
                     "There is no WeChat or the version is too low.");
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            Logger.d(message);
+            DebugLog.debug(message);
         }
     }
 
@@ -67,7 +67,7 @@ public class WechatShareHelper {
             String message = ShareUtils.localize("未安装微信或者微信版本过低。",
                     "There is no WeChat or the version is too low.");
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            Logger.d(message);
+            DebugLog.debug(message);
         }
     }
 }

@@ -1,5 +1,7 @@
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +18,7 @@ public class Platform {
     public static final int ACTION_SHARE = 9;
 
     private final String name;
+    private final PlatformDb db = new PlatformDb();
     /** The contents shared to this platform, in order. */
     public final List<ShareParams> shared = new ArrayList<>();
 
@@ -25,6 +28,16 @@ public class Platform {
 
     public String getName() {
         return name;
+    }
+
+    /** The signed-in user's data: no sign-in happens here, so it holds nothing. */
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    /** Shares straight to the client: the content is kept in {@link #shared}. */
+    public void share(ShareParams params) {
+        shared.add(params);
     }
 
     public boolean isClientValid() {
@@ -40,6 +53,7 @@ public class Platform {
         private String imageUrl;
         private String imagePath;
         private int shareType = SHARE_TEXT;
+        private Bitmap imageData;
 
         public String getTitle() {
             return title;
@@ -87,6 +101,10 @@ public class Platform {
 
         public void setImagePath(String imagePath) {
             this.imagePath = imagePath;
+        }
+
+        public void setImageData(Bitmap imageData) {
+            this.imageData = imageData;
         }
 
         public int getShareType() {
