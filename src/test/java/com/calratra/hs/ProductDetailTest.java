@@ -172,7 +172,7 @@ public class ProductDetailTest extends ServerTestBase {
 
         // with it: a voucher card for the product, whose link the trade service gets
         detail.findViewById(R.id.tv_goto_buy_after).performClick();
-        runUntil(() -> tradeLog().contains("item.htm?id=p1"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=&coupon=20"));
         JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
         JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
         assertEquals("p1", card.get("goodsID").getAsString());

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Product details and buying: the Taobao (products), PDD (pddProducts) and limit-buy
  * (config.qgProducts) details, the Taobao page service's description, marks (the user's
- * focusProducts and focusPddProducts), voucher orders (the user's voucherOrders) and the
+ * focusProducts and focusPddProducts), voucher orders (cards in the vouchers section) and the
  * promotion links the buy buttons open. Image paths in the data are served under this server's
  * address.
  */
@@ -59,27 +59,27 @@ class DetailEndpoints {
         });
         server.on("/taoyou/pdd/product/promotion/noquan/%s/1.0",
                 call -> link(server, call, server.store.list("pddProducts"), false));
-        // A voucher order holds the product's coupon for the user; its link opens the buy page.
+        // A voucher order is a card (领取) in the vouchers' cards, worth the product's coupon; its
+        // link opens the buy page.
         server.on("/taoyou/user/voucher/order/create/1", call -> {
             JsonObject user = server.store.user(call);
             String type = call.text("type", "");
             List<JsonObject> products = "P".equals(type) ? server.store.list("pddProducts") : taobaoProducts(server);
             JsonObject product = find(products, call.text("goodsID", ""));
-            if (!user.has("voucherOrders")) {
-                user.add("voucherOrders", new JsonArray());
-            }
-            JsonObject order = new JsonObject();
-            order.addProperty("id", user.get("userID").getAsString() + "-" + (user.getAsJsonArray("voucherOrders").size() + 1));
-            order.addProperty("goodsID", product.get("itemID").getAsString());
-            order.addProperty("goodsName", product.get("title").getAsString());
-            order.addProperty("goodsThumbnailUrl", product.get("pictUrl").getAsString());
-            order.addProperty("couponDiscount", product.get("couponAmount").getAsString());
-            order.addProperty("couponEndTimeMillis", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
-            order.addProperty("status", "0");
-            order.addProperty("shopType", type);
-            order.addProperty("clickUrl", clickUrl(server, user, product, true));
-            user.getAsJsonArray("voucherOrders").add(order);
-            return order;
+            JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
+            JsonObject card = new JsonObject();
+            card.addProperty("userID", user.get("userID").getAsString());
+            card.addProperty("id", "v" + (cards.size() + 1));
+            card.addProperty("goodsID", product.get("itemID").getAsString());
+            card.addProperty("goodsName", product.get("title").getAsString());
+            card.addProperty("goodsThumbnailUrl", product.get("pictUrl").getAsString());
+            card.addProperty("couponDiscount", product.get("couponAmount").getAsString());
+            card.addProperty("couponEndTimeMillis", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            card.addProperty("status", "待使用");
+            card.addProperty("shopType", product.get("userType").getAsString());
+            card.addProperty("clickUrl", clickUrl(server, user, product, true));
+            cards.add(card);
+            return card;
         });
     }
 

@@ -48,28 +48,6 @@ class VoucherEndpoints {
             JsonObject user = server.store.user(call);
             return page(mine(bills, user, "type", call.text("type", "")), call);
         });
-        // 领取: a card for a product in the list, worth its coupon
-        server.on("/taoyou/user/voucher/order/create/1", call -> {
-            JsonObject user = server.store.user(call);
-            for (JsonObject product : server.store.list("products")) {
-                if (product.get("itemID").getAsString().equals(call.text("goodsID", ""))) {
-                    JsonObject card = new JsonObject();
-                    card.addProperty("userID", user.get("userID").getAsString());
-                    card.addProperty("id", "v" + (cards.size() + 1));
-                    card.addProperty("goodsID", product.get("itemID").getAsString());
-                    card.addProperty("goodsName", product.get("title").getAsString());
-                    card.addProperty("goodsThumbnailUrl", product.get("pictUrl").getAsString());
-                    card.addProperty("couponDiscount", product.get("couponAmount").getAsString());
-                    card.addProperty("couponEndTimeMillis", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-                    card.addProperty("status", "待使用");
-                    card.addProperty("shopType", "B".equals(product.get("userType").getAsString()) ? "B" : "C");
-                    card.addProperty("clickUrl", "https://item.taobao.com/item.htm?id=" + product.get("itemID").getAsString());
-                    cards.add(card);
-                    return card;
-                }
-            }
-            throw new ApiServer.Refusal(210013, "商品已下架");
-        });
         server.on("/taoyou/user/voucher/order/consume/%s/1", call -> {
             JsonObject user = server.store.user(call);
             for (JsonObject card : mine(cards, user, "status", "")) {
