@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_base.activity.WebViewActivity;
+import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 import com.calratra.hs.limitbuy.activity.LimitBuyDetailActivity;
 import com.calratra.hs.login.LoginActivity;
@@ -113,11 +114,12 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aProductTappedInTheGridShowsTheServersTitlePriceAndDescription() {
-        SaleDetailActivity.start(host, "p3", "坚果礼盒");
-        SaleDetailActivity first = open(SaleDetailActivity.class);
-        // the detail's grid lists the other products, as the home grid does
-        for (ItemSaleSpecialView item : views(first.findViewById(R.id.recycle), ItemSaleSpecialView.class)) {
+    public void aProductTappedInTheHomeGridShowsTheServersTitlePriceAndDescription() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab loads 400 ms after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        runUntil(() -> !views(main.getWindow().getDecorView(), ItemSaleSpecialView.class).isEmpty());
+        for (ItemSaleSpecialView item : views(main.getWindow().getDecorView(), ItemSaleSpecialView.class)) {
             if (((TextView) item.findViewById(R.id.tv_sale_name)).getText().toString().contains("纯棉T恤")) {
                 item.getChildAt(0).performClick();
             }
