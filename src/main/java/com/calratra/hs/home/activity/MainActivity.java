@@ -18,6 +18,7 @@ import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
 import com.calratra.hs.home.fragment.ReplaceCashFragment;
+import com.calratra.hs.home.fragment.ShopFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +39,7 @@ public class MainActivity extends BKBaseActivity {
             HomeFragment.class,
             BrandFragment.class,
             JLActivityFragment.class,
-            null, // ShopFragment
+            ShopFragment.class,
             ReplaceCashFragment.class,
             null, // MineFragment
     };

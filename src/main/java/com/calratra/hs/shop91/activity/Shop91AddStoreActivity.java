@@ -525,9 +525,9 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
                 if (maxPhotoCount == 3) {
                     if (data != null) {
                         // The camera image is located through the path returned by
-                        // photoDialog.isActivityAlive(). The returned intent is only checked for
+                        // photoDialog.getImgPath(). The returned intent is only checked for
                         // null.
-                        Uri uri = Uri.fromFile(new File(photoDialog.isActivityAlive()));
+                        Uri uri = Uri.fromFile(new File(photoDialog.getImgPath()));
                         File file = new File(FilePathUtils.getFilePath(this, uri));
                         onPhotoPicked(file.getPath());
                     }
