@@ -69,6 +69,7 @@ public class ApiServer {
         SearchEndpoints.register(this);
         ListEndpoints.register(this);
         DetailEndpoints.register(this);
+        Shop91Endpoints.register(this);
         MineEndpoints.register(this);
         OrderEndpoints.register(this);
         MoneyEndpoints.register(this);

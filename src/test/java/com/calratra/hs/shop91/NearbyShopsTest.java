@@ -1,0 +1,152 @@
+package com.calratra.hs.shop91;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calratra.hs.R;
+import com.calratra.hs.ServerTestBase;
+import com.calratra.hs.home.activity.MainActivity;
+import com.calratra.hs.home.fragment.ShopFragment;
+import com.calratra.hs.shop91.fragment.CollectionedFragment;
+import com.calratra.hs.shop91.activity.Shop91DetailsActivity;
+import com.calratra.hs.shop91.activity.Shop91MyShopActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import unnamed.LoginManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The nearby shops tab with user 1001 logged in, the phone where baidu/places.json's "device"
+ * says, against the server stand-in's nearbyShops.
+ */
+public class NearbyShopsTest extends ServerTestBase {
+    private JsonObject user;
+
+    @Before
+    public void logIn() {
+        user = server.store.list("users").get(0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("data", user.deepCopy());
+        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+    }
+
+    /** Runs the main looper (and its delayed posts) until the server's answers make the condition true (at most 10 s). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.yield();
+        }
+    }
+
+    /** The texts a list shows, row by row. */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 9000);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), texts);
+            texts.append('\n');
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Opens the screen the last click started. */
+    private <T extends Activity> T opened(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private RecyclerView openTheShopsTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1);
+        bottomBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView list = shown(main.getSupportFragmentManager(), ShopFragment.class).findViewById(R.id.recycle);
+        waitFor(() -> rows(list).contains("华强北酒店"));
+        assertEquals("南山区", ((TextView) main.findViewById(R.id.tv_current_dis)).getText().toString());
+        return list;
+    }
+
+    /** The view of the fragment of that class. */
+    private static View shown(FragmentManager fragments, Class<?> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static int row(RecyclerView list, String name) {
+        String[] rows = rows(list).split("\n");
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i].contains(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theTabListsTheShopsNearestFirst() throws Exception {
+        RecyclerView list = openTheShopsTab();
+        int beauty = row(list, "科技园美妆店"), coffee = row(list, "南山咖啡"), cinema = row(list, "海岸城影院"), hotel = row(list, "华强北酒店");
+        assertTrue(rows(list), 1 < beauty && beauty < coffee && coffee < cinema && cinema < hotel);
+    }
+
+    @Test
+    public void followingAShopFromItsDetailListsItUnderFollowedShops() throws Exception {
+        RecyclerView list = openTheShopsTab();
+        list.getChildAt(row(list, "南山咖啡")).performClick();
+        Shop91DetailsActivity detail = opened(Shop91DetailsActivity.class);
+        final RecyclerView page = detail.findViewById(R.id.recycle);
+        waitFor(() -> rows(page).contains("已有30个人推荐"));
+        assertTrue(rows(page).contains("科技南路66号"));
+
+        page.getChildAt(page.getChildCount() - 1).findViewById(R.id.ll_read).performClick();
+        final JsonObject coffee = server.store.list("nearbyShops").get(1);
+        waitFor(() -> coffee.getAsJsonArray("followers").size() == 1);
+        assertEquals("1001", coffee.getAsJsonArray("followers").get(0).getAsString());
+
+        Shop91MyShopActivity.start(detail, "1001");
+        Shop91MyShopActivity mine = opened(Shop91MyShopActivity.class);
+        mine.findViewById(R.id.tv_collectioned).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView followed = shown(mine.getSupportFragmentManager(), CollectionedFragment.class).findViewById(R.id.recycle);
+        waitFor(() -> rows(followed).contains("南山咖啡"));
+    }
+}
