@@ -31,6 +31,7 @@ import com.calratra.hs.shop91.adapter.Shop91AddStorePhotoAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -311,12 +312,12 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
             storeNameEdit.setText(storeName);
             addressText.setText(address);
 
-            // Prefill shows only the label. businessCode stays unset, and submission sends the
-            // displayed label text instead.
+            // Prefill shows the label and keeps its key in businessCode, which submission sends.
             for (String key : categoryNameMap.keySet()) {
                 if (type.equals(key)) {
                     String categoryLabel = categoryNameMap.get(key);
                     tvBusiness.setText(categoryLabel);
+                    businessCode = key;
                 }
             }
         }
@@ -584,7 +585,6 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
         String storeName = storeNameEdit.getText().toString().trim();
         String address = addressText.getText().toString().trim();
         String storeNum = saveNumEdit.getText().toString().trim();
-        // The category sent is the displayed label text, not businessCode.
         String bussiness = tvBusiness.getText().toString().trim();
         String contactMan = contactEdit.getText().toString().trim();
         String phoneNum = phoneEdit.getText().toString().trim();
@@ -654,8 +654,8 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
         submitText.setClickable(false);
         // Arguments bind by position to uploadAndSubmit's parameters. distance is truncated to a
         // whole number here.
-        uploadAndSubmit(storeName, address, 0, 0, "22:00", 0, (int) distance, 1,"GD",
-                latitude, longitude, 1, contactMan, phoneNum, "8:30", 0, cs,bussiness);
+        uploadAndSubmit(storeName, address + storeNum, 0, 0, "8:30-22:00", 0, (int) distance, 1,"BD",
+                latitude, longitude, 1, contactMan, phoneNum, "", 0, cs,businessCode);
 
     }
 
@@ -681,6 +681,7 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
         // Clearing the URL list ensures the count of four reflects only this submission's uploads.
         compressedFiles.clear();
         uploadUrls.clear();
+        uploadUrls.addAll(Collections.nCopies(uploadPaths.size(), (String) null));
 
         for (int i = 0; i < uploadPaths.size(); i++) {
             // compressedFiles index i matches uploadPaths index i, so the file uploaded is the one
@@ -689,13 +690,13 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
             compressedFiles.add(file);
             // Every store field travels with each upload so the callback can build the entity once
             // the last URL arrives.
-            uploadImage(compressedFiles.get(i),goodsShopName,addressDetail,city,commentScore,shopId,workTime,goodsNum,distance,earnIntegralRate, "000000199001010000", lbsType, latitude,longitude, levelId, legalPerson, phoneNo, imageUrl, countBranch, goodsShopTag,businessType);
+            uploadImage(i, compressedFiles.get(i),goodsShopName,addressDetail,city,commentScore,shopId,workTime,goodsNum,distance,earnIntegralRate, "000000199001010000", lbsType, latitude,longitude, levelId, legalPerson, phoneNo, imageUrl, countBranch, goodsShopTag,businessType);
         }
     }
 
 
 
-    private void uploadImage(File file, final String goodsShopName, final String addressDetail, final String city,final float commentScore,
+    private void uploadImage(final int index, File file, final String goodsShopName, final String addressDetail, final String city,final float commentScore,
                              final int shopId, final String workTime, final int goodsNum, final int distance,
                              final int earnIntegralRate, final String idCardNo, final String lbsType, final double latitude, final double longitude,
                              final int levelId, final String legalPerson, final String phoneNo, final String imageUrl, final int countBranch,
@@ -703,12 +704,11 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
         PortraitUploader.getInstance(this).uploadImage(file, new PortraitUploader.UploadCallback() {
             @Override
             public void onSuccess(String url) {
-                uploadUrls.add(url);
-                // Submission fires only when the fourth URL arrives, so a fifth or later one never
-                // posts again. URLs are read by position: 0 is used for the licence, 1 for the ID
-                // card and 3 for the door head. Positions follow the order in which onSuccess is
-                // called.
-                if (uploadUrls.size() == 4) {
+                uploadUrls.set(index, url);
+                // Each URL sits at its photo's position in uploadPaths: 0 the licence, 1 the ID
+                // card and 3 the first door head. Submission fires once, when the last of those
+                // four arrives; later door-head URLs never post again.
+                if (index < 4 && !uploadUrls.subList(0, 4).contains(null)) {
                     String cfUrl = uploadUrls.get(0);
                     String idCardF = uploadUrls.get(1);
                     String dhUrl = uploadUrls.get(3);

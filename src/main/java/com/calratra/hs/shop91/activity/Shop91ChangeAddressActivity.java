@@ -56,8 +56,7 @@ import android.databinding.DataBindingUtil;
 public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextWatcher,View.OnClickListener
         ,TextView.OnEditorActionListener{
     /**
-     * Created again on every startLocation call. Tapping the GPS row calls it again, so each tap
-     * builds and starts another client with the same listener.
+     * Created again on every startLocation call, which stops the one before; onDestroy stops the last.
      */
     public LocationClient locationClient = null;
     private LocationReceiver locationListener=new LocationReceiver();
@@ -125,6 +124,9 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
      */
     public void startLocation() {
         LocationClientOption option;
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         //注册监听函数
         locationClient.registerLocationListener( locationListener );
@@ -310,6 +312,8 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
                     }
                     handler6.sendEmptyMessage(1);
                 }
+                // 结果已到，销毁检索
+                mPoiSearch.destroy();
             }
             @Override
             public void onGetPoiDetailResult(PoiDetailResult result) {
@@ -328,8 +332,6 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
                 .pageNum(1).pageCapacity(20).radius(1000);
         // 发起检索请求
         mPoiSearch.searchNearby(op);
-        //销毁，灭有监听了
-        mPoiSearch.destroy();
     }
     @Override
     public void onClick(View v) {
@@ -351,6 +353,7 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
         EventBus.getDefault().unregister(this);
     }
     class LocationReceiver extends BDAbstractLocationListener {

@@ -48,6 +48,7 @@ public class Shop91DetailsActivity extends BKBaseActivity {
 
     private String itemId;
     private Shop91DetailsAdapter adapter;
+    private VirtualLayoutManager layoutManager;
     private List<HomeListEntity> entities = new ArrayList<>();
     private double latitude;
     private double longitude;
@@ -58,12 +59,9 @@ public class Shop91DetailsActivity extends BKBaseActivity {
         setContentView(R.layout.activity_shop91_details);
         itemId = getIntent().getStringExtra("itemId");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle);
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
+        layoutManager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new Shop91DetailsAdapter(layoutManager, this);
-        List<LayoutHelper> helpers = new ArrayList<>();
-        helpers.add(new LinearLayoutHelper());
-        layoutManager.setLayoutHelpers(helpers);
         recyclerView.setAdapter(adapter);
         adapter.setData2(entities);
         adapter.setOnShopCouponItemClickListener(new Shop91DetailsAdapter.OnShopCouponItemClickListener() {
@@ -119,6 +117,9 @@ public class Shop91DetailsActivity extends BKBaseActivity {
         }
         String rules = data.getRules() == null ? "" : TextUtils.join("，", data.getRules());
         entities.add(new HomeListEntity<>("detail_bottom_type", new Sho91DetailBottomEntity(rules, data.getReadCount(), data.isFocus())));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setItemCount(entities.size());
+        layoutManager.setLayoutHelpers(Collections.<LayoutHelper>singletonList(helper));
         adapter.notifyDataSetChanged();
     }
 
