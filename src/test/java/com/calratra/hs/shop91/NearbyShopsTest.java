@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calratra.hs.R;
@@ -15,6 +16,7 @@ import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.fragment.ShopFragment;
 import com.calratra.hs.shop91.fragment.CollectionedFragment;
+import com.calratra.hs.shop91.activity.ReleaseCouponActivity;
 import com.calratra.hs.shop91.activity.Shop91DetailsActivity;
 import com.calratra.hs.shop91.activity.Shop91MyShopActivity;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -148,5 +151,31 @@ public class NearbyShopsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView followed = shown(mine.getSupportFragmentManager(), CollectionedFragment.class).findViewById(R.id.recycle);
         waitFor(() -> rows(followed).contains("南山咖啡"));
+    }
+
+    @Test
+    public void aReleasedCouponShowsInTheShopsDetail() throws Exception {
+        final JsonObject cinema = server.store.list("nearbyShops").get(2);
+        cinema.addProperty("ownerUserID", "1001");
+        Intent intent = new Intent(app, ReleaseCouponActivity.class).putExtra("itemId", "shop3");
+        ReleaseCouponActivity release = Robolectric.buildActivity(ReleaseCouponActivity.class, intent).setup().get();
+        ((EditText) release.findViewById(R.id.edit_money_num)).setText("20");
+        ((EditText) release.findViewById(R.id.edit_money_use)).setText("100");
+        ((EditText) release.findViewById(R.id.edit_save_num)).setText("50");
+        release.findViewById(R.id.ll_end_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        release.findViewById(R.id.ll_use_final_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        release.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> cinema.getAsJsonArray("coupons").size() == 1);
+        JsonObject coupon = cinema.getAsJsonArray("coupons").get(0).getAsJsonObject();
+        assertEquals(20, coupon.get("couponAmount").getAsInt());
+        assertEquals(50, coupon.get("couponTotalCount").getAsInt());
+
+        Shop91DetailsActivity.start(release, "shop3");
+        Shop91DetailsActivity detail = opened(Shop91DetailsActivity.class);
+        final RecyclerView page = detail.findViewById(R.id.recycle);
+        waitFor(() -> rows(page).contains("满100减20"));
+        assertTrue(rows(page), rows(page).contains("周一至周五可用 | 剩余50张"));
     }
 }
