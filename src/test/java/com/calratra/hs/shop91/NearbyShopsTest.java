@@ -16,6 +16,8 @@ import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.fragment.ShopFragment;
 import com.calratra.hs.shop91.fragment.CollectionedFragment;
+import com.calratra.hs.shop91.activity.AddedDetailActivity;
+import com.calratra.hs.shop91.activity.EditCouponActivity;
 import com.calratra.hs.shop91.activity.ReleaseCouponActivity;
 import com.calratra.hs.shop91.activity.Shop91DetailsActivity;
 import com.calratra.hs.shop91.activity.Shop91MyShopActivity;
@@ -154,7 +156,7 @@ public class NearbyShopsTest extends ServerTestBase {
     }
 
     @Test
-    public void aReleasedCouponShowsInTheShopsDetail() throws Exception {
+    public void aReleasedCouponShowsInTheShopsDetailAndEditingItChangesIt() throws Exception {
         final JsonObject cinema = server.store.list("nearbyShops").get(2);
         cinema.addProperty("ownerUserID", "1001");
         Intent intent = new Intent(app, ReleaseCouponActivity.class).putExtra("itemId", "shop3");
@@ -177,5 +179,18 @@ public class NearbyShopsTest extends ServerTestBase {
         final RecyclerView page = detail.findViewById(R.id.recycle);
         waitFor(() -> rows(page).contains("满100减20"));
         assertTrue(rows(page), rows(page).contains("周一至周五可用 | 剩余50张"));
+
+        // the owner's dashboard lists it; editing it changes it
+        AddedDetailActivity.start(detail, "shop3");
+        AddedDetailActivity dashboard = opened(AddedDetailActivity.class);
+        final RecyclerView released = dashboard.findViewById(R.id.recycle);
+        waitFor(() -> released.getAdapter().getItemCount() == 1 && rows(released).contains("满100减20"));
+        assertEquals("海岸城影院", ((TextView) dashboard.findViewById(R.id.tv_name2)).getText().toString());
+        released.getChildAt(0).findViewById(R.id.rela_edit).performClick();
+        EditCouponActivity edit = opened(EditCouponActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_money_num)).setText("30");
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> coupon.get("couponAmount").getAsInt() == 30);
+        assertEquals(100, coupon.get("totalAmount").getAsInt());
     }
 }
