@@ -82,7 +82,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     @Override
     public void initData(Bundle savedInstance) {
         super.initData(savedInstance);
-        binding = n.a(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_mine, null, false);
         bindRootView(binding.getRoot());
         binding.llTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
         binding.flingLayout.setCanPullDown(false);

@@ -1,0 +1,200 @@
+package com.calratra.hs.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calratra.hs.R;
+import com.calratra.hs.ServerTestBase;
+import com.calratra.hs.core_base.activity.CropImgActivity;
+import com.calratra.hs.home.activity.BindInviteCodeActivity;
+import com.calratra.hs.home.activity.MainActivity;
+import com.calratra.hs.user.activity.EditUserActivity;
+import com.calratra.hs.user.activity.TaoIntegrateActivity;
+import com.calratra.hs.user.feedback.FeedBackActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import unnamed.LoginManager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine area's screens with user 1001 logged in, against the server stand-in.
+ */
+public class MineTest extends ServerTestBase {
+    private JsonObject user;
+
+    @Before
+    public void logIn() {
+        user = server.store.list("users").get(0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("data", user.deepCopy());
+        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+    }
+
+    /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    /** The main screen, which the mine tab's entries start from. */
+    private Activity host() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the screen the last start asked for. */
+    private <T extends Activity> T opened(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editingTheNicknameChangesItOnTheServer() throws Exception {
+        EditUserActivity.start(host());
+        EditUserActivity edit = opened(EditUserActivity.class);
+        EditText nickname = edit.findViewById(R.id.nickname_edit);
+        assertEquals("小明", nickname.getText().toString());
+        nickname.requestFocus();
+        nickname.setText("大明");
+        nickname.clearFocus();
+        waitFor(() -> "大明".equals(user.get("nickname").getAsString()));
+        waitFor(() -> "大明".equals(LoginManager.getInstance(app).getLoginInfo().getNickName()));
+    }
+
+    @Test
+    public void aCroppedAvatarIsUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        EditUserActivity.start(host());
+        EditUserActivity edit = opened(EditUserActivity.class);
+        edit.findViewById(R.id.avatar_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.btn_choose_img_from_album).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Intent cropping = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CropImgActivity crop = Robolectric.buildActivity(CropImgActivity.class, cropping).setup().get();
+        View confirm = withText(crop.getWindow().getDecorView(), "确定");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(edit).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        waitFor(() -> !user.get("headImage").getAsString().isEmpty());
+        Uri saved = shadowOf(crop).getResultIntent().getParcelableExtra("saveUri");
+        byte[] cropped = java.nio.file.Files.readAllBytes(new File(saved.getPath()).toPath());
+        assertArrayEquals(cropped, server.store.uploads.get(user.get("headImage").getAsString()));
+        waitFor(() -> user.get("headImage").getAsString().equals(LoginManager.getInstance(app).getLoginInfo().getPortraitPath()));
+    }
+
+    @Test
+    public void signingInTwiceInOneDayIsRefusedTheSecondTime() throws Exception {
+        int before = user.get("integral").getAsInt();
+        TaoIntegrateActivity.start(host(), true);
+        TaoIntegrateActivity points = opened(TaoIntegrateActivity.class);
+        Dialog signUp = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.btn_sign_up) != null) {
+                signUp = shown;
+            }
+        }
+        signUp.findViewById(R.id.btn_sign_up).performClick();
+        waitFor(() -> user.get("integral").getAsInt() == before + 10);
+        waitFor(() -> String.valueOf(before + 10).equals(LoginManager.getInstance(app).getLoginInfo().getIntegral()));
+
+        // the same day on another device (no local mark): the server refuses
+        app.getSharedPreferences("config", 0).edit().clear().commit();
+        signUp.findViewById(R.id.btn_sign_up).performClick();
+        waitFor(() -> ShadowToast.showedToast("今日已签到"));
+        assertEquals(before + 10, user.get("integral").getAsInt());
+    }
+
+    @Test
+    public void bindingAnInviterByCodeHappensOnce() throws Exception {
+        JsonObject inviter = user.deepCopy();
+        inviter.addProperty("userID", "1002");
+        inviter.addProperty("userToken", "token-1002");
+        inviter.addProperty("inviteCode", "A1002");
+        server.store.data.getAsJsonArray("users").add(inviter);
+
+        BindInviteCodeActivity.start(host());
+        BindInviteCodeActivity bind = opened(BindInviteCodeActivity.class);
+        ((EditText) bind.findViewById(R.id.et_invite_code)).setText("A1002");
+        bind.findViewById(R.id.tv_bind).performClick();
+        waitFor(() -> user.get("bingInviteCode").getAsBoolean());
+        assertEquals("A1002", user.get("invitorCode").getAsString());
+        assertTrue(LoginManager.getInstance(app).getLoginInfo().isBingInviteCode());
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsKeptAndAnEmptyOneIsNotSent() throws Exception {
+        FeedBackActivity.start(host());
+        FeedBackActivity feedback = opened(FeedBackActivity.class);
+        feedback.findViewById(R.id.tv_commit).performClick();
+        assertTrue(ShadowToast.showedToast("请输入具体反馈内容"));
+
+        ((EditText) feedback.findViewById(R.id.et_feed_back)).setText("搜索太慢");
+        feedback.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> ShadowToast.showedToast("提交成功！"));
+        JsonObject kept = server.store.data.getAsJsonObject("mine").getAsJsonArray("feedback").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("1001", "搜索太慢"), Arrays.asList(kept.get("userID").getAsString(), kept.get("context").getAsString()));
+        assertEquals(1, server.store.data.getAsJsonObject("mine").getAsJsonArray("feedback").size());
+    }
+}
