@@ -18,6 +18,13 @@ import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.core_base.activity.CropImgActivity;
 import com.calratra.hs.home.activity.BindInviteCodeActivity;
 import com.calratra.hs.home.activity.MainActivity;
+import com.calratra.hs.home.activity.MemberLevelActivity;
+import com.calratra.hs.home.homeWidget.DiamandCardView;
+import com.calratra.hs.home.homeWidget.GoldCardView;
+import com.calratra.hs.home.homeWidget.SilverCardView;
+import com.calratra.hs.user.activity.GetRedPacketRuleActivity;
+import com.calratra.hs.userguide.UserGuideActivity;
+import com.calratra.hs.userguide.UserGuideDetailActivity;
 import com.calratra.hs.user.activity.EditUserActivity;
 import com.calratra.hs.user.activity.TaoIntegrateActivity;
 import com.calratra.hs.user.feedback.FeedBackActivity;
@@ -36,6 +43,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import unnamed.LoginManager;
+import unnamed.MemberLevelDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -196,5 +204,33 @@ public class MineTest extends ServerTestBase {
         JsonObject kept = server.store.data.getAsJsonObject("mine").getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("1001", "搜索太慢"), Arrays.asList(kept.get("userID").getAsString(), kept.get("context").getAsString()));
         assertEquals(1, server.store.data.getAsJsonObject("mine").getAsJsonArray("feedback").size());
+    }
+
+    @Test
+    public void theLevelUpDialogOpensTheCardsWithTheUsersLevelInFront() throws Exception {
+        LoginManager.getInstance(app).getLoginInfo().setMemberLevel("VIP会员");
+        MemberLevelDialog dialog = new MemberLevelDialog(host());
+        dialog.setLevelName("VIP会员");
+        dialog.show();
+        dialog.findViewById(R.id.btn_to_show_right).performClick();
+        MemberLevelActivity level = opened(MemberLevelActivity.class);
+        ViewGroup cards = level.findViewById(R.id.swipe);
+        assertEquals(Arrays.asList(SilverCardView.class, DiamandCardView.class, GoldCardView.class),
+                Arrays.asList(cards.getChildAt(0).getClass(), cards.getChildAt(1).getClass(), cards.getChildAt(2).getClass()));
+        level.findViewById(R.id.tv_activity_rule).performClick();
+        opened(GetRedPacketRuleActivity.class);
+    }
+
+    @Test
+    public void theUserGuideOpensEachTextAndTheRulePage() throws Exception {
+        UserGuideActivity.launch(host());
+        UserGuideActivity guide = opened(UserGuideActivity.class);
+        guide.findViewById(R.id.ll_what_is_coupon).performClick();
+        UserGuideDetailActivity detail = opened(UserGuideDetailActivity.class);
+        assertEquals("什么是淘宝/天猫超值优惠券？", ((TextView) detail.findViewById(R.id.tv_guide_detail)).getText().toString());
+
+        guide.findViewById(R.id.ll_red_packet_rule).performClick();
+        UserGuideDetailActivity rule = opened(UserGuideDetailActivity.class);
+        assertEquals(null, rule.findViewById(R.id.tv_guide_detail));
     }
 }
