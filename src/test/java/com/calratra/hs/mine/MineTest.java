@@ -3,6 +3,7 @@ package com.calratra.hs.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.ServerTestBase;
+import com.calratra.hs.application.VersionDownloadHelper;
 import com.calratra.hs.core_base.activity.CropImgActivity;
 import com.calratra.hs.home.activity.BindInviteCodeActivity;
 import com.calratra.hs.home.activity.MainActivity;
+import com.calratra.hs.set.UserSetActivity;
 import com.calratra.hs.home.activity.MemberLevelActivity;
 import com.calratra.hs.home.homeWidget.DiamandCardView;
 import com.calratra.hs.home.homeWidget.GoldCardView;
@@ -232,5 +235,30 @@ public class MineTest extends ServerTestBase {
         guide.findViewById(R.id.ll_red_packet_rule).performClick();
         UserGuideDetailActivity rule = opened(UserGuideDetailActivity.class);
         assertEquals(null, rule.findViewById(R.id.tv_guide_detail));
+    }
+
+    @Test
+    public void settingsFindTheNewVersionClearTheCacheAndLogOut() throws Exception {
+        server.store.data.getAsJsonObject("version").addProperty("androidVerson", "1.1");
+        File cached = new File(app.getCacheDir(), "old.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        // the system binds the download service for the update dialog
+        VersionDownloadHelper downloads = Robolectric.buildService(VersionDownloadHelper.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VersionDownloadHelper.class), downloads.onBind(new Intent()));
+        UserSetActivity.launch(host());
+        UserSetActivity settings = opened(UserSetActivity.class);
+        settings.findViewById(R.id.fl_check_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_version) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_version)).getText().toString().endsWith("新版本号为：1.1"));
+
+        settings.findViewById(R.id.ll_clean_cache).performClick();
+        assertTrue(!cached.exists());
+        assertEquals("0 B", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
+
+        settings.findViewById(R.id.tv_log_out).performClick();
+        waitFor(() -> !LoginManager.getInstance(app).isLoggedIn());
+        assertEquals("登录", ((TextView) settings.findViewById(R.id.tv_log_out)).getText().toString());
     }
 }
