@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.calratra.hs.core_modle.receive.taobaolink.TBLinkResult;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,9 +88,9 @@ public class ImageBatchTask {
                         }
                         if (percent == 100) {
                             imagePaths = new ArrayList<>();
-                            for (int i = 0; i < pictures.size(); i++) {
-                                if (downloader.downloadedFiles.contains(pictures.get(i))) {
-                                    imagePaths.add(dir + "/" + names.get(i));
+                            for (String name : names) {
+                                if (new File(dir, name).isFile()) {
+                                    imagePaths.add(dir + "/" + name);
                                 }
                             }
                             listener.onSuccess(imagePaths);

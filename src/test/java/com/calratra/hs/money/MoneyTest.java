@@ -1,7 +1,13 @@
 package com.calratra.hs.money;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,13 +23,32 @@ import com.calratra.hs.user.money.BindOrChangeAlipayActivity;
 import com.calratra.hs.user.money.GetMoneyActivity;
 import com.google.gson.JsonObject;
 
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+
+import com.calratra.hs.user.activity.InviteUserActivity;
+import com.calratra.hs.user.invitepeople.InvitePeopleAcitivity;
+import com.calratra.hs.user.redpacketdetail.RedPacketDetailActivity;
+import com.calratra.hs.user.sendlot.SendLotActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +57,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Money with user 1001 logged in: withdrawing to the bound Alipay account, the bills, binding an
- * account with the SMS code, against the server stand-in's balance.
+ * Money and team with user 1001 logged in, opened as the Mine tab opens them: withdrawing to the
+ * bound Alipay account, the bills, binding an account with the SMS code, the order income, the
+ * invite card, the team and the batch share, against the server stand-in's state.
  */
 public class MoneyTest extends ServerTestBase {
     private JsonObject user;
@@ -42,6 +68,7 @@ public class MoneyTest extends ServerTestBase {
 
     @Before
     public void logIn() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         user = server.store.list("users").get(0);
         user.addProperty("money", "12.50");
         user.addProperty("alipay", "pay1001@example.com");
@@ -60,8 +87,8 @@ public class MoneyTest extends ServerTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("not in time");
             }
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
         }
     }
 
@@ -151,5 +178,101 @@ public class MoneyTest extends ServerTestBase {
         assertEquals("new1001@example.com", user.get("alipay").getAsString());
         // bound, the withdrawal form opens
         opened(bind, GetMoneyActivity.class);
+    }
+
+    /** The list of the pager's page at the given position. */
+    private static RecyclerView pageList(FragmentActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.recycle);
+    }
+
+    @Test
+    public void orderIncomeListsTheOrdersAndFiltersThemByStatus() throws Exception {
+        RedPacketDetailActivity.launch(mine, 0);
+        RedPacketDetailActivity income = opened(mine, RedPacketDetailActivity.class);
+        assertEquals("12.50", text(income, R.id.tv_can_get_cash));
+        RecyclerView orders = pageList(income, 0);
+        waitFor(() -> rows(orders).contains("坚果礼盒"));
+        assertTrue(rows(orders).contains("纯棉T恤"));
+
+        // 已付款 (the second status, after 全部) asks the server for 订单付款 only
+        income.findViewById(R.id.ll_select_type).performClick();
+        RecyclerView statuses = income.findViewById(R.id.list_type);
+        assertTrue(rows(statuses).startsWith("全部 \n已付款 \n"));
+        statuses.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> !rows(orders).contains("坚果礼盒"));
+        assertTrue(rows(orders).contains("纯棉T恤"));
+    }
+
+    @Test
+    public void theInviteCardGoesToWechatAsAnImage() throws Exception {
+        InviteUserActivity.start(mine);
+        InviteUserActivity invite = opened(mine, InviteUserActivity.class);
+        assertEquals(user.get("inviteCode").getAsString(), text(invite, R.id.tv_invite_fri));
+        waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        int before = wechat.shared.size();
+        invite.findViewById(R.id.tv_share_wechat).performClick();
+        waitFor(() -> wechat.shared.size() > before);
+        assertTrue(new File(wechat.shared.get(before).getImagePath() == null ? wechat.shared.get(before).getImageUrl() : wechat.shared.get(before).getImagePath()).isFile());
+    }
+
+    @Test
+    public void theTeamListsTheMembersAndADiamondVipPromotesOne() throws Exception {
+        user.addProperty("memberLevel", "钻石VIP会员");
+        logIn();
+        InvitePeopleAcitivity.start(mine);
+        InvitePeopleAcitivity team = opened(mine, InvitePeopleAcitivity.class);
+        RecyclerView members = pageList(team, 0);
+        waitFor(() -> rows(members).contains("小刚"));
+        assertTrue(rows(members).contains("小红"));
+        JsonObject friend = server.store.data.getAsJsonObject("teams").getAsJsonObject("1001").getAsJsonArray("1").get(0).getAsJsonObject();
+        View levelUp = members.getChildAt(0).findViewById(R.id.iv_help_fri_level_up);
+        assertEquals(View.VISIBLE, levelUp.getVisibility());
+        assertEquals(View.GONE, members.getChildAt(1).findViewById(R.id.iv_help_fri_level_up).getVisibility());
+
+        levelUp.performClick();
+        waitFor(() -> levelUp.getVisibility() == View.GONE);
+        assertEquals("VIP会员", friend.get("memberLevel").getAsString());
+    }
+
+    @Test
+    public void theBatchShareSharesTheChosenProductsAsALinkAndAsImages() throws Exception {
+        SendLotActivity batch = Robolectric.buildActivity(SendLotActivity.class, new Intent(mine, SendLotActivity.class)).setup().get();
+        RecyclerView products = batch.findViewById(R.id.recycle);
+        waitFor(() -> rows(products).contains("坚果礼盒"));
+        products.getChildAt(0).findViewById(R.id.iv_sale_img).performClick();
+        products.getChildAt(2).findViewById(R.id.iv_sale_img).performClick();
+        assertEquals("已选2件商品", text(batch, R.id.tv_has_choose));
+        String first = server.store.list("products").get(0).get("itemID").getAsString();
+        String third = server.store.list("products").get(2).get("itemID").getAsString();
+
+        batch.findViewById(R.id.tv_collect_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        waitFor(() -> !wechat.shared.isEmpty() && wechat.shared.get(wechat.shared.size() - 1).getUrl().contains("ids=" + first + "," + third + "&"));
+
+        // the long-image share: each product's picture, from its promotion, to the system sheet
+        for (JsonObject product : server.store.list("products")) {
+            String picture = server.url() + "/img/" + product.get("itemID").getAsString() + ".png";
+            server.store.uploads.put(picture, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            product.addProperty("pictUrl", picture);
+        }
+        // the phone's media store, which takes files by path as the app's Android versions did
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return "image/png"; }
+            public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, String.valueOf(values.getAsString(MediaStore.Images.Media.DATA).hashCode())); }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        batch.findViewById(R.id.tv_one_key_send).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> shadowOf(batch).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(batch).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sheet.getAction());
+        assertEquals(2, sheet.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
