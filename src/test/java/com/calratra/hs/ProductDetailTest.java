@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_base.activity.WebViewActivity;
+import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 import com.calratra.hs.limitbuy.activity.LimitBuyDetailActivity;
 import com.calratra.hs.login.LoginActivity;
@@ -113,11 +114,12 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aProductTappedInTheGridShowsTheServersTitlePriceAndDescription() {
-        SaleDetailActivity.start(host, "p3", "坚果礼盒");
-        SaleDetailActivity first = open(SaleDetailActivity.class);
-        // the detail's grid lists the other products, as the home grid does
-        for (ItemSaleSpecialView item : views(first.findViewById(R.id.recycle), ItemSaleSpecialView.class)) {
+    public void aProductTappedInTheHomeGridShowsTheServersTitlePriceAndDescription() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab loads 400 ms after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        runUntil(() -> !views(main.getWindow().getDecorView(), ItemSaleSpecialView.class).isEmpty());
+        for (ItemSaleSpecialView item : views(main.getWindow().getDecorView(), ItemSaleSpecialView.class)) {
             if (((TextView) item.findViewById(R.id.tv_sale_name)).getText().toString().contains("纯棉T恤")) {
                 item.getChildAt(0).performClick();
             }
@@ -167,12 +169,12 @@ public class ProductDetailTest extends ServerTestBase {
 
         // without the coupon: the plain link
         detail.findViewById(R.id.tv_goto_buy_before).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?inviteCode=A1001"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=\n"));
         assertTrue(tradeLog().contains("not bought"));
 
         // with it: a voucher card for the product, whose link the trade service gets
         detail.findViewById(R.id.tv_goto_buy_after).performClick();
-        runUntil(() -> tradeLog().contains("item.htm?id=p1"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=&coupon=20"));
         JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
         JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
         assertEquals("p1", card.get("goodsID").getAsString());
@@ -211,25 +213,25 @@ public class ProductDetailTest extends ServerTestBase {
     @Test
     public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group
-        PddSaleDetailActivity.launchWithRedPacketFlag(host, "p9", "充电宝", true);
+        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
-        assertTrue(text(detail, R.id.tv_sale_name).contains("充电宝"));
+        assertTrue(text(detail, R.id.tv_sale_name).contains("抽纸24包"));
 
         detail.findViewById(R.id.tv_red_packet_buy).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/pdd/p9?groupType="));
+        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
     }
 
     @Test
     public void aLimitBuyShowsItsProductAndBuysThroughTheTradeService() {
-        LimitBuyDetailActivity.start(host, "p4", "限时抢购 保温杯");
+        LimitBuyDetailActivity.start(host, "qg1", "限时抢购 保温杯");
         LimitBuyDetailActivity detail = open(LimitBuyDetailActivity.class);
         assertTrue(text(detail, R.id.tv_sale_name).contains("保温杯"));
 
         detail.findViewById(R.id.rl_goto_buy).performClick();
-        runUntil(() -> tradeLog().contains(server.url() + "/item/p4?inviteCode=A1001"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/qg1?pid=&coupon=20"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Money and team: each user's balance (users[].money) and bills (section "bills", newest first),
  * withdrawals to the bound Alipay account, binding that account with the SMS code, the order
- * lists (sections "orders" and "pddOrders") and the team (section "teams", by level "1"/"2").
+ * lists (the user's orders in section "orders", by platform) and the team (section "teams", by level "1"/"2").
  * Lists are keyed by userID; the pages' cursor is the position of the last item sent.
  */
 class MoneyEndpoints {
@@ -54,8 +54,8 @@ class MoneyEndpoints {
         });
         // The order and team lists' entities are filled by position: the filter goes in the first
         // field, the cursor in the second and the page size in the third.
-        server.on("/taoyou/order/list/1", call -> orders(own(store, "orders", call), call));
-        server.on("/taoyou/pdd/order/list/1", call -> orders(own(store, "pddOrders", call), call));
+        server.on("/taoyou/order/list/1", call -> orders(placed(store, "taobao", call), call));
+        server.on("/taoyou/pdd/order/list/1", call -> orders(placed(store, "pdd", call), call));
         server.on("/taoyou/user/team/1.0", call -> {
             JsonObject team = store.data.getAsJsonObject("teams").getAsJsonObject(store.user(call).get("userID").getAsString());
             JsonArray members = team == null || !team.has(call.text("page", "1")) ? new JsonArray() : team.getAsJsonArray(call.text("page", "1"));
@@ -86,6 +86,18 @@ class MoneyEndpoints {
     private static JsonArray own(Store store, String section, Call call) {
         JsonElement list = store.data.getAsJsonObject(section).get(store.user(call).get("userID").getAsString());
         return list == null ? new JsonArray() : list.getAsJsonArray();
+    }
+
+    /** The user's orders of one platform in the section "orders" (OrderEndpoints'). */
+    private static JsonArray placed(Store store, String platform, Call call) {
+        JsonArray placed = new JsonArray();
+        for (JsonElement order : store.data.getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("userID").equals(store.user(call).get("userID"))
+                    && platform.equals(order.getAsJsonObject().get("platform").getAsString())) {
+                placed.add(order);
+            }
+        }
+        return placed;
     }
 
     /** Orders of one status; "" and 全部 mean all. */
