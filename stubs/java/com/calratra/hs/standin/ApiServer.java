@@ -70,6 +70,7 @@ public class ApiServer {
         ListEndpoints.register(this);
         DetailEndpoints.register(this);
         PushEndpoints.register(this);
+        OrderEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
