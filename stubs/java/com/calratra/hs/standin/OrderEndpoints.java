@@ -1,71 +1,71 @@
 package com.calratra.hs.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
 /**
- * Orders per user (data section "orders"): each has a platform (taobao or pdd), a status in that
- * platform's words and an owner (userID, empty while nobody has claimed it). The self lists give
- * the user's own orders of one platform, filtered by status (empty: all); claiming a Taobao order
- * number binds an unclaimed order to the user and refuses an unknown or taken one.
+ * The user's own orders (data sections "orders" for Taobao and "pddOrders", each keyed by userID;
+ * the key "" holds the orders nobody has claimed yet). The self lists give the user's orders of
+ * one platform with the requested status (empty: all); claiming a Taobao order number moves an
+ * unclaimed order to the user and refuses an unknown or taken one.
  */
 class OrderEndpoints {
     static void register(final ApiServer server) {
-        final JsonArray orders = server.store.data.getAsJsonArray("orders");
-
-        server.on("/taoyou/order/self/list/1", call -> page(mine(orders, server.store.user(call), "taobao", call), call));
-        server.on("/taoyou/pdd/order/self/list/1", call -> page(mine(orders, server.store.user(call), "pdd", call), call));
+        final Store store = server.store;
+        server.on("/taoyou/order/self/list/1", call -> page(own(store, "orders", call), call));
+        server.on("/taoyou/pdd/order/self/list/1", call -> page(own(store, "pddOrders", call), call));
         server.on("/taoyou/order/bing/1", call -> {
-            JsonObject user = server.store.user(call);
-            for (int i = 0; i < orders.size(); i++) {
-                JsonObject order = orders.get(i).getAsJsonObject();
-                if ("taobao".equals(order.get("platform").getAsString()) && order.get("orderID").getAsString().equals(call.text("orderID", "").trim())) {
-                    String owner = order.get("userID").getAsString();
-                    if (!owner.isEmpty() && !owner.equals(user.get("userID").getAsString())) {
-                        throw new ApiServer.Refusal(400, "该订单已被他人绑定");
+            String userId = store.user(call).get("userID").getAsString();
+            JsonObject orders = store.data.getAsJsonObject("orders");
+            for (Map.Entry<String, JsonElement> owner : orders.entrySet()) {
+                for (JsonElement order : owner.getValue().getAsJsonArray()) {
+                    if (order.getAsJsonObject().get("orderID").getAsString().equals(call.text("orderID", "").trim())) {
+                        if (owner.getKey().equals(userId)) {
+                            return order;
+                        }
+                        if (!owner.getKey().isEmpty()) {
+                            throw new ApiServer.Refusal(400, "该订单已被他人绑定");
+                        }
+                        owner.getValue().getAsJsonArray().remove(order);
+                        if (!orders.has(userId)) {
+                            orders.add(userId, new JsonArray());
+                        }
+                        orders.getAsJsonArray(userId).add(order);
+                        return order;
                     }
-                    order.addProperty("userID", user.get("userID").getAsString());
-                    return order;
                 }
             }
             throw new ApiServer.Refusal(400, "没有找到该订单");
         });
     }
 
-    /** The user's orders of the platform with the request's status (any when it is empty), newest first. */
-    private static List<JsonObject> mine(JsonArray orders, JsonObject user, String platform, Call call) {
+    /** The signed-in user's orders in the section with the request's status (any when it is empty). */
+    private static JsonArray own(Store store, String section, Call call) {
+        JsonElement all = store.data.getAsJsonObject(section).get(store.user(call).get("userID").getAsString());
         String status = call.text("status", "");
-        List<JsonObject> found = new ArrayList<>();
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            JsonObject order = orders.get(i).getAsJsonObject();
-            if (order.get("userID").equals(user.get("userID")) && platform.equals(order.get("platform").getAsString())
-                    && (status.isEmpty() || status.equals(order.get("orderStatus").getAsString()))) {
-                found.add(order);
+        JsonArray orders = new JsonArray();
+        for (JsonElement order : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            if (status.isEmpty() || status.equals(order.getAsJsonObject().get("orderStatus").getAsString())) {
+                orders.add(order);
             }
         }
-        return found;
+        return orders;
     }
 
-    /** The pageSize orders after the one whose orderID is lastID (from the start when it is empty). */
-    private static JsonObject page(List<JsonObject> items, Call call) {
-        String lastId = call.text("lastID", "");
-        int start = 0;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).get("orderID").getAsString().equals(lastId)) {
-                start = i + 1;
-            }
-        }
+    /** The pageSize orders from the position lastID names (the start when it is empty). */
+    private static JsonObject page(JsonArray items, Call call) {
+        int start = Integer.parseInt(call.text("lastID", "0"));
         int end = Math.min(items.size(), start + Integer.parseInt(call.text("pageSize", "20")));
         JsonArray datas = new JsonArray();
-        for (JsonObject item : items.subList(start, end)) {
-            datas.add(item);
+        for (int i = start; i < end; i++) {
+            datas.add(items.get(i));
         }
         JsonObject page = new JsonObject();
         page.add("datas", datas);
-        page.addProperty("lastID", end > start ? items.get(end - 1).get("orderID").getAsString() : lastId);
+        page.addProperty("lastID", String.valueOf(Math.max(start, end)));
         page.addProperty("total", String.valueOf(items.size()));
         return page;
     }

@@ -98,15 +98,6 @@ public class OrdersTest extends ServerTestBase {
         }
     }
 
-    private static JsonObject order(String orderId) {
-        for (JsonObject order : server.store.list("orders")) {
-            if (order.get("orderID").getAsString().equals(orderId)) {
-                return order;
-            }
-        }
-        throw new AssertionError(orderId);
-    }
-
     @Test
     public void taobaoOrdersListTheUsersOwnByStatusTab() throws Exception {
         TBOrderAcitivity.start(host);
@@ -152,7 +143,7 @@ public class OrdersTest extends ServerTestBase {
         StringBuilder shown = new StringBuilder();
         collect(search.findViewById(R.id.item_order), shown);
         assertTrue(shown.toString(), shown.toString().contains("无线鼠标"));
-        assertEquals("1001", order("T1004").get("userID").getAsString());
+        assertTrue(server.store.data.getAsJsonObject("orders").getAsJsonArray("1001").toString().contains("T1004"));
         ViewGroup history = search.findViewById(R.id.search_history);
         assertEquals("T1004", ((TextView) history.getChildAt(0)).getText().toString());
 
