@@ -3,13 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Bitmaps from resources and files, and back to files.
+ * Bitmaps from resources, files and views, and back to files.
  */
 public class BitmapUtils {
 
@@ -28,5 +30,19 @@ public class BitmapUtils {
         } finally {
             out.close();
         }
+    }
+
+    /** The view as drawn, at the given scale. */
+    public static Bitmap captureView(View view, float scale) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (view.getWidth() * scale)), Math.max(1, (int) (view.getHeight() * scale)), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(scale, scale);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /** Paints the colour over the whole (mutable) bitmap. */
+    public static void overlay(Bitmap bitmap, int color) {
+        new Canvas(bitmap).drawColor(color);
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ArgbEvaluator;
 import com.nineoldandroids.animation.ObjectAnimator;
-import unnamed.BackgroundCompat;
-import unnamed.BitmapUtil;
+import android.support.v4.view.ViewCompat;
+import unnamed.BitmapUtils;
 import unnamed.BlurUtil;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -74,6 +74,11 @@ public class AnimMenuLayout extends ToolBar
 	public void onAnimationStart(Animator animation) {
 
 	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
+
+	}
 	/**
 	 * 选择菜单的时候背景逐渐加深
 	 */
@@ -83,13 +88,13 @@ public class AnimMenuLayout extends ToolBar
 			endAlpha = 0xff;
 			// Takes a 0.1-scale capture, darkens it with 0xaa000000, then blurs it with radius 6.
 			// The capture is recycled because only the blurred copy is kept.
-			Bitmap bitmap = BitmapUtil.captureView(view, 0.1f);
-			BitmapUtil.overlay(bitmap, 0xaa000000);
+			Bitmap bitmap = BitmapUtils.captureView(view, 0.1f);
+			BitmapUtils.overlay(bitmap, 0xaa000000);
 			Bitmap blurred = BlurUtil.blur(bitmap, 6, false);
 			bitmap.recycle();
 			BitmapDrawable bd = new BitmapDrawable(this.getContext().getResources(), blurred);
 			bd.setAlpha(startAlpha);
-			BackgroundCompat.setBackground(this, bd);
+			ViewCompat.setBackground(this, bd);
 			// Returned unstarted, and this class is not registered as its listener here.
 			animator = ObjectAnimator.ofInt(bd, "alpha", new int[]{startAlpha, endAlpha});
 		}else{
@@ -108,7 +113,7 @@ public class AnimMenuLayout extends ToolBar
 	 * 隐藏背景，恢复
 	 */
 	private void hideBackground(){
-		BackgroundCompat.setBackground(this, null);
+		ViewCompat.setBackground(this, null);
 	}
 
 	

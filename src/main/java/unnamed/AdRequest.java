@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An ad request that a RequestSender sends.
+ */
+public class AdRequest {
+}
