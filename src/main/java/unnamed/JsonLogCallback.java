@@ -16,7 +16,7 @@ class JsonLogCallback implements ResponseCallback<JSONObject> {
     @Override
     public void onSuccess(JSONObject json) {
         // Only results that pass JsonValidator are logged; anything else is dropped silently.
-        if (JsonValidator.isValid(json)) {
+        if (JsonUtils.isValid(json)) {
             DebugLog.json(json.toString());
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 public class JsonUtils {
 
     /**
@@ -14,5 +16,10 @@ public class JsonUtils {
 
     public static String toJson(Object value) {
         return new Gson().toJson(value);
+    }
+
+    /** A JSON object with something in it. */
+    public static boolean isValid(JSONObject json) {
+        return json != null && json.length() > 0;
     }
 }
