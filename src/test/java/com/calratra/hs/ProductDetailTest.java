@@ -211,7 +211,7 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
+    public void aPddProductsBuyOpensTheServersPromotionOrAVoucherCardsLinkInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group
         PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
@@ -222,6 +222,15 @@ public class ProductDetailTest extends ServerTestBase {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
+
+        // as a list opens it: the group buy takes a voucher card for the product and opens its link
+        PddSaleDetailActivity.launch(host, "d1", "拼团 抽纸24包");
+        open(PddSaleDetailActivity.class).findViewById(R.id.tv_goto_buy_group).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
+        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
+        assertEquals("d1", card.get("goodsID").getAsString());
+        assertEquals(card.get("clickUrl").getAsString(), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
