@@ -21,6 +21,9 @@ import com.calratra.hs.core_base.activity.CropImgActivity;
 import com.calratra.hs.home.activity.BindInviteCodeActivity;
 import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.set.UserSetActivity;
+import com.calratra.hs.user.activity.AboutUsActivity;
+import com.calratra.hs.user.activity.CommandQuestionActivity;
+import com.calratra.hs.user.activity.GetNewTipActivity;
 import com.calratra.hs.home.activity.MemberLevelActivity;
 import com.calratra.hs.home.homeWidget.DiamandCardView;
 import com.calratra.hs.home.homeWidget.GoldCardView;
@@ -108,9 +111,41 @@ public class MineTest extends ServerTestBase {
         return null;
     }
 
+    /** The main screen on its mine tab. */
+    private MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1);
+        bottomBar.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void editingTheNicknameChangesItOnTheServer() throws Exception {
-        EditUserActivity.start(host());
+    public void theMineTabShowsTheUserAndOpensEachEntry() throws Exception {
+        LoginManager.getInstance(app).getLoginInfo().setBindInviteCode(false);
+        MainActivity main = mineTab();
+        assertEquals("小明", text(main, R.id.tv_user_name));
+        assertEquals("邀请码：A1001", text(main, R.id.tv_invite_code));
+        assertEquals("30.00", text(main, R.id.tv_save_money));
+        int[] entries = {R.id.iv_goto_set, R.id.ll_tao_points, R.id.ll_user_level, R.id.ll_invite_code, R.id.ll_suggestion,
+                R.id.ll_new_guide, R.id.ll_normal_question, R.id.ll_get_new_tips, R.id.ll_about_app};
+        Class<?>[] screens = {UserSetActivity.class, TaoIntegrateActivity.class, MemberLevelActivity.class, BindInviteCodeActivity.class,
+                FeedBackActivity.class, UserGuideActivity.class, CommandQuestionActivity.class, GetNewTipActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            opened(screens[i].asSubclass(Activity.class));
+        }
+    }
+
+    @Test
+    public void editingTheNicknameChangesItOnTheServerAndTheMineTab() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.iv_goto_set).performClick();
+        opened(UserSetActivity.class).findViewById(R.id.fl_user_info).performClick();
         EditUserActivity edit = opened(EditUserActivity.class);
         EditText nickname = edit.findViewById(R.id.nickname_edit);
         assertEquals("小明", nickname.getText().toString());
@@ -118,7 +153,7 @@ public class MineTest extends ServerTestBase {
         nickname.setText("大明");
         nickname.clearFocus();
         waitFor(() -> "大明".equals(user.get("nickname").getAsString()));
-        waitFor(() -> "大明".equals(LoginManager.getInstance(app).getLoginInfo().getNickName()));
+        waitFor(() -> "大明".equals(text(main, R.id.tv_user_name)));
     }
 
     @Test
@@ -232,14 +267,19 @@ public class MineTest extends ServerTestBase {
         UserGuideDetailActivity detail = opened(UserGuideDetailActivity.class);
         assertEquals("什么是淘宝/天猫超值优惠券？", ((TextView) detail.findViewById(R.id.tv_guide_detail)).getText().toString());
 
+        // a second guide screen: one screen starts the same screen at most once in 500 ms
+        UserGuideActivity.launch(guide);
+        guide = opened(UserGuideActivity.class);
         guide.findViewById(R.id.ll_red_packet_rule).performClick();
         UserGuideDetailActivity rule = opened(UserGuideDetailActivity.class);
         assertEquals(null, rule.findViewById(R.id.tv_guide_detail));
     }
 
     @Test
-    public void settingsFindTheNewVersionClearTheCacheAndLogOut() throws Exception {
+    public void settingsFindTheNewVersionClearTheCacheAndLogOutToTheHomeTab() throws Exception {
         server.store.data.getAsJsonObject("version").addProperty("androidVerson", "1.1");
+        // a fresh process: the settings screen fetches the newest version when it opens
+        unnamed.ApiConfig.latestVersion = null;
         File cached = new File(app.getCacheDir(), "old.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
@@ -247,7 +287,11 @@ public class MineTest extends ServerTestBase {
         // the system binds the download service for the update dialog
         VersionDownloadHelper downloads = Robolectric.buildService(VersionDownloadHelper.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VersionDownloadHelper.class), downloads.onBind(new Intent()));
-        UserSetActivity.launch(host());
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.root_content).getParent()).getChildAt(1)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.iv_goto_set).performClick();
+        main.pause().stop();
         UserSetActivity settings = opened(UserSetActivity.class);
         settings.findViewById(R.id.fl_check_update).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_version) != null);
@@ -260,5 +304,11 @@ public class MineTest extends ServerTestBase {
         settings.findViewById(R.id.tv_log_out).performClick();
         waitFor(() -> !LoginManager.getInstance(app).isLoggedIn());
         assertEquals("登录", ((TextView) settings.findViewById(R.id.tv_log_out)).getText().toString());
+        // back on the main screen, the logged-out mine tab gives way to the home tab
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.root_content).getParent()).getChildAt(1);
+        assertTrue(bottomBar.getChildAt(0).isSelected());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("tab5").isHidden());
     }
 }

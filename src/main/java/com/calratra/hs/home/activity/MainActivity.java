@@ -17,6 +17,7 @@ import com.calratra.hs.home.fragment.HomeFragment;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
+import com.calratra.hs.home.fragment.MineFragment;
 import com.calratra.hs.home.fragment.ReplaceCashFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +41,7 @@ public class MainActivity extends BKBaseActivity {
             JLActivityFragment.class,
             null, // ShopFragment
             ReplaceCashFragment.class,
-            null, // MineFragment
+            MineFragment.class,
     };
     private static final int BRAND_TAB = 1;
     private static final int SHOP_TAB = 3;
