@@ -46,7 +46,9 @@ public class TaoIntegrateActivity extends BKBaseActivity {
             }
         }, ResponseObservable.UI_THREAD_EXECUTOR);
         if (this.getExtraOrDefault("signIn", false)) {
-            new SignUpDialog(this).show();
+            SignUpDialog dialog = new SignUpDialog(this);
+            dialog.setOnDismissListener(d -> showIntegral(LoginManager.getInstance(this).getLoginInfo().getIntegral()));
+            dialog.show();
         }
     }
 
