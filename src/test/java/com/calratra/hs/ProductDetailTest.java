@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.core_base.activity.ImgDetailActivity;
 import com.calratra.hs.core_base.activity.WebViewActivity;
+import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 import com.calratra.hs.limitbuy.activity.LimitBuyDetailActivity;
 import com.calratra.hs.login.LoginActivity;
@@ -113,11 +114,12 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aProductTappedInTheGridShowsTheServersTitlePriceAndDescription() {
-        SaleDetailActivity.start(host, "p3", "坚果礼盒");
-        SaleDetailActivity first = open(SaleDetailActivity.class);
-        // the detail's grid lists the other products, as the home grid does
-        for (ItemSaleSpecialView item : views(first.findViewById(R.id.recycle), ItemSaleSpecialView.class)) {
+    public void aProductTappedInTheHomeGridShowsTheServersTitlePriceAndDescription() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab loads 400 ms after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        runUntil(() -> !views(main.getWindow().getDecorView(), ItemSaleSpecialView.class).isEmpty());
+        for (ItemSaleSpecialView item : views(main.getWindow().getDecorView(), ItemSaleSpecialView.class)) {
             if (((TextView) item.findViewById(R.id.tv_sale_name)).getText().toString().contains("纯棉T恤")) {
                 item.getChildAt(0).performClick();
             }
@@ -172,7 +174,7 @@ public class ProductDetailTest extends ServerTestBase {
 
         // with it: a voucher card for the product, whose link the trade service gets
         detail.findViewById(R.id.tv_goto_buy_after).performClick();
-        runUntil(() -> tradeLog().contains("item.htm?id=p1"));
+        runUntil(() -> tradeLog().contains(server.url() + "/item/p1?pid=&coupon=20"));
         JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
         JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
         assertEquals("p1", card.get("goodsID").getAsString());
@@ -209,7 +211,7 @@ public class ProductDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void aPddProductsBuyOpensTheServersPromotionInAWebPage() {
+    public void aPddProductsBuyOpensTheServersPromotionOrAVoucherCardsLinkInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group
         PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
         PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
@@ -220,6 +222,15 @@ public class ProductDetailTest extends ServerTestBase {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
+
+        // as a list opens it: the group buy takes a voucher card for the product and opens its link
+        PddSaleDetailActivity.launch(host, "d1", "拼团 抽纸24包");
+        open(PddSaleDetailActivity.class).findViewById(R.id.tv_goto_buy_group).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
+        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
+        assertEquals("d1", card.get("goodsID").getAsString());
+        assertEquals(card.get("clickUrl").getAsString(), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -69,6 +69,10 @@ public class ApiServer {
         SearchEndpoints.register(this);
         ListEndpoints.register(this);
         DetailEndpoints.register(this);
+        MineEndpoints.register(this);
+        OrderEndpoints.register(this);
+        MoneyEndpoints.register(this);
+        PushEndpoints.register(this);
         PushEndpoints.register(this);
         OrderEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
