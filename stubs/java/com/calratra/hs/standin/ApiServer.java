@@ -73,8 +73,6 @@ public class ApiServer {
         OrderEndpoints.register(this);
         MoneyEndpoints.register(this);
         PushEndpoints.register(this);
-        PushEndpoints.register(this);
-        OrderEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this::handle);
         server.start();
