@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -188,7 +189,7 @@ public class HomeTabTest extends ServerTestBase {
     private List<Intent> startedActivities() {
         List<Intent> started = new ArrayList<>();
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            started.add(next);
+            started.add(0, next);
         }
         return started;
     }
@@ -259,5 +260,50 @@ public class HomeTabTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, nextDay.findViewById(R.id.btn_get_red_packet).getVisibility());
+    }
+
+    /** The view of the nth entry of the given type, scrolled into place. */
+    private static View entryView(RecyclerView list, String type, int nth) {
+        BaseVirtualLayoutAdapter adapter = (BaseVirtualLayoutAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (type.equals(((HomeListEntity) adapter.getItem(i)).getType()) && nth-- == 0) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list.getLayoutManager().findViewByPosition(i);
+            }
+        }
+        return null;
+    }
+
+    /** The icons, a subject tile, the limit-buy strip, a brand shop and the search bar open their screens. */
+    @Test
+    public void theFeedsTapsOpenTheirScreens() throws Exception {
+        logIn();
+        MainActivity main = openHome();
+        final RecyclerView list = main.findViewById(R.id.recycle);
+        waitFor(() -> products(list).size() >= 20);
+        startedActivities();
+        for (int i = 0; i < 4; i++) {
+            entryView(list, "home_main_item", i).performClick();
+        }
+        entryView(list, "home_save_money", 0).performClick();
+        entryView(list, "limit_buy_title", 0).performClick();
+        entryView(list, "home_shop_sale", 0).findViewById(R.id.shop_layout).performClick();
+        ((ViewGroup) entryView(list, "home_limit_buy", 0).findViewById(R.id.scroll_view)).getChildAt(0).performClick();
+        main.findViewById(R.id.sercch_bar).performClick();
+        List<String> opened = new ArrayList<>();
+        for (Intent started : startedActivities()) {
+            opened.add(started.getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".pdd.list.PddListActivity", ".superbuy.SuperBuyActivity",
+                ".user.activity.TaoIntegrateActivity", ".user.activity.InviteUserActivity",
+                ".superbuy.SuperBuyActivity", ".limitbuy.activity.LimitTimeBuyActivity",
+                ".shopdetail.ShopDetailActivity", ".limitbuy.activity.LimitTimeBuyActivity",
+                ".search.SearchActivity"), opened);
+
+        // the brand button switches to the brand tab
+        entryView(list, "go_to_brand_sale", 0).findViewById(R.id.brand_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
     }
 }
