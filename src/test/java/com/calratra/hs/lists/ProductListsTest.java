@@ -64,6 +64,8 @@ public class ProductListsTest extends ServerTestBase {
 
     @Before
     public void logIn() {
+        // a screen that the manifest does not hold can't be started
+        shadowOf(app).checkActivities(true);
         host = Robolectric.buildActivity(Activity.class).setup().get();
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
