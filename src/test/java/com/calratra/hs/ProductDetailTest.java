@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.LoginManager;
+import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -223,8 +224,8 @@ public class ProductDetailTest extends ServerTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
 
-        // as a list opens it: the group buy takes a voucher card for the product and opens its link
-        PddSaleDetailActivity.launch(host, "d1", "拼团 抽纸24包");
+        // as a link opens it: the group buy takes a voucher card for the product and opens its link
+        UrlRouter.route(host, "pddproduct/d1");
         open(PddSaleDetailActivity.class).findViewById(R.id.tv_goto_buy_group).performClick();
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
