@@ -19,6 +19,7 @@ import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
 import com.calratra.hs.home.fragment.MineFragment;
 import com.calratra.hs.home.fragment.ReplaceCashFragment;
+import com.calratra.hs.home.fragment.ShopFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +40,7 @@ public class MainActivity extends BKBaseActivity {
             HomeFragment.class,
             BrandFragment.class,
             JLActivityFragment.class,
-            null, // ShopFragment
+            ShopFragment.class,
             ReplaceCashFragment.class,
             MineFragment.class,
     };
