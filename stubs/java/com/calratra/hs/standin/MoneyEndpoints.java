@@ -52,10 +52,10 @@ class MoneyEndpoints {
             user.addProperty("alipay", call.text("alipay", ""));
             return null;
         });
-        // The order and team lists' entities are filled by position: the filter goes in the first
-        // field, the cursor in the second and the page size in the third.
         server.on("/taoyou/order/list/1", call -> orders(placed(store, "taobao", call), call));
         server.on("/taoyou/pdd/order/list/1", call -> orders(placed(store, "pdd", call), call));
+        // The team list's entity is filled by position: the level goes in its first field (page),
+        // the cursor in the second (type) and the page size in the third (level).
         server.on("/taoyou/user/team/1.0", call -> {
             JsonObject team = store.data.getAsJsonObject("teams").getAsJsonObject(store.user(call).get("userID").getAsString());
             JsonArray members = team == null || !team.has(call.text("page", "1")) ? new JsonArray() : team.getAsJsonArray(call.text("page", "1"));
@@ -102,14 +102,14 @@ class MoneyEndpoints {
 
     /** Orders of one status; "" and 全部 mean all. */
     private static JsonObject orders(JsonArray all, Call call) {
-        String status = call.text("page", "全部");
+        String status = call.text("status", "全部");
         JsonArray orders = new JsonArray();
         for (JsonElement order : all) {
             if ("全部".equals(status) || status.equals(order.getAsJsonObject().get("orderStatus").getAsString())) {
                 orders.add(order);
             }
         }
-        return page(orders, call.text("state", ""), call.text("type", "10"));
+        return page(orders, call.text("lastID", ""), call.text("pageSize", "10"));
     }
 
     private static JsonObject page(JsonArray items, String lastId, String pageSize) {
