@@ -50,6 +50,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import unnamed.LoginManager;
+import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -222,7 +223,7 @@ public class MoneyTest extends ServerTestBase {
     public void theTeamListsTheMembersAndADiamondVipPromotesOne() throws Exception {
         user.addProperty("memberLevel", "钻石VIP会员");
         logIn();
-        InvitePeopleAcitivity.start(mine);
+        UrlRouter.route(mine, "/userlist");
         InvitePeopleAcitivity team = opened(mine, InvitePeopleAcitivity.class);
         RecyclerView members = pageList(team, 0);
         waitFor(() -> rows(members).contains("小刚"));
