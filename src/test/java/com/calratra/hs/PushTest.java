@@ -50,6 +50,13 @@ public class PushTest extends ServerTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    private void logIn() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("data", server.store.list("users").get(0).deepCopy());
+        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+    }
+
     private static View tab(Activity notices, int kind, int id) {
         return ((ViewGroup) notices.findViewById(R.id.notice_classify)).getChildAt(kind).findViewById(id);
     }
@@ -63,9 +70,18 @@ public class PushTest extends ServerTestBase {
 
     @Test
     public void aTextPushIsKeptUnreadAndOpeningItMarksItReadAndFollowsItsLink() {
-        push(MESSAGE, "新品上架", "{\"pushType\":\"TEXT\",\"content\":\"纯棉T恤返利5元\",\"uri\":\"product/p1\"}");
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SystemNoticeActivity.start(main);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView unread = main.findViewById(R.id.tv_notice_unread_num);
+        assertEquals(View.INVISIBLE, unread.getVisibility());
+
+        push(MESSAGE, "新品上架", "{\"pushType\":\"TEXT\",\"content\":\"纯棉T恤返利5元\",\"uri\":\"product/p1\"}");
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("1", unread.getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.fl_go_to_notice).performClick();
         Activity notices = opened(SystemNoticeActivity.class);
         assertEquals(View.VISIBLE, tab(notices, 0, R.id.red_point).getVisibility());
         assertEquals(View.INVISIBLE, tab(notices, 1, R.id.red_point).getVisibility());
@@ -81,11 +97,8 @@ public class PushTest extends ServerTestBase {
 
     @Test
     public void aMoneyCommandRefreshesTheMoneyFromTheServerAndKeepsNoNotice() throws Exception {
+        logIn();
         JsonObject user = server.store.list("users").get(0);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user.deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
         user.addProperty("money", "42.50");
         user.addProperty("totalMoney", "60.00");
 
