@@ -48,6 +48,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import unnamed.LoginManager;
 import unnamed.RedPacketGetDialog;
 import unnamed.ShareDialog2;
+import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -305,5 +306,30 @@ public class HomeTabTest extends ServerTestBase {
         entryView(list, "go_to_brand_sale", 0).findViewById(R.id.brand_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
+    }
+
+    /** The app-route dispatcher that notices and pushes use: each route opens its screen. */
+    @Test
+    public void appRoutesOpenTheirScreens() {
+        logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] routes = {"https://shop.example/spring", "/userlist", "/orderlist", "/pddOrderlist",
+                "pddproduct/d1", "product/p2", "shop/s1", "subject/12?name=九块九&params=1,2", "unknown"};
+        List<String> opened = new ArrayList<>();
+        for (String route : routes) {
+            UrlRouter.route(host, route);
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            opened.add(intent == null ? null : intent.getComponent().getShortClassName() + " "
+                    + intent.getStringExtra("url") + intent.getIntExtra("type", -1) + intent.getStringExtra("id")
+                    + intent.getStringExtra("title") + intent.getStringArrayListExtra("cats"));
+        }
+        assertEquals(Arrays.asList(".core_base.activity.WebViewActivity https://shop.example/spring-1nullnull",
+                ".user.invitepeople.InvitePeopleAcitivity null-1nullnullnull",
+                ".user.redpacketdetail.RedPacketDetailActivity null0nullnullnull",
+                ".user.redpacketdetail.RedPacketDetailActivity null1nullnullnull",
+                ".pdd.saledetail.PddSaleDetailActivity null-1d1nullnull",
+                ".saledetail.SaleDetailActivity null-1p2nullnull",
+                ".shopdetail.ShopDetailActivity null-1s1nullnull",
+                ".superbuy.SuperBuyActivity null-1null九块九[1, 2]", null), opened);
     }
 }
