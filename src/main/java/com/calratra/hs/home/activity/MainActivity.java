@@ -17,7 +17,9 @@ import com.calratra.hs.home.fragment.HomeFragment;
 import com.calratra.hs.core_modle.eventbus.NewCardEvent;
 import com.calratra.hs.home.fragment.BrandFragment;
 import com.calratra.hs.home.fragment.JLActivityFragment;
+import com.calratra.hs.home.fragment.MineFragment;
 import com.calratra.hs.home.fragment.ReplaceCashFragment;
+import com.calratra.hs.home.fragment.ShopFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,9 +40,9 @@ public class MainActivity extends BKBaseActivity {
             HomeFragment.class,
             BrandFragment.class,
             JLActivityFragment.class,
-            null, // ShopFragment
+            ShopFragment.class,
             ReplaceCashFragment.class,
-            null, // MineFragment
+            MineFragment.class,
     };
     private static final int BRAND_TAB = 1;
     private static final int SHOP_TAB = 3;
