@@ -10,7 +10,9 @@ import java.util.List;
  * Orders per user (data section "orders"): each has a platform (taobao or pdd), a status in that
  * platform's words and an owner (userID, empty while nobody has claimed it). The self lists give
  * the user's own orders of one platform, filtered by status (empty: all); claiming a Taobao order
- * number binds an unclaimed order to the user and refuses an unknown or taken one.
+ * number binds an unclaimed order to the user and refuses an unknown or taken one. The list
+ * requests' entity is filled by position: the status in "page", the cursor in "state" and the page
+ * size in "type".
  */
 class OrderEndpoints {
     static void register(final ApiServer server) {
@@ -37,7 +39,7 @@ class OrderEndpoints {
 
     /** The user's orders of the platform with the request's status (any when it is empty), newest first. */
     private static List<JsonObject> mine(JsonArray orders, JsonObject user, String platform, Call call) {
-        String status = call.text("status", "");
+        String status = call.text("page", "");
         List<JsonObject> found = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject order = orders.get(i).getAsJsonObject();
@@ -49,16 +51,16 @@ class OrderEndpoints {
         return found;
     }
 
-    /** The pageSize orders after the one whose orderID is lastID (from the start when it is empty). */
+    /** A page of orders after the one whose orderID is the cursor (from the start when it is empty). */
     private static JsonObject page(List<JsonObject> items, Call call) {
-        String lastId = call.text("lastID", "");
+        String lastId = call.text("state", "");
         int start = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).get("orderID").getAsString().equals(lastId)) {
                 start = i + 1;
             }
         }
-        int end = Math.min(items.size(), start + Integer.parseInt(call.text("pageSize", "20")));
+        int end = Math.min(items.size(), start + Integer.parseInt(call.text("type", "20")));
         JsonArray datas = new JsonArray();
         for (JsonObject item : items.subList(start, end)) {
             datas.add(item);
