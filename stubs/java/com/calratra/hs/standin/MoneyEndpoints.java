@@ -100,16 +100,19 @@ class MoneyEndpoints {
         return placed;
     }
 
-    /** Orders of one status; "" and 全部 mean all. */
+    /**
+     * Orders of one status; "" and 全部 mean all. STBOrderEntity is filled by position: the status
+     * goes in its first field (page), the cursor in the second (state), the page size in the third.
+     */
     private static JsonObject orders(JsonArray all, Call call) {
-        String status = call.text("status", "全部");
+        String status = call.text("page", "全部");
         JsonArray orders = new JsonArray();
         for (JsonElement order : all) {
             if ("全部".equals(status) || status.equals(order.getAsJsonObject().get("orderStatus").getAsString())) {
                 orders.add(order);
             }
         }
-        return page(orders, call.text("lastID", ""), call.text("pageSize", "10"));
+        return page(orders, call.text("state", ""), call.text("type", "10"));
     }
 
     private static JsonObject page(JsonArray items, String lastId, String pageSize) {

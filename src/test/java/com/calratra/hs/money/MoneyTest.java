@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.ServerTestBase;
+import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.user.activity.GetMoneyStatusActivity;
 import com.calratra.hs.user.bill.BillListActivity;
 import com.calratra.hs.user.money.BindOrChangeAlipayActivity;
@@ -240,7 +241,12 @@ public class MoneyTest extends ServerTestBase {
 
     @Test
     public void theBatchShareSharesTheChosenProductsAsALinkAndAsImages() throws Exception {
-        SendLotActivity batch = Robolectric.buildActivity(SendLotActivity.class, new Intent(mine, SendLotActivity.class)).setup().get();
+        // from the Mine tab's 一键发圈 entry
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_send_lot).performClick();
+        SendLotActivity batch = opened(main, SendLotActivity.class);
         RecyclerView products = batch.findViewById(R.id.recycle);
         waitFor(() -> rows(products).contains("坚果礼盒"));
         products.getChildAt(0).findViewById(R.id.iv_sale_img).performClick();
