@@ -568,7 +568,7 @@ public class ApiClient {
     public ResponseObservable<ApiResponse<SimpleResult>> uploadImage(File image) {
         Map<String, String> params = new HashMap<>();
         params.put("head", RequestParams.getHeadValue());
-        return this.requester.fetchMultipartDefault(RequestParams.buildPath("/taoyou/user/image/upload/1.0"), params, image, SimpleResult.class, true);
+        return this.requester.fetchMultipartDefault(RequestParams.buildPath("/taoyou/user/image/upload/1.0"), params, image, SimpleResult.class, false);
     }//图片上传
 
     /**

@@ -1,7 +1,11 @@
 package com.calratra.hs.shop91;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -9,16 +13,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.fragment.ShopFragment;
+import com.calratra.hs.shop91.fragment.AddedFragment;
 import com.calratra.hs.shop91.fragment.CollectionedFragment;
 import com.calratra.hs.shop91.activity.AddedDetailActivity;
 import com.calratra.hs.shop91.activity.EditCouponActivity;
 import com.calratra.hs.shop91.activity.ReleaseCouponActivity;
+import com.calratra.hs.shop91.activity.Shop91AddStoreActivity;
+import com.calratra.hs.shop91.activity.Shop91ChangeAddressActivity;
 import com.calratra.hs.shop91.activity.Shop91DetailsActivity;
 import com.calratra.hs.shop91.activity.Shop91MyShopActivity;
 import com.google.gson.JsonObject;
@@ -26,14 +34,19 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,5 +205,92 @@ public class NearbyShopsTest extends ServerTestBase {
         edit.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> coupon.get("couponAmount").getAsInt() == 30);
         assertEquals(100, coupon.get("totalAmount").getAsInt());
+    }
+
+    /** Gives the form's photo slot that picture through the app's picker dialog and the gallery. */
+    private void pick(Activity form, View slot, String name) throws Exception {
+        File picture = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        slot.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img_from_album).performClick();
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The placeholder (last) slot of a photo row. */
+    private static View lastSlot(RecyclerView photos) {
+        rows(photos);
+        return photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo);
+    }
+
+    @Test
+    public void anAddedStoreShowsInMyShopsWithItsPhotos() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = (Activity) openTheShopsTab().getContext();
+        main.findViewById(R.id.btn_add_store).performClick();
+        Intent adding = shadowOf(main).getNextStartedActivityForResult().intent;
+        Shop91AddStoreActivity form = Robolectric.buildActivity(Shop91AddStoreActivity.class, adding).setup().get();
+        ((EditText) form.findViewById(R.id.edit_store_name)).setText("南山花店");
+        ((EditText) form.findViewById(R.id.edit_save_num)).setText("3号铺");
+        ((EditText) form.findViewById(R.id.edit_contact_man)).setText("王五");
+        ((EditText) form.findViewById(R.id.edit_phone_num)).setText("13800000000");
+        form.findViewById(R.id.ll_choose_business).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+
+        // the address: the nearest place the picker lists around the location fix
+        form.findViewById(R.id.ll_choose_adress).performClick();
+        Intent picking = shadowOf(form).getNextStartedActivityForResult().intent;
+        Shop91ChangeAddressActivity picker = Robolectric.buildActivity(Shop91ChangeAddressActivity.class, picking).setup().get();
+        final ListView places = picker.findViewById(R.id.recycle);
+        waitFor(() -> places.getCount() > 0);
+        places.getAdapter().getView(0, null, places).findViewById(R.id.ll_item).performClick();
+        shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        pick(form, form.findViewById(R.id.iv_business_photo), "licence.png");
+        RecyclerView idCards = form.findViewById(R.id.recycle_id_card);
+        pick(form, lastSlot(idCards), "front.png");
+        pick(form, lastSlot(idCards), "back.png");
+        pick(form, lastSlot(form.findViewById(R.id.recycle_door_header)), "door.png");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        JsonObject added = server.store.list("nearbyShops").get(server.store.list("nearbyShops").size() - 1);
+        assertEquals("南山花店 科技园大厦3号铺 beauty 1001", added.get("name").getAsString() + " " + added.get("address").getAsString()
+                + " " + added.get("type").getAsString() + " " + added.get("ownerUserID").getAsString());
+        assertTrue(added.get("businessLicenceUrl").getAsString().endsWith("licence.png"));
+        assertTrue(added.get("idCardUrl").getAsString().endsWith("front.png"));
+        assertTrue(added.get("imgInfo").toString().endsWith("door.png\"]"));
+        assertEquals(333, shadowOf(form).getResultCode());
+
+        shadowOf(app).clearNextStartedActivities();
+        Shop91MyShopActivity.start(main, "1001");
+        Shop91MyShopActivity mine = opened(Shop91MyShopActivity.class);
+        final RecyclerView mineAdded = shown(mine.getSupportFragmentManager(), AddedFragment.class).findViewById(R.id.recycle);
+        waitFor(() -> rows(mineAdded).contains("南山花店"));
+    }
+
+    @Test
+    public void aSuggestedPlacePickedInTheAddressPickerFillsTheAddStoreForm() throws Exception {
+        Intent adding = new Intent(app, Shop91AddStoreActivity.class).putExtra("fromWhere", "shopHome").putExtra("city", "深圳市");
+        Shop91AddStoreActivity form = Robolectric.buildActivity(Shop91AddStoreActivity.class, adding).setup().get();
+        form.findViewById(R.id.ll_choose_adress).performClick();
+        Intent picking = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityController<Shop91ChangeAddressActivity> screen = Robolectric.buildActivity(Shop91ChangeAddressActivity.class, picking).setup();
+        Shop91ChangeAddressActivity picker = screen.get();
+        final ListView places = picker.findViewById(R.id.recycle);
+        waitFor(() -> places.getCount() == 3);
+        assertEquals("科技园大厦", ((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.tv_shop91_gps_place_item_name)).getText().toString());
+
+        ((EditText) picker.findViewById(R.id.search_input)).setText("海岸");
+        final RecyclerView suggestions = picker.findViewById(R.id.suggestion_popup).findViewById(R.id.list_search);
+        waitFor(() -> rows(suggestions).contains("海岸城"));
+        suggestions.getChildAt(0).performClick();
+        assertEquals(400, shadowOf(picker).getResultCode());
+        shadowOf(form).receiveResult(picking, 400, shadowOf(picker).getResultIntent());
+        assertEquals("海岸城", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        screen.destroy();
+        assertFalse(picker.locationClient.isStarted());
     }
 }
