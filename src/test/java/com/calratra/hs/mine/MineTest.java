@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -190,6 +191,19 @@ public class MineTest extends ServerTestBase {
     }
 
     @Test
+    public void theCameraWritesItsPhotoThroughTheAppsFileProvider() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        EditUserActivity.start(host());
+        EditUserActivity edit = opened(EditUserActivity.class);
+        edit.findViewById(R.id.avatar_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img_from_camera).performClick();
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.calratra.hs.provider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+    }
+
+    @Test
     public void signingInTwiceInOneDayIsRefusedTheSecondTime() throws Exception {
         int before = user.get("integral").getAsInt();
         TaoIntegrateActivity.start(host(), true);
@@ -223,10 +237,10 @@ public class MineTest extends ServerTestBase {
         BindInviteCodeActivity bind = opened(BindInviteCodeActivity.class);
         ((EditText) bind.findViewById(R.id.et_invite_code)).setText("A1002");
         bind.findViewById(R.id.tv_bind).performClick();
-        waitFor(() -> user.get("bingInviteCode").getAsBoolean());
+        waitFor(() -> bind.isFinishing());
+        assertTrue(user.get("bingInviteCode").getAsBoolean());
         assertEquals("A1002", user.get("invitorCode").getAsString());
         assertTrue(LoginManager.getInstance(app).getLoginInfo().isBingInviteCode());
-        assertTrue(bind.isFinishing());
     }
 
     @Test
