@@ -33,8 +33,7 @@ import unnamed.ActivityMainBinding;
 public class MainActivity extends BKBaseActivity {
     /**
      * The tabs in the order ChangePageEvent counts them: 0 home, 1 brand, 2 JL activity, 3 nearby
-     * shops, 4 voucher, 5 mine. A tab whose fragment is not in the build yet is null, and its
-     * button is hidden.
+     * shops, 4 voucher, 5 mine.
      */
     private static final Class<?>[] TABS = {
             HomeFragment.class,
@@ -59,9 +58,7 @@ public class MainActivity extends BKBaseActivity {
         bottomBar = (ViewGroup) binding.mainBottom.getRoot();
         for (int i = 0; i < TABS.length; i++) {
             final int index = i;
-            View button = bottomBar.getChildAt(i);
-            button.setVisibility(TABS[i] == null ? View.GONE : View.VISIBLE);
-            button.setOnClickListener(new View.OnClickListener() {
+            bottomBar.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onTabClick(index);
@@ -124,9 +121,6 @@ public class MainActivity extends BKBaseActivity {
      * Shows the tab at index and hides the others; each tab is built the first time it is shown.
      */
     private void showTab(int index) {
-        if (TABS[index] == null) {
-            return;
-        }
         FragmentManager fragments = getSupportFragmentManager();
         FragmentTransaction transaction = fragments.beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
