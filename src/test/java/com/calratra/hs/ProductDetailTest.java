@@ -17,7 +17,6 @@ import com.calratra.hs.home.activity.MainActivity;
 import com.calratra.hs.home.homeWidget.ItemSaleSpecialView;
 import com.calratra.hs.limitbuy.activity.LimitBuyDetailActivity;
 import com.calratra.hs.login.LoginActivity;
-import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
 import com.calratra.hs.saledetail.SaleDetailActivity;
 import com.calratra.hs.search.SearchActivity;
 import com.google.gson.JsonArray;
@@ -83,9 +82,10 @@ public class ProductDetailTest extends ServerTestBase {
     private <T extends Activity> T open(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle);
-        runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != before);
         return activity;
     }
 
@@ -209,29 +209,6 @@ public class ProductDetailTest extends ServerTestBase {
                 shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
-    }
-
-    @Test
-    public void aPddProductsBuyOpensTheServersPromotionOrAVoucherCardsLinkInAWebPage() {
-        // as a red packet opens it: one buy button, a single-person group
-        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
-        PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
-        assertTrue(text(detail, R.id.tv_sale_name).contains("抽纸24包"));
-
-        detail.findViewById(R.id.tv_red_packet_buy).performClick();
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
-
-        // as a link opens it: the group buy takes a voucher card for the product and opens its link
-        UrlRouter.route(host, "pddproduct/d1");
-        open(PddSaleDetailActivity.class).findViewById(R.id.tv_goto_buy_group).performClick();
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
-        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
-        assertEquals("d1", card.get("goodsID").getAsString());
-        assertEquals(card.get("clickUrl").getAsString(), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

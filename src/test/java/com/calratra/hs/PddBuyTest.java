@@ -1,0 +1,98 @@
+package com.calratra.hs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.calratra.hs.core_base.activity.WebViewActivity;
+import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.LoginManager;
+import unnamed.UrlRouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The PDD detail's buys, in a process of their own as on a device: the purchase path keeps the
+ * first screens and settings of its process (ProductDetailTest's other buys would be those).
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class PddBuyTest extends ServerTestBase {
+    /** The screen the details are opened from. */
+    private Activity host;
+
+    @Before
+    public void logInOnAScreen() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("data", user());
+        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+    }
+
+    private static JsonObject user() {
+        return server.store.list("users").get(0);
+    }
+
+    /** Runs the main looper until the condition holds (answers come on other threads); at most 10 s. */
+    private static void runUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("not in time", System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts the screen the last startActivity asked for, and waits for its product. */
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != before);
+        return activity;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPddProductsBuyOpensTheServersPromotionOrAVoucherCardsLinkInAWebPage() {
+        // as a red packet opens it: one buy button, a single-person group
+        PddSaleDetailActivity.launchWithRedPacketFlag(host, "d1", "拼团 抽纸24包", true);
+        PddSaleDetailActivity detail = open(PddSaleDetailActivity.class);
+        assertTrue(text(detail, R.id.tv_sale_name).contains("抽纸24包"));
+
+        detail.findViewById(R.id.tv_red_packet_buy).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(server.url() + "/item/d1?pid=&coupon=10&groupType="));
+
+        // as a link opens it: the group buy takes a voucher card for the product and opens its link
+        UrlRouter.route(host, "pddproduct/d1");
+        open(PddSaleDetailActivity.class).findViewById(R.id.tv_goto_buy_group).performClick();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonArray cards = server.store.data.getAsJsonObject("vouchers").getAsJsonArray("cards");
+        JsonObject card = cards.get(cards.size() - 1).getAsJsonObject();
+        assertEquals("d1", card.get("goodsID").getAsString());
+        assertEquals(card.get("clickUrl").getAsString(), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
+}
