@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.calratra.hs.core_base.activity.WebViewActivity;
 import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
@@ -67,10 +66,6 @@ public class PddBuyTest extends ServerTestBase {
         RecyclerView list = activity.findViewById(R.id.recycle);
         runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != before);
         return activity;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

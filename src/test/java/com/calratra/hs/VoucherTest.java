@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import unnamed.LoginManager;
 
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,22 +58,6 @@ public class VoucherTest extends ServerTestBase {
         return (TextView) bottomBar.getChildAt(4);
     }
 
-    /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not in time");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the screen the last click started. */
     private <T extends Activity> T opened(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -89,28 +71,6 @@ public class VoucherTest extends ServerTestBase {
         ((EditText) dialog.findViewById(R.id.et_input_code)).setText(code);
         dialog.findViewById(R.id.tv_confirm).performClick();
         return dialog;
-    }
-
-    /** The texts a list shows, row by row. */
-    private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-            texts.append('\n');
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
@@ -132,8 +92,8 @@ public class VoucherTest extends ServerTestBase {
         Activity records = opened(ReplaceRecordActivity.class);
         assertEquals("充值记录", records.getTitle().toString());
         RecyclerView list = records.findViewById(R.id.recycle);
-        waitFor(() -> rows(list).contains("兑换码兑换"));
-        assertTrue(rows(list).contains("+10.00"));
+        waitFor(() -> rows(list, 1920).contains("兑换码兑换"));
+        assertTrue(rows(list, 1920).contains("+10.00"));
     }
 
     @Test
@@ -150,7 +110,7 @@ public class VoucherTest extends ServerTestBase {
         Activity cards = opened(MyReplaceCardActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = cards.findViewById(R.id.recycle);
-        waitFor(() -> rows(list).contains("无线鼠标"));
+        waitFor(() -> rows(list, 1920).contains("无线鼠标"));
 
         list.getChildAt(0).findViewById(R.id.tv_goto_use).performClick();
         final Dialog buying = ShadowDialog.getLatestDialog();
@@ -169,8 +129,8 @@ public class VoucherTest extends ServerTestBase {
         Activity records = opened(ReplaceRecordActivity.class);
         assertEquals("消费记录", records.getTitle().toString());
         RecyclerView spending = records.findViewById(R.id.recycle);
-        waitFor(() -> rows(spending).contains("使用代金券：无线鼠标"));
-        assertTrue(rows(spending).contains("-10.00"));
+        waitFor(() -> rows(spending, 1920).contains("使用代金券：无线鼠标"));
+        assertTrue(rows(spending, 1920).contains("-10.00"));
     }
 
     @Test
@@ -182,7 +142,7 @@ public class VoucherTest extends ServerTestBase {
         RecyclerView grid = recharge.findViewById(R.id.recycle);
         // the config's denominations, yuan30 (price 0) left out
         waitFor(() -> grid.getAdapter().getItemCount() == 7);
-        assertTrue(rows(grid).contains("10元 售价1000分"));
+        assertTrue(rows(grid, 1920).contains("10元 售价1000分"));
 
         grid.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +24,6 @@ import com.calratra.hs.mark.MyMarkActivity;
 import com.calratra.hs.pdd.list.PddListActivity;
 import com.calratra.hs.shopdetail.ShopDetailActivity;
 import com.calratra.hs.superbuy.SuperBuyActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ybao.pullrefreshview.layout.BaseFooterView;
@@ -34,8 +32,6 @@ import com.ybao.pullrefreshview.layout.PullRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +39,11 @@ import java.util.Collections;
 import java.util.List;
 import java.time.Duration;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import unnamed.ApiClient;
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,17 +69,6 @@ public class ProductListsTest extends ServerTestBase {
 
     private static JsonObject user() {
         return server.store.list("users").get(0);
-    }
-
-    /** Runs the main looper until the condition holds, waiting at most 10 s for background work. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
-            assertTrue("not in time", System.currentTimeMillis() < deadline);
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The texts of the shown text views under root, in layout order. */

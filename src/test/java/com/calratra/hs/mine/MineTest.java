@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import unnamed.LoginManager;
 import unnamed.MemberLevelDialog;
@@ -55,7 +54,6 @@ import unnamed.MemberLevelDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,18 +69,6 @@ public class MineTest extends ServerTestBase {
         answer.addProperty("code", 200);
         answer.add("data", user.deepCopy());
         assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
-    }
-
-    /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not in time");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     /** The main screen, which the mine tab's entries start from. */
@@ -119,10 +105,6 @@ public class MineTest extends ServerTestBase {
         bottomBar.getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

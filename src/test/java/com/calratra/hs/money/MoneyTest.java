@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calratra.hs.R;
 import com.calratra.hs.ServerTestBase;
@@ -35,17 +34,14 @@ import com.calratra.hs.user.sendlot.SendLotActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
-import java.util.concurrent.Callable;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -55,7 +51,6 @@ import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,49 +77,11 @@ public class MoneyTest extends ServerTestBase {
         mine = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not in time");
-            }
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Opens the screen that the last start from the given screen asked for. */
     static <T extends Activity> T opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The texts a list shows, row by row. */
-    static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-            texts.append('\n');
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private GetMoneyActivity withdraw(String amount) {
@@ -145,8 +102,8 @@ public class MoneyTest extends ServerTestBase {
 
         BillListActivity.start(mine);
         RecyclerView bills = opened(mine, BillListActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> rows(bills).contains("提现到支付宝 pay1001@example.com"));
-        String shown = rows(bills);
+        waitFor(() -> rows(bills, 1920).contains("提现到支付宝 pay1001@example.com"));
+        String shown = rows(bills, 1920);
         assertTrue(shown, shown.contains("-10.00"));
         assertTrue(shown, shown.indexOf("-10.00") < shown.indexOf("+12.50"));
     }
@@ -193,17 +150,17 @@ public class MoneyTest extends ServerTestBase {
         RedPacketDetailActivity income = opened(mine, RedPacketDetailActivity.class);
         assertEquals("12.50", text(income, R.id.tv_can_get_cash));
         RecyclerView orders = pageList(income, 0);
-        waitFor(() -> rows(orders).contains("坚果礼盒"));
-        assertTrue(rows(orders).contains("纯棉T恤"));
+        waitFor(() -> rows(orders, 1920).contains("坚果礼盒"));
+        assertTrue(rows(orders, 1920).contains("纯棉T恤"));
 
         // 已付款 (the second status, after 全部) asks the server for 订单付款 only
         income.findViewById(R.id.ll_select_type).performClick();
         RecyclerView statuses = income.findViewById(R.id.list_type);
-        assertTrue(rows(statuses).startsWith("全部 \n已付款 \n"));
+        assertTrue(rows(statuses, 1920).startsWith("全部 \n已付款 \n"));
         statuses.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitFor(() -> !rows(orders).contains("坚果礼盒"));
-        assertTrue(rows(orders).contains("纯棉T恤"));
+        waitFor(() -> !rows(orders, 1920).contains("坚果礼盒"));
+        assertTrue(rows(orders, 1920).contains("纯棉T恤"));
     }
 
     @Test
@@ -227,8 +184,8 @@ public class MoneyTest extends ServerTestBase {
         UrlRouter.route(mine, "/userlist");
         InvitePeopleAcitivity team = opened(mine, InvitePeopleAcitivity.class);
         RecyclerView members = pageList(team, 0);
-        waitFor(() -> rows(members).contains("小刚"));
-        assertTrue(rows(members).contains("小红"));
+        waitFor(() -> rows(members, 1920).contains("小刚"));
+        assertTrue(rows(members, 1920).contains("小红"));
         JsonObject friend = server.store.data.getAsJsonObject("teams").getAsJsonObject("1001").getAsJsonArray("1").get(0).getAsJsonObject();
         View levelUp = members.getChildAt(0).findViewById(R.id.iv_help_fri_level_up);
         assertEquals(View.VISIBLE, levelUp.getVisibility());
@@ -248,7 +205,7 @@ public class MoneyTest extends ServerTestBase {
         main.findViewById(R.id.ll_send_lot).performClick();
         SendLotActivity batch = opened(main, SendLotActivity.class);
         RecyclerView products = batch.findViewById(R.id.recycle);
-        waitFor(() -> rows(products).contains("坚果礼盒"));
+        waitFor(() -> rows(products, 1920).contains("坚果礼盒"));
         products.getChildAt(0).findViewById(R.id.iv_sale_img).performClick();
         products.getChildAt(2).findViewById(R.id.iv_sale_img).performClick();
         assertEquals("已选2件商品", text(batch, R.id.tv_has_choose));

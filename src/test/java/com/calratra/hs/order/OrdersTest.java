@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,18 +48,6 @@ public class OrdersTest extends ServerTestBase {
         assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
     }
 
-    /** Runs the main looper until the server's answers make the condition true (at most 10 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not in time");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     /** Opens the screen the last click or start asked for. */
     private <T extends Activity> T opened(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -74,28 +60,6 @@ public class OrdersTest extends ServerTestBase {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         String tag = "android:switcher:" + pager.getId() + ":" + position;
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycle);
-    }
-
-    /** The texts a list shows, row by row. */
-    private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-            texts.append('\n');
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static JsonObject order(String orderId) {
@@ -112,14 +76,14 @@ public class OrdersTest extends ServerTestBase {
         TBOrderAcitivity.start(host);
         Activity orders = opened(TBOrderAcitivity.class);
         // 已付款: the user's paid Taobao order; not another user's, a settled one or a PDD one
-        waitFor(() -> rows(page(orders, 0)).contains("纯棉T恤"));
-        String paid = rows(page(orders, 0));
+        waitFor(() -> rows(page(orders, 0), 1920).contains("纯棉T恤"));
+        String paid = rows(page(orders, 0), 1920);
         assertFalse(paid.contains("保温杯") || paid.contains("坚果礼盒") || paid.contains("拼团"));
 
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> rows(page(orders, 1)).contains("坚果礼盒"));
-        assertFalse(rows(page(orders, 1)).contains("纯棉T恤"));
+        waitFor(() -> rows(page(orders, 1), 1920).contains("坚果礼盒"));
+        assertFalse(rows(page(orders, 1), 1920).contains("纯棉T恤"));
     }
 
     @Test
@@ -129,13 +93,13 @@ public class OrdersTest extends ServerTestBase {
         // the status picker: 已支付
         orders.findViewById(R.id.fl_open_select_type).performClick();
         RecyclerView statuses = orders.findViewById(R.id.select_view).findViewById(R.id.recycle);
-        rows(statuses);
+        rows(statuses, 1920);
         statuses.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
 
-        waitFor(() -> rows(page(orders, 1)).contains("拼团 抽纸24包"));
-        String paid = rows(page(orders, 1));
+        waitFor(() -> rows(page(orders, 1), 1920).contains("拼团 抽纸24包"));
+        String paid = rows(page(orders, 1), 1920);
         assertFalse(paid.contains("拼团 洗衣液") || paid.contains("纯棉T恤"));
     }
 
@@ -158,8 +122,8 @@ public class OrdersTest extends ServerTestBase {
 
         TBOrderAcitivity.start(host);
         Activity again = opened(TBOrderAcitivity.class);
-        waitFor(() -> rows(page(again, 0)).contains("无线鼠标"));
-        assertTrue(rows(page(again, 0)).contains("纯棉T恤"));
+        waitFor(() -> rows(page(again, 0), 1920).contains("无线鼠标"));
+        assertTrue(rows(page(again, 0), 1920).contains("纯棉T恤"));
     }
 
     @Test

@@ -29,10 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +40,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -85,17 +82,6 @@ public class ShareActivityTest extends ServerTestBase {
         final ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         waitFor(() -> ((TextView) screen.findViewById(R.id.hint_text)).length() > 0);
         return screen;
-    }
-
-    /** Runs the main looper until the condition holds, waiting at most 10 s for background work. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
-            assertTrue("not in time", System.currentTimeMillis() < deadline);
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private TBLinkEntity promotion(String itemId) throws Exception {

@@ -68,7 +68,7 @@ public class NearbyShopsTest extends ServerTestBase {
     }
 
     /** Runs the main looper (and its delayed posts) until the server's answers make the condition true (at most 10 s). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
+    private static void waitAsTimePasses(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -76,28 +76,6 @@ public class NearbyShopsTest extends ServerTestBase {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.yield();
-        }
-    }
-
-    /** The texts a list shows, row by row. */
-    private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 9000);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-            texts.append('\n');
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 
@@ -114,7 +92,7 @@ public class NearbyShopsTest extends ServerTestBase {
         bottomBar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView list = shown(main.getSupportFragmentManager(), ShopFragment.class).findViewById(R.id.recycle);
-        waitFor(() -> rows(list).contains("华强北酒店"));
+        waitAsTimePasses(() -> rows(list, 9000).contains("华强北酒店"));
         assertEquals("南山区", ((TextView) main.findViewById(R.id.tv_current_dis)).getText().toString());
         return list;
     }
@@ -130,7 +108,7 @@ public class NearbyShopsTest extends ServerTestBase {
     }
 
     private static int row(RecyclerView list, String name) {
-        String[] rows = rows(list).split("\n");
+        String[] rows = rows(list, 9000).split("\n");
         for (int i = 0; i < rows.length; i++) {
             if (rows[i].contains(name)) {
                 return i;
@@ -143,7 +121,7 @@ public class NearbyShopsTest extends ServerTestBase {
     public void theTabListsTheShopsNearestFirst() throws Exception {
         RecyclerView list = openTheShopsTab();
         int beauty = row(list, "科技园美妆店"), coffee = row(list, "南山咖啡"), cinema = row(list, "海岸城影院"), hotel = row(list, "华强北酒店");
-        assertTrue(rows(list), 1 < beauty && beauty < coffee && coffee < cinema && cinema < hotel);
+        assertTrue(rows(list, 9000), 1 < beauty && beauty < coffee && coffee < cinema && cinema < hotel);
     }
 
     @Test
@@ -152,12 +130,12 @@ public class NearbyShopsTest extends ServerTestBase {
         list.getChildAt(row(list, "南山咖啡")).performClick();
         Shop91DetailsActivity detail = opened(Shop91DetailsActivity.class);
         final RecyclerView page = detail.findViewById(R.id.recycle);
-        waitFor(() -> rows(page).contains("已有30个人推荐"));
-        assertTrue(rows(page).contains("科技南路66号"));
+        waitAsTimePasses(() -> rows(page, 9000).contains("已有30个人推荐"));
+        assertTrue(rows(page, 9000).contains("科技南路66号"));
 
         page.getChildAt(page.getChildCount() - 1).findViewById(R.id.ll_read).performClick();
         final JsonObject coffee = server.store.list("nearbyShops").get(1);
-        waitFor(() -> coffee.getAsJsonArray("followers").size() == 1);
+        waitAsTimePasses(() -> coffee.getAsJsonArray("followers").size() == 1);
         assertEquals("1001", coffee.getAsJsonArray("followers").get(0).getAsString());
 
         Shop91MyShopActivity.start(detail, "1001");
@@ -165,7 +143,7 @@ public class NearbyShopsTest extends ServerTestBase {
         mine.findViewById(R.id.tv_collectioned).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView followed = shown(mine.getSupportFragmentManager(), CollectionedFragment.class).findViewById(R.id.recycle);
-        waitFor(() -> rows(followed).contains("南山咖啡"));
+        waitAsTimePasses(() -> rows(followed, 9000).contains("南山咖啡"));
     }
 
     @Test
@@ -182,7 +160,7 @@ public class NearbyShopsTest extends ServerTestBase {
         release.findViewById(R.id.ll_use_final_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         release.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> cinema.getAsJsonArray("coupons").size() == 1);
+        waitAsTimePasses(() -> cinema.getAsJsonArray("coupons").size() == 1);
         JsonObject coupon = cinema.getAsJsonArray("coupons").get(0).getAsJsonObject();
         assertEquals(20, coupon.get("couponAmount").getAsInt());
         assertEquals(50, coupon.get("couponTotalCount").getAsInt());
@@ -190,20 +168,20 @@ public class NearbyShopsTest extends ServerTestBase {
         Shop91DetailsActivity.start(release, "shop3");
         Shop91DetailsActivity detail = opened(Shop91DetailsActivity.class);
         final RecyclerView page = detail.findViewById(R.id.recycle);
-        waitFor(() -> rows(page).contains("满100减20"));
-        assertTrue(rows(page), rows(page).contains("周一至周五可用 | 剩余50张"));
+        waitAsTimePasses(() -> rows(page, 9000).contains("满100减20"));
+        assertTrue(rows(page, 9000), rows(page, 9000).contains("周一至周五可用 | 剩余50张"));
 
         // the owner's dashboard lists it; editing it changes it
         AddedDetailActivity.start(detail, "shop3");
         AddedDetailActivity dashboard = opened(AddedDetailActivity.class);
         final RecyclerView released = dashboard.findViewById(R.id.recycle);
-        waitFor(() -> released.getAdapter().getItemCount() == 1 && rows(released).contains("满100减20"));
+        waitAsTimePasses(() -> released.getAdapter().getItemCount() == 1 && rows(released, 9000).contains("满100减20"));
         assertEquals("海岸城影院", ((TextView) dashboard.findViewById(R.id.tv_name2)).getText().toString());
         released.getChildAt(0).findViewById(R.id.rela_edit).performClick();
         EditCouponActivity edit = opened(EditCouponActivity.class);
         ((EditText) edit.findViewById(R.id.edit_money_num)).setText("30");
         edit.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> coupon.get("couponAmount").getAsInt() == 30);
+        waitAsTimePasses(() -> coupon.get("couponAmount").getAsInt() == 30);
         assertEquals(100, coupon.get("totalAmount").getAsInt());
     }
 
@@ -221,7 +199,7 @@ public class NearbyShopsTest extends ServerTestBase {
 
     /** The placeholder (last) slot of a photo row. */
     private static View lastSlot(RecyclerView photos) {
-        rows(photos);
+        rows(photos, 9000);
         return photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo);
     }
 
@@ -245,7 +223,7 @@ public class NearbyShopsTest extends ServerTestBase {
         Intent picking = shadowOf(form).getNextStartedActivityForResult().intent;
         Shop91ChangeAddressActivity picker = Robolectric.buildActivity(Shop91ChangeAddressActivity.class, picking).setup().get();
         final ListView places = picker.findViewById(R.id.recycle);
-        waitFor(() -> places.getCount() > 0);
+        waitAsTimePasses(() -> places.getCount() > 0);
         places.getAdapter().getView(0, null, places).findViewById(R.id.ll_item).performClick();
         shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -255,7 +233,7 @@ public class NearbyShopsTest extends ServerTestBase {
         pick(form, lastSlot(idCards), "back.png");
         pick(form, lastSlot(form.findViewById(R.id.recycle_door_header)), "door.png");
         form.findViewById(R.id.tv_submit).performClick();
-        waitFor(form::isFinishing);
+        waitAsTimePasses(form::isFinishing);
         JsonObject added = server.store.list("nearbyShops").get(server.store.list("nearbyShops").size() - 1);
         assertEquals("南山花店 科技园大厦3号铺 beauty 1001", added.get("name").getAsString() + " " + added.get("address").getAsString()
                 + " " + added.get("type").getAsString() + " " + added.get("ownerUserID").getAsString());
@@ -268,7 +246,7 @@ public class NearbyShopsTest extends ServerTestBase {
         Shop91MyShopActivity.start(main, "1001");
         Shop91MyShopActivity mine = opened(Shop91MyShopActivity.class);
         final RecyclerView mineAdded = shown(mine.getSupportFragmentManager(), AddedFragment.class).findViewById(R.id.recycle);
-        waitFor(() -> rows(mineAdded).contains("南山花店"));
+        waitAsTimePasses(() -> rows(mineAdded, 9000).contains("南山花店"));
     }
 
     @Test
@@ -280,12 +258,12 @@ public class NearbyShopsTest extends ServerTestBase {
         ActivityController<Shop91ChangeAddressActivity> screen = Robolectric.buildActivity(Shop91ChangeAddressActivity.class, picking).setup();
         Shop91ChangeAddressActivity picker = screen.get();
         final ListView places = picker.findViewById(R.id.recycle);
-        waitFor(() -> places.getCount() == 3);
+        waitAsTimePasses(() -> places.getCount() == 3);
         assertEquals("科技园大厦", ((TextView) places.getAdapter().getView(0, null, places).findViewById(R.id.tv_shop91_gps_place_item_name)).getText().toString());
 
         ((EditText) picker.findViewById(R.id.search_input)).setText("海岸");
         final RecyclerView suggestions = picker.findViewById(R.id.suggestion_popup).findViewById(R.id.list_search);
-        waitFor(() -> rows(suggestions).contains("海岸城"));
+        waitAsTimePasses(() -> rows(suggestions, 9000).contains("海岸城"));
         suggestions.getChildAt(0).performClick();
         assertEquals(400, shadowOf(picker).getResultCode());
         shadowOf(form).receiveResult(picking, 400, shadowOf(picker).getResultIntent());
