@@ -1,25 +1,15 @@
 package com.calratra.hs;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.calratra.hs.core_base.activity.WebViewActivity;
 import com.calratra.hs.pdd.saledetail.PddSaleDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import unnamed.LoginManager;
 import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -31,43 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * first screens and settings of its process (ProductDetailTest's other buys would be those).
  */
 @Config(qualifiers = "w360dp-h2000dp")
-public class PddBuyTest extends ServerTestBase {
-    /** The screen the details are opened from. */
-    private Activity host;
-
-    @Before
-    public void logInOnAScreen() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
-    }
-
-    private static JsonObject user() {
-        return server.store.list("users").get(0);
-    }
-
-    /** Runs the main looper until the condition holds (answers come on other threads); at most 10 s. */
-    private static void runUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("not in time", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Starts the screen the last startActivity asked for, and waits for its product. */
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Dialog before = ShadowDialog.getLatestDialog();
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycle);
-        runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != before);
-        return activity;
-    }
-
+public class PddBuyTest extends DetailTestBase {
     @Test
     public void aPddProductsBuyOpensTheServersPromotionOrAVoucherCardsLinkInAWebPage() {
         // as a red packet opens it: one buy button, a single-person group

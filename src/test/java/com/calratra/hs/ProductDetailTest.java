@@ -1,11 +1,9 @@
 package com.calratra.hs;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +22,6 @@ import com.zennotia.common.view.AutoScrollViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.LoginManager;
 import unnamed.UrlRouter;
@@ -51,43 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A tall screen lays the whole detail out, its grid included.
  */
 @Config(qualifiers = "w360dp-h2000dp")
-public class ProductDetailTest extends ServerTestBase {
-
-    /** The screen the details are opened from. */
-    private Activity host;
-
-    @Before
-    public void logInOnAScreen() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
-    }
-
-    private static JsonObject user() {
-        return server.store.list("users").get(0);
-    }
-
-    /** Runs the main looper until the condition holds (answers come on other threads); at most 10 s. */
-    private static void runUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("not in time", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Starts the screen the last startActivity asked for, and waits for its product. */
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Dialog before = ShadowDialog.getLatestDialog();
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycle);
-        runUntil(() -> list.getChildCount() > 0 || activity.isFinishing() || ShadowDialog.getLatestDialog() != before);
-        return activity;
-    }
+public class ProductDetailTest extends DetailTestBase {
 
     private static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
