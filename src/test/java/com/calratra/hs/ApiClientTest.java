@@ -29,10 +29,7 @@ public class ApiClientTest extends ServerTestBase {
     private void logIn(String userToken) {
         JsonObject user = server.store.list("users").get(0).deepCopy();
         user.addProperty("userToken", userToken);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user);
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user);
     }
 
     @Test

@@ -14,8 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import unnamed.LoginManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +26,7 @@ public abstract class DetailTestBase extends ServerTestBase {
     @Before
     public void logInOnAScreen() {
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user());
     }
 
     protected static JsonObject user() {

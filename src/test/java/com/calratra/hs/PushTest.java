@@ -21,7 +21,6 @@ import unnamed.JPushDataStore;
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +50,7 @@ public class PushTest extends ServerTestBase {
     }
 
     private void logIn() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", server.store.list("users").get(0).deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(server.store.list("users").get(0).deepCopy());
     }
 
     private static View tab(Activity notices, int kind, int id) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calratra.hs.standin.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiConfig;
+import unnamed.LoginManager;
 import unnamed.ResponseObservable;
 import unnamed.ResultCallback3;
 
@@ -70,6 +72,14 @@ public abstract class ServerTestBase {
         assertTrue("no answer in time", done.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         return task;
+    }
+
+    /** Signs the user in as the app does with the server's login answer. */
+    protected void logInAs(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("data", user);
+        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
     }
 
     /** Runs the main looper until the server's answers make the condition true (at most 10 s). */

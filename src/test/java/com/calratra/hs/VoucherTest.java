@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import unnamed.LoginManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,10 +40,7 @@ public class VoucherTest extends ServerTestBase {
     @Before
     public void logIn() {
         user = server.store.list("users").get(0);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user.deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user.deepCopy());
     }
 
     /** The main screen on its voucher tab; returns the tab's button. */

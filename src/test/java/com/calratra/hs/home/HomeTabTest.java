@@ -42,7 +42,6 @@ import java.util.Set;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
-import unnamed.LoginManager;
 import unnamed.RedPacketGetDialog;
 import unnamed.ShareDialog2;
 import unnamed.UrlRouter;
@@ -109,10 +108,7 @@ public class HomeTabTest extends ServerTestBase {
     }
 
     private void logIn() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", server.store.list("users").get(0));
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(server.store.list("users").get(0));
     }
 
     @Test

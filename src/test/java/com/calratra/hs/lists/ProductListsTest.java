@@ -61,10 +61,7 @@ public class ProductListsTest extends ServerTestBase {
         // a screen that the manifest does not hold can't be started
         shadowOf(app).checkActivities(true);
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user());
     }
 
     private static JsonObject user() {

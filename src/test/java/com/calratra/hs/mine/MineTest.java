@@ -65,10 +65,7 @@ public class MineTest extends ServerTestBase {
     @Before
     public void logIn() {
         user = server.store.list("users").get(0);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user.deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user.deepCopy());
     }
 
     /** The main screen, which the mine tab's entries start from. */

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -70,10 +69,7 @@ public class MoneyTest extends ServerTestBase {
         user.addProperty("money", "12.50");
         user.addProperty("alipay", "pay1001@example.com");
         user.addProperty("realName", "王小明");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user.deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user.deepCopy());
         mine = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

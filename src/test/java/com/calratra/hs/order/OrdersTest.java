@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-import unnamed.LoginManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +40,7 @@ public class OrdersTest extends ServerTestBase {
     @Before
     public void logIn() {
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", server.store.list("users").get(0).deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(server.store.list("users").get(0).deepCopy());
     }
 
     /** Opens the screen the last click or start asked for. */

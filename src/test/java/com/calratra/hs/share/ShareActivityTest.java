@@ -47,7 +47,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import unnamed.ApiClient;
-import unnamed.LoginManager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -69,10 +68,7 @@ public class ShareActivityTest extends ServerTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = Robolectric.buildActivity(Activity.class).setup().get();
         JsonObject user = server.store.list("users").get(0).deepCopy();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user);
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user);
     }
 
     /** Opens the share screen from its route and waits for the server's promotion text. */

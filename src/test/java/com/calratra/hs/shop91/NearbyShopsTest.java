@@ -43,8 +43,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import unnamed.LoginManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +59,7 @@ public class NearbyShopsTest extends ServerTestBase {
     @Before
     public void logIn() {
         user = server.store.list("users").get(0);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("data", user.deepCopy());
-        assertTrue(LoginManager.getInstance(app).handleLoginResult(answer.toString(), false));
+        logInAs(user.deepCopy());
     }
 
     /** Runs the main looper (and its delayed posts) until the server's answers make the condition true (at most 10 s). */
