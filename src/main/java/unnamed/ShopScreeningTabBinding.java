@@ -22,12 +22,12 @@ public class ShopScreeningTabBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.all_title_text, 1);
+        viewsWithIds.put(R.id.tv_all, 1);
         viewsWithIds.put(R.id.arrow_image, 2);
-        viewsWithIds.put(R.id.discount_text, 3);
-        viewsWithIds.put(R.id.sale_text, 4);
-        viewsWithIds.put(R.id.distance_text, 5);
-        viewsWithIds.put(R.id.recommend_text, 6);
+        viewsWithIds.put(R.id.tv_discount, 3);
+        viewsWithIds.put(R.id.tv_sale, 4);
+        viewsWithIds.put(R.id.tv_distance, 5);
+        viewsWithIds.put(R.id.tv_recommend, 6);
     }
 
     @NonNull
