@@ -136,12 +136,12 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
         // With an empty id no request is made and the page keeps its initial state.
         String id = getStringExtra2("id");
         if (!TextUtils.isEmpty(id)) {
-            binding.netErrorView.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.VISIBLE);
 
             ResultSubscriber<LimitBuyDetailResult, Object> subscriber = new ResultSubscriber<LimitBuyDetailResult, Object>() {
                 @Override
                 public Object onSuccess(LimitBuyDetailResult result) {
-                    binding.netErrorView.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     if (result.isSucceed()) {
                         detailEntity = result.getData();
                         // dataList and layoutHelpers must line up: header (1 item), title marker
@@ -215,7 +215,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
             };
 
             subscriber.setLoadingView(binding.recyclerView);
-            subscriber.setContentView(binding.loadingView);
+            subscriber.setContentView(binding.netErrorView);
 
             ApiClient.getInstance(this).fetchLimitBuyDetail(id)
                     .subscribe(subscriber, ResponseObservable.UI_THREAD_EXECUTOR);

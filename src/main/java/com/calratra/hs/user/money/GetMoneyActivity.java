@@ -85,6 +85,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
 
         fillMaskedAccount(realName, alipay);
         binding.moneyInput.addTextChangedListener(this);
+        binding.accountText.addTextChangedListener(this);
         binding.minMoneyHint.setText("(最低提现金额为" + minMoney + "元)");
 
         setupBalanceText();
