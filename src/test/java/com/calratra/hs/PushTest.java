@@ -124,5 +124,10 @@ public class PushTest extends ServerTestBase {
         assertEquals(View.VISIBLE, tab(notices, 1, R.id.item_name_s).getVisibility());
         assertEquals(View.VISIBLE, tab(notices, 1, R.id.red_point).getVisibility());
         assertEquals("邀请好友得红包", ((TextView) firstRow(notices).findViewById(R.id.tv_notice_content)).getText().toString());
+
+        // tapped while the notices screen is on top: it switches to the notice's kind and opens its link
+        push(OPENED, "新品上架", "{\"pushType\":\"TEXT\",\"content\":\"纯棉T恤返利5元\",\"uri\":\"product/p1\"}");
+        assertEquals(View.VISIBLE, tab(notices, 0, R.id.item_name_s).getVisibility());
+        assertEquals(SaleDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,7 +82,13 @@ public class StartTest extends ServerTestBase {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(guideScreen.isFinishing());
-        show(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // printed once the home tab's first page is there, as a user sees it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        RecyclerView feed = home.findViewById(R.id.recycle);
+        String first = server.store.list("products").get(0).get("title").getAsString();
+        waitFor(() -> rows(feed, 9000).contains(first));
+        show(home);
         assertTrue(MainApplication.isEnterHome());
     }
 

@@ -219,6 +219,10 @@ class Shop91Endpoints {
     private static JsonObject detail(JsonObject shop, JsonObject user, JsonObject at) {
         JsonObject detail = shop.deepCopy();
         detail.remove("followers");
+        if (shop.has("avgScore")) {
+            // The detail answer gives the score as a whole number (the list answer keeps its float).
+            detail.addProperty("avgScore", Math.round(shop.get("avgScore").getAsFloat()));
+        }
         detail.addProperty("distance", distance(shop, at));
         detail.addProperty("latitudeBD", shop.get("latitude").getAsDouble());
         detail.addProperty("longitudeBD", shop.get("longitude").getAsDouble());

@@ -124,7 +124,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                         if (top instanceof SystemNoticeActivity) {
                             EventBus.getDefault().post(new SystemNoticeEvent(intent.getBooleanExtra("jPushIsHongBao", false)));
                             //已经在系统通知页面，打开链接
-                            UrlRouter.route(context, jPushData.getUri());
+                            UrlRouter.route((SystemNoticeActivity) top, jPushData.getUri());
                         } else {
                             // The context here is the receiver's, not an Activity, and Android
                             // needs FLAG_ACTIVITY_NEW_TASK to start an activity from a

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calratra.hs.R;
+import com.calratra.hs.login.LoginActivity;
 import com.calratra.hs.ServerTestBase;
 import com.calratra.hs.application.VersionDownloadHelper;
 import com.calratra.hs.core_base.activity.CropImgActivity;
@@ -297,9 +298,11 @@ public class MineTest extends ServerTestBase {
         settings.findViewById(R.id.tv_log_out).performClick();
         waitFor(() -> !LoginManager.getInstance(app).isLoggedIn());
         assertEquals("登录", ((TextView) settings.findViewById(R.id.tv_log_out)).getText().toString());
-        // back on the main screen, the logged-out mine tab gives way to the home tab
+        // back on the main screen, the logged-out mine tab gives way to the home tab and to login
+        shadowOf(app).clearNextStartedActivities();
         main.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.root_content).getParent()).getChildAt(1);
         assertTrue(bottomBar.getChildAt(0).isSelected());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("tab5").isHidden());

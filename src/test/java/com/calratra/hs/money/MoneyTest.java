@@ -95,6 +95,7 @@ public class MoneyTest extends ServerTestBase {
         Activity status = opened(form, GetMoneyStatusActivity.class);
         assertEquals("¥ 10", text(status, R.id.amount_text));
         assertEquals("2.50", user.get("money").getAsString());
+        assertEquals("¥ 2.50", text(status, R.id.remain_text));
 
         BillListActivity.start(mine);
         RecyclerView bills = opened(mine, BillListActivity.class).findViewById(R.id.recycle);

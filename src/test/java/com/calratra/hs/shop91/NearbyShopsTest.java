@@ -122,23 +122,39 @@ public class NearbyShopsTest extends ServerTestBase {
     @Test
     public void followingAShopFromItsDetailListsItUnderFollowedShops() throws Exception {
         RecyclerView list = openTheShopsTab();
-        list.getChildAt(row(list, "南山咖啡")).performClick();
+        // a shop scored 4.5
+        list.getChildAt(row(list, "科技园美妆店")).performClick();
         Shop91DetailsActivity detail = opened(Shop91DetailsActivity.class);
         final RecyclerView page = detail.findViewById(R.id.recycle);
-        waitAsTimePasses(() -> rows(page, 9000).contains("已有30个人推荐"));
-        assertTrue(rows(page, 9000).contains("科技南路66号"));
+        waitAsTimePasses(() -> rows(page, 9000).contains("已有12个人推荐"));
+        assertTrue(rows(page, 9000).contains("科技南路20号"));
 
         page.getChildAt(page.getChildCount() - 1).findViewById(R.id.ll_read).performClick();
-        final JsonObject coffee = server.store.list("nearbyShops").get(1);
-        waitAsTimePasses(() -> coffee.getAsJsonArray("followers").size() == 1);
-        assertEquals("1001", coffee.getAsJsonArray("followers").get(0).getAsString());
+        final JsonObject beauty = server.store.list("nearbyShops").get(0);
+        waitAsTimePasses(() -> beauty.getAsJsonArray("followers").size() == 1);
+        assertEquals("1001", beauty.getAsJsonArray("followers").get(0).getAsString());
 
         Shop91MyShopActivity.start(detail, "1001");
         Shop91MyShopActivity mine = opened(Shop91MyShopActivity.class);
         mine.findViewById(R.id.tv_collectioned).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView followed = shown(mine.getSupportFragmentManager(), CollectionedFragment.class).findViewById(R.id.recycle);
-        waitAsTimePasses(() -> rows(followed, 9000).contains("南山咖啡"));
+        waitAsTimePasses(() -> rows(followed, 9000).contains("科技园美妆店"));
+    }
+
+    @Test
+    public void aTypePickedFromEitherAllTabFiltersTheList() throws Exception {
+        final RecyclerView list = openTheShopsTab();
+        Activity main = (Activity) list.getContext();
+        main.findViewById(R.id.ll_shop_all_tab).findViewById(R.id.tv_all).performClick();
+        ListView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_select_pop);
+        types.getAdapter().getView(6, null, types).findViewById(R.id.ll_title).performClick();
+        waitAsTimePasses(() -> !rows(list, 9000).contains("南山咖啡"));
+        assertTrue(rows(list, 9000).contains("华强北酒店"));
+
+        // the list's own sort bar
+        list.getChildAt(1).findViewById(R.id.tv_all).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -204,8 +204,8 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
     @Override
     protected void onVisible() {
         super.onVisible();
-        // A logged-out user triggers a ChangePageEvent(0), and only when the host is MainActivity.
-        // Other hosts just show the page as it is.
+        // A logged-out user triggers a ChangePageEvent(0) and is sent to login, only when the host
+        // is MainActivity. Other hosts just show the page as it is.
         if (LoginManager.getInstance(getContext()).isLoggedIn()) {
             refreshUserInfo();
             refreshRedPoint();
@@ -213,6 +213,7 @@ public class MineFragment extends BKBaseFragment implements View.OnClickListener
             refreshPddOrderPoint();
         } else if (getContext() instanceof MainActivity) {
             EventBus.getDefault().post(new ChangePageEvent(0));
+            MainApplication.getActivityJumpManager().jumpToLogin(getContext(), new Intent());
         }
     }
 

@@ -244,6 +244,24 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
 
         popupWindow = new SelectTypePopup(getContext());
         popupWindow.setItems(typeItems);
+        // Set once for both 全部 tabs (the list's and the bar's). On dismiss it closes the "all"
+        // state, and if the popup holds a selection it stores that type's upload parameter
+        // and reloads with the current sortType.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                binding.viewInvisible.setVisibility(View.INVISIBLE);
+                screenItem.setAll(false);
+                adapter.notifyDataSetChanged();
+
+                if (popupWindow.getSelectedItem() != null) {
+                    SelectTypeItemEntity selected = popupWindow.getSelectedItem();
+                    typeFilter = selected.getUploadParams();
+                    screenItem.setCurrent_all_title(selected.getTitle());
+                    requestShopList(sortType, longitude, latitude);
+                }
+            }
+        });
 
         /**
          * Item点击*/
@@ -277,25 +295,6 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         adapter.setOnShopTabScreenClickListener(new ShopListAdapter.TabScreenClickListener() {
             @Override
             public void onTabScreenClick(int position, BaseViewHolder holder, View view, HomeListEntity<Shop91FgScreenItemEntity> entity) {
-                // The listener is replaced on every tab click. On dismiss it closes the "all"
-                // state, and if the popup holds a selection it stores that type's upload parameter
-                // and reloads with the current sortType.
-                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        binding.viewInvisible.setVisibility(View.INVISIBLE);
-                        entity.getData().setAll(false);
-                        adapter.notifyDataSetChanged();
-
-                        if (popupWindow.getSelectedItem() != null) {
-                            SelectTypeItemEntity selected = popupWindow.getSelectedItem();
-                            typeFilter = selected.getUploadParams();
-                            entity.getData().setCurrent_all_title(selected.getTitle());
-                            requestShopList(sortType, longitude, latitude);
-                        }
-                    }
-                });
-
                 // The popup fills the screen below the search bar and the placeholder view. For
                 // example, a 1920 px screen with a 150 px bar and a 120 px placeholder gives 1650
                 // px.

@@ -10,6 +10,7 @@ import com.calratra.hs.core_base.activity.BKBaseActivity;
 
 import unnamed.ActivityRouter;
 import unnamed.GetCashStatusBinding;
+import unnamed.LoginManager;
 import android.databinding.DataBindingUtil;
 
 /**
@@ -39,8 +40,8 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
         // The 1 passed here is the viewType that onItemClick checks before closing the page.
         getTitleBar().setRightButton("完成",
                 1, getResources().getColor(R.color.yellow_ff30));
-        // The remaining balance is always shown as zero and is not read from the extras.
-        binding.remainText.setText("¥ 0.00");
+        // The remaining balance is the user's money as the withdrawal left it.
+        binding.remainText.setText("¥ " + LoginManager.getInstance(this).getLoginInfo().getMoney());
         binding.accountText.setText(getStringExtra2("moneyWay") + " " + getStringExtra2("accountNumber"));
         binding.amountText.setText("¥ " + getStringExtra2("toGetMoney"));
 

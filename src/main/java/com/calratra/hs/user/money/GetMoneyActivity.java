@@ -181,6 +181,9 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
                                 public Object onSuccess(SimpleResult simpleResult) {
                                     setLoading(false);
                                     if (simpleResult.isSucceed()) {
+                                        // The answer is the balance left, kept as the user's money.
+                                        LoginManager.getInstance(GetMoneyActivity.this).getLoginInfo().setMoney((String) simpleResult.getData());
+                                        LoginManager.getInstance(GetMoneyActivity.this).refreshUserInfo();
                                         // This screen closes first, so going back from the status
                                         // screen skips the submitted form.
                                         finishWithoutAnimation();
