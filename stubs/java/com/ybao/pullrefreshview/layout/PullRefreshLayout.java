@@ -93,6 +93,33 @@ public class PullRefreshLayout extends FlingLayout {
         super.onRelease();
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        placeEdges();
+    }
+
+    @Override
+    protected void moveTo(float y) {
+        super.moveTo(y);
+        placeEdges();
+    }
+
+    /**
+     * The header waits above the top edge and the footer below the bottom one; a pull brings them
+     * in by as much as the content moved.
+     */
+    private void placeEdges() {
+        BaseHeaderView header = findEdge(BaseHeaderView.class);
+        BaseFooterView footer = findEdge(BaseFooterView.class);
+        if (header != null) {
+            header.setTranslationY(offset - header.getBottom());
+        }
+        if (footer != null) {
+            footer.setTranslationY(getHeight() + offset - footer.getTop());
+        }
+    }
+
     private <T extends View> T findEdge(Class<T> type) {
         for (int i = 0; i < getChildCount(); i++) {
             if (type.isInstance(getChildAt(i))) {

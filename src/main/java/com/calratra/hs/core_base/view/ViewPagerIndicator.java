@@ -225,10 +225,11 @@ public class ViewPagerIndicator extends HorizontalScrollView {
         if (indexDraw != null) {
             indexDraw.onSizeChanged(w, h);
         }
-        layoutTabs(w);
+        // After this layout pass, so that the tabs' new widths get a pass of their own.
         post(new Runnable() {
             @Override
             public void run() {
+                layoutTabs(getWidth());
                 scrollIndicator(position, offset);
             }
         });
