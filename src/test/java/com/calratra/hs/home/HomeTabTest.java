@@ -199,7 +199,7 @@ public class HomeTabTest extends ServerTestBase {
         // a 10 yuan packet lists the products it covers
         waitFor(() -> products(list).size() == 1);
         assertEquals("p24", products(list).get(0).getId());
-        assertEquals("10", prize(list));
+        assertEquals("今日红包 10 元", prize(list));
 
         list.findViewById(R.id.iv_share_now).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -210,7 +210,7 @@ public class HomeTabTest extends ServerTestBase {
 
         // one share: the next tier, 20 yuan, and its products
         waitFor(() -> products(list).size() == 5);
-        assertEquals("20", prize(list));
+        assertEquals("今日红包 20 元", prize(list));
         assertEquals(1, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("shareNum", 0));
     }
 
