@@ -41,7 +41,7 @@ public class HostRouteSwitcher extends AsyncManager {
     // ===== 完成协调：超时守护 & 回调句柄 =====
     private SwitchCallback callback; /* Consumer continuation; nulled after first use */
     /**
-     * Read by the watchdog. Once true, a later watchdog on this instance reports nothing.
+     * Read by the watchdog. Once true, the watchdog of the current call reports nothing.
      */
     private boolean switched = false; /* Whether completion fired */
     private Handler handler = new Handler(Looper.getMainLooper()); /* Timeout timer */
@@ -63,6 +63,7 @@ public class HostRouteSwitcher extends AsyncManager {
         // Replaces any earlier pending callback. The latest caller owns completion.
         this.callback = callback;
         startTime = System.currentTimeMillis();
+        switched = false;
         if(Build.VERSION.SDK_INT < 21) {
             final Context innerContext = context;
             runAsync(new Runnable() {
@@ -134,6 +135,7 @@ public class HostRouteSwitcher extends AsyncManager {
             handler = new Handler(Looper.getMainLooper());
         }
         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
