@@ -42,8 +42,8 @@ public class NetworkSwitcher extends AsyncManager {
 
     private HostRouteSwitcher.SwitchCallback callback; // method-level completion sink
     /**
-     * Read by the watchdog. Once any path sets it true, a later watchdog on this instance reports
-     * nothing.
+     * Read by the watchdog. Reset at the start of each switch; once any path sets it true, the
+     * watchdog for that switch reports nothing.
      */
     private boolean switched = false; // whether completion fired
     private Handler handler = new Handler(Looper.getMainLooper()); // timeout scheduler
@@ -69,6 +69,7 @@ public class NetworkSwitcher extends AsyncManager {
         // The latest caller owns completion. A callback from an earlier unanswered call is
         // replaced, and that earlier caller is not answered here.
         this.callback = callback;
+        switched = false;
         startTime = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 21) {
             try {
@@ -149,6 +150,7 @@ public class NetworkSwitcher extends AsyncManager {
             handler = new Handler(Looper.getMainLooper());
         }
         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
