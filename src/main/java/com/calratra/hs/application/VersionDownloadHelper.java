@@ -105,7 +105,7 @@ public class VersionDownloadHelper extends Service {
                 for (int n; !stopped && (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    report(2, length > 0 ? done * 100 / length : 0);
+                    report(2, length > 0 ? (int) (done * 100L / length) : 0);
                 }
             } finally {
                 out.close();
