@@ -3,6 +3,7 @@ package com.calratra.hs.core_base.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -112,6 +113,11 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_img_detail);
         images = getExtra("images");
+        if (images == null || images.isEmpty()) {
+            showLoading("数据读取出错！");
+            finishWithoutAnimation();
+            return;
+        }
         position = getExtraOrDefault("position", 0);
         locationX = getExtraOrDefault("locationX", 0);
         locationY = getExtraOrDefault("locationY", 0);
@@ -172,6 +178,12 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                         } catch (Exception e) {
                             showLoading("保存到相册失败");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        setLoading(false);
+                        showLoading("保存到相册失败");
                     }
                 });
             }
