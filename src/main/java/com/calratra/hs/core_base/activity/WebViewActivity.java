@@ -87,8 +87,8 @@ public class WebViewActivity extends BKBaseActivity implements View.OnClickListe
             webView.getWebView().getSettings().setLoadsImagesAutomatically(false);
         }
         if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets https pages load http resources.
-            webView.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https pages may still show http images; http scripts and frames are blocked.
+            webView.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*******************  结束  *****************************************/
         webView.getWebView().setWebViewClient(new PayWebViewClient());
