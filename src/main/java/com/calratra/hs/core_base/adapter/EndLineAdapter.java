@@ -48,7 +48,7 @@ public class EndLineAdapter extends StandardAdapter {
     public EndLineAdapter addHeader(View header) {
         if (header != null) {
             headers.add(new ItemViewHolder(header, false));
-            notifyItemInserted(0);
+            notifyItemInserted(headers.size() - 1);
         }
         return this;
     }
