@@ -78,6 +78,7 @@ public class BKBaseFragment extends BaseFragment {
     public void onDestroy() {
         // Stops a pending hide task from running after the fragment is destroyed.
         handler.removeCallbacks(hideToastTask);
+        toast.removeViewFromDecor(toastBinding.getRoot());
         super.onDestroy();
     }
 
