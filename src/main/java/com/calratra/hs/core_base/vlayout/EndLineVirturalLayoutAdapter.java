@@ -3,6 +3,7 @@ package com.calratra.hs.core_base.vlayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class EndLineVirturalLayoutAdapter extends BaseVirtualLayoutAdapter {
         this.notifyDataSetChanged();
     }
 
-    private List<BaseViewHolder> headerHolders;
+    private List<BaseViewHolder> headerHolders = new ArrayList<>();
 
     private BaseViewHolder footerHolder;
 
@@ -82,7 +83,7 @@ public class EndLineVirturalLayoutAdapter extends BaseVirtualLayoutAdapter {
     public int getItemViewType(int position) {
         // Headers are checked first, then the footer, and anything else goes to the inner adapter.
         return isHeaderPosition(position) ? headerViewType(position) :
-                isFooterPosition(position) ? -1 : innerAdapter.getItemViewType(position);
+                isFooterPosition(position) ? -1 : innerAdapter.getItemViewType(position - headerHolders.size());
     }
 
     /**
@@ -106,7 +107,7 @@ public class EndLineVirturalLayoutAdapter extends BaseVirtualLayoutAdapter {
         // Only inner items get click forwarding; header and footer holders keep whatever listener
         // they already had.
         if (!isHeaderPosition(position) && !isFooterPosition(position)) {
-            innerAdapter.bindItem(holder, position);
+            innerAdapter.bindItem(holder, position - headerHolders.size());
             holder.setItemClickListener(itemClickForwarder);
         }
     }
