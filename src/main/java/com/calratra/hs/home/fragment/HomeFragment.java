@@ -72,6 +72,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
     private String pageSize = "20";
     private int loadRetryCount = 0;
     private boolean noMoreData = false;
+    private boolean loadingMore = false;
     /**
      * After scrollToPosition, a further smoothScrollBy is still needed to align the target row to
      * the top.
@@ -180,6 +181,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
         // lays out every later position.
         if (subjects != null && !subjects.isEmpty()) {
             final int count = subjects.size();
+            final int start = list.size();
             if (count == 1) {
                 list.add(new HomeListEntity("home_save_money", subjects.get(0)));
                 list.add(new HomeListEntity("OTHER", new Object()));
@@ -193,7 +195,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                         list.add(new HomeListEntity("home_thrid_item", entity));
                     }
                 }
-            } else if (count % 3 == 0) {
+            } else if (count % 3 == 0 || count % 2 != 0) {
                 for (int i = 0; i < count;i++) {
                     SubjectsEntity entity = subjects.get(i);
                     list.add(new HomeListEntity("home_thrid_item", entity));
@@ -219,10 +221,10 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                     if (count == 1) {
                         return 3;
                     } else if (count % 5 == 0) {
-                        // 6 is the number of entries placed before this grid when the ad row is
-                        // present: 1 ad, 4 main items and 1 divider. Each group of 5 subjects then
+                        // start is the number of entries placed before this grid: the optional
+                        // ad, 4 main items and 1 divider. Each group of 5 subjects then
                         // fills two rows of 6 spans: 3+3, then 2+2+2.
-                        final int i = (position - 6) % 5;
+                        final int i = (position - start) % 5;
                         if (i == 0 || i == 1){
                             return 3;
                         }else {
@@ -420,9 +422,16 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
     }
 
     public void loadHomeList(final String lastId) {
+        loadingMore = true;
         ApiClient.getInstance(getContext())
                 .fetchHomeList(lastId, pageSize)
                 .subscribe(new ResultSubscriber<HomeListResult, Object>() {
+
+                    @Override
+                    protected void showError(String error) {
+                        loadingMore = false;
+                        super.showError(error);
+                    }
 
                     @Override
                     public Object onSuccess(HomeListResult result) {
@@ -438,6 +447,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
         // request fails.
         binding.header.refreshComplete();
         binding.footer.loadMoreComplete();
+        loadingMore = false;
 
         if (result.isSucceed()) {
             // The field keeps the cursor returned by the server. The parameter is the cursor that
@@ -593,7 +603,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                     if (bottom <= recyclerViewBottom) {
                         // Footer visibility acts as a gate. It is only shown after the header
                         // entries have been built, and it is hidden once there is no more data.
-                        if (!noMoreData && binding.footer.getVisibility() == View.VISIBLE){
+                        if (!noMoreData && !loadingMore && binding.footer.getVisibility() == View.VISIBLE){
                             loadHomeData(lastId);
                         }
                     }
@@ -601,7 +611,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                     View last = layoutManager.findViewByPosition(itemCount - 1);
                     if (last != null) {
                         if (recyclerViewBottom <= last.getBottom()) {
-                            if (!noMoreData && binding.footer.getVisibility() == View.VISIBLE){
+                            if (!noMoreData && !loadingMore && binding.footer.getVisibility() == View.VISIBLE){
                                 loadHomeData(lastId);
                             }
                         }
