@@ -158,6 +158,20 @@ public class NearbyShopsTest extends ServerTestBase {
     }
 
     @Test
+    public void theSortBarOpensItsTypesBeforeTheFirstListArrives() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.root_content).getParent()).getChildAt(1);
+        bottomBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View all = main.findViewById(R.id.ll_shop_all_tab).findViewById(R.id.tv_all);
+        all.performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        // a second tap closes it (the bar's state is one object for the whole app)
+        all.performClick();
+        assertTrue(!shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void aReleasedCouponShowsInTheShopsDetailAndEditingItChangesIt() throws Exception {
         final JsonObject cinema = server.store.list("nearbyShops").get(2);
         cinema.addProperty("ownerUserID", "1001");

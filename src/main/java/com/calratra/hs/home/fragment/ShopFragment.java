@@ -77,7 +77,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
     private int pendingIndex = -1;
     private boolean noMoreData = false;
     private SelectTypePopup popupWindow;
-    private Shop91FgScreenItemEntity screenItem;
+    private Shop91FgScreenItemEntity screenItem = Shop91FgScreenItemEntity.getInstance("全部", R.drawable.ic_shop_all_screening_down, false, false, false, false, false);
     private String allTitle;
     private String storeId;
     private String pageSize = "20";
@@ -258,6 +258,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                     SelectTypeItemEntity selected = popupWindow.getSelectedItem();
                     typeFilter = selected.getUploadParams();
                     screenItem.setCurrent_all_title(selected.getTitle());
+                    cursor = "";
                     requestShopList(sortType, longitude, latitude);
                 }
             }
@@ -467,8 +468,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
 
     /**
      * Full reload: replaces the whole list and rebuilds the layout helpers. The page token goes to
-     * lastId, and cursor stays as the caller left it. A result that is not isSucceed changes
-     * nothing and shows nothing.
+     * lastId and cursor. A result that is not isSucceed changes nothing and shows nothing.
      */
     private void requestShopList(int sortType, double longitude, double latitude) {
         ApiClient.getInstance(getContext()).fetchShop91List(district, typeFilter, "", TextUtils.isEmpty(cursor) ? 1 : Integer.parseInt(cursor), latitude, longitude)
@@ -477,6 +477,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                     public Object onSuccess(Shop91ListResult object) {
                         if (object.isSucceed()) {
                             lastId = object.getData().getLastID();
+                            cursor = lastId;
                             newEntities = buildItemList(object);
                             entities.clear();
                             entities.addAll(newEntities);
@@ -514,10 +515,11 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         homeListEntities.add(new HomeListEntity("shop_ad_type", images));
 
         allTitle = "全部";
-        // The filter bar is recreated on every full reload with all flags off and the title "全部".
-        // The sortType and typeFilter fields are not reset here, so the request state can differ
-        // from what the bar shows.
-        screenItem = Shop91FgScreenItemEntity.getInstance(allTitle, R.drawable.ic_shop_all_screening_down, false, false, false, false, false);
+        // The filter bar entity is kept across full reloads, so its flags and title stay in step
+        // with sortType and typeFilter.
+        if (screenItem == null) {
+            screenItem = Shop91FgScreenItemEntity.getInstance(allTitle, R.drawable.ic_shop_all_screening_down, false, false, false, false, false);
+        }
         /**
          * 筛选栏*/
         homeListEntities.add(new HomeListEntity("shop_ccreen_type", screenItem));
@@ -556,9 +558,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                 .subscribe(new ResultSubscriber<Shop91ListResult, Object>() {
                     @Override
                     public Object onSuccess(Shop91ListResult object) {
-                        if (object.isSucceed()) {
-                            handleListResult(object, cursor);
-                        }
+                        handleListResult(object, cursor);
                         return null;
                     }
                 }, ResponseObservable.UI_THREAD_EXECUTOR);
@@ -619,7 +619,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                  * 添加门店*/
                 break;
             case R.id.tv_all:
-                // Uses the filter entity from the last full reload. A second tap while the popup
+                // Uses the shared filter entity. A second tap while the popup
                 // is open hides it.
                 boolean isAll = screenItem.isAll();
                 /**
