@@ -147,13 +147,13 @@ public class HomeADView extends LinearLayout implements ViewPager.OnPageChangeLi
                         ShopDetailActivity.start(getContext(), split[1]);
                     } else if ("subject".equals(split[0])) {
                         // For example, "subject/12?name=Sale&params=a,b" gives id "12", name
-                        // "Sale" and params [a, b]. Without a "?", params[1] throws.
+                        // "Sale" and params [a, b]. Without a "?", name and params stay empty.
                         String[] params = split[1].split("\\?");
                         String id = params[0];
                         String name = "";
 
                         ArrayList<String> params2 = new ArrayList<>();
-                        String[] paramSplit = params[1].split("&");
+                        String[] paramSplit = params.length > 1 ? params[1].split("&") : new String[0];
                         for (int i = 0; i < paramSplit.length; i++) {
                             String[] params1 = paramSplit[i].split("=");
                             if ("name".equalsIgnoreCase(params1[0])) {
