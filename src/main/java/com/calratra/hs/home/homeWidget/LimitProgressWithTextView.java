@@ -304,6 +304,9 @@ public class LimitProgressWithTextView extends View {
 
     @SuppressLint("WrongConstant")
     private void drawClippedText(Canvas canvas, int color, int start, int end) {
+        if (text == null) {
+            return;
+        }
         textPaint.setColor(color);
         // 2 is Canvas.CLIP_SAVE_FLAG; the lint suppression covers this raw constant. The matching
         // restore keeps one segment's clip from cutting the next.
