@@ -39,6 +39,7 @@ public class ShopADView extends LinearLayout implements ViewPager.OnPageChangeLi
 
     public ShopADView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initViews();
     }
 
