@@ -124,6 +124,9 @@ public class SwiperLayout extends FrameLayout {
         // Records the top card's resting position and the top and bottom transforms. The release
         // settle-back and animateStack both use them. Needs at least one child, since getTopView
         // returns null otherwise.
+        if (this.getTopView() == null) {
+            return;
+        }
         this.topPosition.x = this.getTopView().getLeft();
         this.topPosition.y = this.getTopView().getTop();
         this.topTranslationX = ViewHelper.getTranslationX(this.getTopView());
@@ -253,6 +256,22 @@ public class SwiperLayout extends FrameLayout {
     }
 
     private void animateStack() {
+        if (this.getChildCount() == 1) {
+            // A single card has nothing to move up, so it returns to the top place at once; the
+            // next layout pass undoes the drag's offset.
+            View view = this.getTopView();
+            ViewHelper.setTranslationX(view, this.topTranslationX);
+            ViewHelper.setTranslationY(view, this.topTranslationY);
+            ViewHelper.setScaleX(view, this.topScaleX);
+            ViewHelper.setScaleY(view, this.topScaleY);
+            this.requestLayout();
+            this.animating = false;
+            this.settleCount = 0;
+            if (this.cycleListener != null) {
+                this.cycleListener.onCycleFinished();
+            }
+            return;
+        }
         for(int i = 0; i < this.getChildCount() - 1; ++i) {
             View view1 = this.getChildAt(i);
             View view2 = this.getChildAt(i + 1);
