@@ -62,6 +62,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
     private int targetPosition = -1;
     private boolean moveToMPosition = false;
+    private ScrollListener scrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,8 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
         binding.footerView.setOnLoadListener(this);
 
-        binding.recyclerView.addOnScrollListener(new ScrollListener());
+        scrollListener = new ScrollListener();
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         // An estimate used until the first layout. The one-shot listener below replaces it with
         // the measured title bar height.
@@ -319,6 +321,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
     private void handleRedPacketResult(HomeListResult result, String id) {
         binding.footerView.loadMoreComplete();
+        scrollListener.isLoad = false;
         if (result.isSucceed()) {
             lastID = result.getData().getLastID();
             List datas = result.getData().getDatas();
@@ -345,6 +348,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
                 // request.
                 if (count < 2) {
                     if (datas.size() < Integer.valueOf(pageSize)) {
+                        scrollListener.isLoad = true;
                         requestRedPackets(lastID);
                         count++;
                     } else {
@@ -448,10 +452,12 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
                     if (view != null) {
                         if (view.getBottom() <= height
                                 && !isLoad && binding.footerView.getVisibility() == View.VISIBLE) {
+                            isLoad = true;
                             loadList(lastID);
                         }
                     } else if (bottomView != null) {
                         if (height <= bottomView.getBottom() && !isLoad && binding.footerView.getVisibility() == View.VISIBLE) {
+                            isLoad = true;
                             loadList(lastID);
                         }
                     }
