@@ -215,9 +215,12 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                                     sp.edit().putFloat("superBuyItemTip", 0f).commit();
                                     // A dialog needs an Activity, so it is attached to the top of
                                     // the activity stack rather than the receiver context.
-                                    MemberLevelDialog memberLevelDialog = new MemberLevelDialog((Context) MainApplication.getInstance().getActivityStack().peek());
-                                    memberLevelDialog.setLevelName(memberLevel1);
-                                    memberLevelDialog.show();
+                                    Stack<Activity> activities = MainApplication.getInstance().getActivityStack();
+                                    if (!activities.isEmpty()) {
+                                        MemberLevelDialog memberLevelDialog = new MemberLevelDialog((Context) activities.peek());
+                                        memberLevelDialog.setLevelName(memberLevel1);
+                                        memberLevelDialog.show();
+                                    }
                                 }
                             } else {
                                 Messenger.getInstance(context).showToast("用户数据异常 请重新登录");
