@@ -53,6 +53,7 @@ public class LimitBuyDetailBottom extends LinearLayout {
 	private LimitBuyDetailBottomBinding binding;
 	private String startTime;
 	private String endTime;
+	private final Handler handler = new Handler();
 	public LimitBuyDetailBottom (Context context) {
 		this(context, null);
 	}
@@ -95,14 +96,15 @@ public class LimitBuyDetailBottom extends LinearLayout {
 
 	/**
 	 * Ticks once per second, reposting itself until time reaches 0. The label is always recomputed
-	 * from the wall clock, so time is only a count of remaining ticks. Each call starts its own
-	 * chain, and the Handler binds to the calling thread's Looper.
+	 * from the wall clock, so time is only a count of remaining ticks. Each call replaces any
+	 * running chain, and the Handler binds to the Looper of the thread that created this view.
 	 */
 	public void setTime (final long time) {
-		// This holds for time >= 1. At 0 or below, no tick is scheduled and only a final state
-		// update runs.
+		handler.removeCallbacksAndMessages(null);
+		// This holds for time >= 1. At 0 or below, the state is updated and, if the sale has not
+		// ended, a chain counting to the end is started.
 		if (time - 1 >= 0) {
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run () {
 					// The next tick is queued before this one redraws, so a slow redraw does not
@@ -120,7 +122,27 @@ public class LimitBuyDetailBottom extends LinearLayout {
 			long nowTime = new Date().getTime();
 			long endTime = DateFormatUtils.parseDate(LimitBuyDetailBottom.this.endTime, DateFormatUtils.dateTimeFormat).getTime();
 			updateState(LimitBuyDetailBottom.this.endTime, LimitBuyDetailBottom.this.startTime, startTime, nowTime, endTime);
+			if (endTime > nowTime) {
+				long remaining = DateFormatUtils.getTimeDifference(DateFormatUtils.formatDate(new Date(), DateFormatUtils.dateTimeFormat), this.endTime, false) / 1000;
+				if (remaining > 0) {
+					setTime(remaining);
+				}
+			}
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow () {
+		super.onAttachedToWindow();
+		if (startTime != null && endTime != null) {
+			refreshTime();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow () {
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	/**
@@ -228,6 +250,7 @@ public class LimitBuyDetailBottom extends LinearLayout {
 	 * setTime(90).
 	 */
 	private void refreshTime () {
+		handler.removeCallbacksAndMessages(null);
 		long startTime = DateFormatUtils.parseDate(this.startTime, DateFormatUtils.dateTimeFormat).getTime();
 		long nowTime = new Date().getTime();
 		long endTime = DateFormatUtils.parseDate(this.endTime, DateFormatUtils.dateTimeFormat).getTime();
