@@ -2,6 +2,7 @@ package com.calratra.hs.limitbuy.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -23,6 +24,10 @@ public class LimitBuyListHeader extends FrameLayout {
     private ViewLimitListHeaderBinding binding;
     private long startTime;
     private long endTime;
+    private final Handler handler = new Handler();
+    private Runnable pendingTick;
+    private int pendingStatus;
+    private long pendingEnd;
 
     public LimitBuyListHeader(@NonNull Context context) {
         this(context, null);
@@ -58,6 +63,7 @@ public class LimitBuyListHeader extends FrameLayout {
                 startCountdown(status,time);
                 break;
             case 3:
+                cancelCountdown();
                 binding.tvLimitBuyListTitle.setText("每日5场 高返单品 剁手秒杀！");
                 binding.tvCountDownTime.setText("本场商品还可继续抢购");
                 break;
@@ -82,6 +88,7 @@ public class LimitBuyListHeader extends FrameLayout {
                 startCountdown(status,(endTime-currentTime)/1000);
                 break;
             case 3:
+                cancelCountdown();
                 binding.tvLimitBuyListTitle.setText("每日5场 高返单品 剁手秒杀！");
                 binding.tvCountDownTime.setText("本场商品还可继续抢购");
                 break;
@@ -92,9 +99,10 @@ public class LimitBuyListHeader extends FrameLayout {
 
     /**
      * Each call draws HH : MM : SS and posts the next tick one second later on the calling
-     * thread's Looper. Every call starts its own chain, and chains started earlier keep running.
+     * thread's Looper. Every call replaces any chain started earlier.
      */
     private void startCountdown(final int status, final long time) {
+        cancelCountdown();
         long HOUR;
         long MIN;
         long SECOND;
@@ -130,12 +138,15 @@ public class LimitBuyListHeader extends FrameLayout {
         // The hand-over happens while one second is still displayed, without waiting a further
         // second.
         if (finalTime-1>0) {
-            new Handler().postDelayed(new Runnable() {
+            pendingStatus = status;
+            pendingEnd = SystemClock.elapsedRealtime() + finalTime * 1000;
+            pendingTick = new Runnable() {
                 @Override
                 public void run() {
                     startCountdown(status, finalTime - 1);
                 }
-            }, 1000);
+            };
+            handler.postDelayed(pendingTick, 1000);
         }else{
             // countdown finished: move on to the next stage
             if (status ==1){
@@ -152,6 +163,25 @@ public class LimitBuyListHeader extends FrameLayout {
                     setCountdown(3,startTime,new Date().getTime(),endTime);
             }
         }
+    }
+
+    private void cancelCountdown() {
+        handler.removeCallbacksAndMessages(null);
+        pendingTick = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingTick != null) {
+            startCountdown(pendingStatus, Math.max(1, (pendingEnd - SystemClock.elapsedRealtime()) / 1000));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 }
