@@ -89,7 +89,7 @@ public class ItemPddOrderView extends FrameLayout {
             // The two leading spaces give the icon a slot: the span covers index 0 to 1, replacing
             // the first space, and the second space leaves a gap before the title.
             SpannableString spanString = new SpannableString("  "+entity.getAuctionTitle());
-            // In this branch only type "P" sets the text.
+            // In this branch only type "P" gets the icon; other types show the plain title.
             if("P".equals(entity.getOrderType())){
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_pdd_icon);
                 // ImageSpan draws at the drawable's bounds, so without setBounds the icon would
@@ -99,6 +99,8 @@ public class ItemPddOrderView extends FrameLayout {
                 CenteredImageSpan span = new CenteredImageSpan(drawable, 2);
                 spanString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.goodsNameText.setText(spanString);
+            }else {
+                binding.goodsNameText.setText(entity.getAuctionTitle());
             }
         }
         ImageLoader.load(entity.getAuctionImage(),binding.goodsIcon,R.drawable.ic_empty_square);
