@@ -333,12 +333,12 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
         // scrolls the list. Both read "position" with -1 as the default.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                PddSaleDetailHeader header = (PddSaleDetailHeader) binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+                PddSaleDetailHeader header = (PddSaleDetailHeader) layoutManager.findViewByPosition(0);
                 if (header != null) {
                     header.setSmallImgPosition(data.getIntExtra("position", -1));
                 }
             } else if (requestCode == 2) {
-                PddSaleDetailHeader header = (PddSaleDetailHeader) binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+                PddSaleDetailHeader header = (PddSaleDetailHeader) layoutManager.findViewByPosition(0);
 
                 if (header != null) {
                     // The returned view is scrolled back to the screen height the other screen
