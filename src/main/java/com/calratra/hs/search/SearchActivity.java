@@ -409,6 +409,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
         if (TextUtils.isEmpty(text.trim())) {
             showLoading("搜索内容不能为空");
         } else {
+            suggestionSeq++;
             saveHistory(text);
             loadHistory();
 
@@ -524,16 +525,25 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
             binding.clearInputBtn.setVisibility(View.GONE);
             binding.resultLayout.setVisibility(View.GONE);
             binding.searchPopu.setVisibility(View.GONE);
+            suggestionSeq++;
         }
         if (!TextUtils.isEmpty(s.toString().trim())) {
             loadSuggestions(s.toString().trim());
         }
     }
 
+    // Bumped by each request, by each search and when the field is cleared. Only the latest
+    // request may touch the popup.
+    private int suggestionSeq;
+
     private void loadSuggestions(String text) {
+        final int seq = ++suggestionSeq;
         ApiClient.getInstance(this).queryWord(text).subscribe(new ResultSubscriber<SimpleResult, Object>() {
             @Override
             public Object onSuccess(SimpleResult value) {
+                if (seq != suggestionSeq) {
+                    return null;
+                }
                 if (value != null && value.isSucceed()) {
                     List resultItems = (List) value.getData();
                     if (resultItems != null && !resultItems.isEmpty()) {
