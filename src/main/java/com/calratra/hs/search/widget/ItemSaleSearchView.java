@@ -61,6 +61,8 @@ public class ItemSaleSearchView extends LinearLayout {
             setShopTag(item.getTitle(), "", binding.saleName, R.drawable.ic_taobao_shop,R.dimen.x28,R.dimen.x28);
         else if ("P".equalsIgnoreCase(item.getUserType())) {
             setShopTag(item.getTitle(), "", binding.saleName, R.drawable.ic_pdd_icon,R.dimen.x28,R.dimen.x28);
+        } else {
+            binding.saleName.setText(item.getTitle());
         }
         DecimalFormat df = new DecimalFormat("#0.00");
         DecimalFormat dfTxt = new DecimalFormat("#0.0");
