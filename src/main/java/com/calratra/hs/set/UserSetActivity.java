@@ -220,11 +220,11 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                                 VersionEntity data = result.getData();
                                 String downloadUrl = data.getAndroidDownloadUrl();
                                 LogUtil.info("download", data.getAndroidDownloadUrl());
-                                // Version names are compared as single floats, so both must be
-                                // plain decimal strings such as "1.2".
-                                float versionCode = Float.valueOf(data.getAndroidVerson());
-                                float localCode = (Float.valueOf(ScreenUtils.getVersionName(UserSetActivity.this)));
-                                if (versionCode > localCode) {
+                                // Version names are compared part by part as numbers, so "1.10"
+                                // is newer than "1.9".
+                                String versionCode = data.getAndroidVerson();
+                                String localCode = ScreenUtils.getVersionName(UserSetActivity.this);
+                                if (compareVersion(versionCode, localCode) > 0) {
                                     UpdateDialog dialog = new UpdateDialog(UserSetActivity.this);
                                     dialog.setDownloadUrl(downloadUrl);
                                     if (!isFinishing()) {//如果Activity界面关闭，就不显示Dialog
@@ -271,5 +271,20 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
             startActivity(intent);
         }
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String px = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
+            String py = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
+            long vx = px.isEmpty() ? 0 : Long.parseLong(px);
+            long vy = py.isEmpty() ? 0 : Long.parseLong(py);
+            if (vx != vy) {
+                return vx > vy ? 1 : -1;
+            }
+        }
+        return 0;
     }
 }
