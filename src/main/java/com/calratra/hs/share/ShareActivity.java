@@ -139,9 +139,10 @@ public class ShareActivity extends BKBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // taoLinkEntity is set only by a successful loadTbLink response. Until then, every resume
-        // rebuilds the image list and repeats the request.
-        if (null == taoLinkEntity) {
+        // taoLinkEntity is set only by a successful loadTbLink response, and pddBuyEntity only by
+        // a successful loadPddDetail response. Until one is set, every resume rebuilds the image
+        // list and repeats the request.
+        if (null == taoLinkEntity && null == pddBuyEntity) {
             if (LoginManager.getInstance(this).isLoggedIn()) {
                 // start() supplies this list, so a launch through it needs a non-null list. An
                 // empty list gives an empty strip, and the share button then asks for a selection.
