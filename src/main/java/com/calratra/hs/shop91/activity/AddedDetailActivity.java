@@ -374,16 +374,19 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
         // Months are counted as 30 days. For example, day 400 gives days 10, months 13, then years
         // 1 and month 1, shown as "1年1月10天".
         days = day % 30;
-        // A day count of exactly 30 is not above 30, so months is left as it was.
-        if (day > 30) {
+        years = 0;
+        // A day count below 30 has no whole month, so it is formatted with zero months.
+        if (day >= 30) {
             int months = day / 30;//转为几个月
-            // Below 12 months only the months field is stored; the open-time text is only set
-            // through formatOpenTime.
+            // Below 12 months the months value is formatted as well; the open-time text is only
+            // set through formatOpenTime.
             if (months >= 12) {//有多少年
                 formatOpenTime(months, hour);
             } else {
-                this.months = months;
+                formatOpenTime(months, hour);
             }
+        } else {
+            formatOpenTime(0, hour);
         }
     }
 
@@ -428,6 +431,11 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
             span2.setSpan(s2, span2.length() - 1, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             span3.setSpan(s3, span3.length() - 1, span3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             openTimeView.setText(span.append(span2).append(span3));
+        } else if (years == 0 && this.months != 0 && days == 0) {//只有月
+            SpannableStringBuilder span = new SpannableStringBuilder(this.months + "月");
+            AbsoluteSizeSpan s1 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.x30));
+            span.setSpan(s1, span.length() - 1, span.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            openTimeView.setText(span);
         } else if (years != 0 && this.months == 0 && days == 0) {//只有年 多少年
             SpannableStringBuilder span = new SpannableStringBuilder(years + "年");
             AbsoluteSizeSpan s1 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.x30));
