@@ -294,6 +294,8 @@ public class ReleaseCouponActivity extends BKBaseActivity implements View.OnClic
                     //选择限制数量 =================================
                     if (saveNumInput.getText().toString().trim() != null && !TextUtils.isEmpty(saveNumInput.getText().toString().trim())) {
                         couponCount = Integer.valueOf(saveNumInput.getText().toString().trim());
+                    } else {
+                        couponCount = 0;
                     }
                 } else {
                     unlimitedCount = true;
