@@ -500,13 +500,15 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
 
             addressText.setText(showAddress);
         }
-        // This branch leaves latitude and longitude at their previous values and sets distance to
+        // This branch takes latitude and longitude from the location and sets distance to
         // 0.
         if (requestCode == 250 && resultCode == 300 && data != null) {
             Bundle bundle = data.getExtras();
             BDLocation location = bundle.getParcelable("mData");
             city = location.getCity();
             String showAddress = location.getStreet();
+            latitude = location.getLatitude();
+            longitude = location.getLongitude();
             distance = 0;
 
             addressText.setText(showAddress);
@@ -524,9 +526,9 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
                 }
             } else if (requestCode == 2) { // 相机
                 if (maxPhotoCount == 3) {
-                    if (data != null) {
+                    if (photoDialog != null) {
                         // The camera image is located through the path returned by
-                        // photoDialog.getImgPath(). The returned intent is only checked for
+                        // photoDialog.getImgPath(). The returned intent is not needed and may be
                         // null.
                         Uri uri = Uri.fromFile(new File(photoDialog.getImgPath()));
                         File file = new File(FilePathUtils.getFilePath(this, uri));
@@ -669,6 +671,7 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
         // uploadPaths is built as the licence photo, then the first two ID-card items, then every
         // real door-head photo. With two ID photos and one door-head photo this gives four paths,
         // which matches the count checked on upload.
+        uploadPaths.clear();
         uploadPaths.add(businessPhotos.get(0).getPath());
         uploadPaths.add(idCardPhotos.get(0).getPath());
         uploadPaths.add(idCardPhotos.get(1).getPath());
