@@ -228,6 +228,9 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
                                     suggestionSearch.destroy();
                                 }
                                 checkKeyword(value);
+                                if (mData.get(position).getPt() == null) {
+                                    return;
+                                }
                                 Intent intent=new Intent();
                                 // "shopHome" gets the district and the suggestion's coordinates as
                                 // separate extras.
@@ -294,6 +297,7 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
     public void searchPoi(double latitude,double longitude) {
         // Cleared before the request goes out, so old rows are gone even if no result arrives.
         gpsEntities.clear();
+        adapter.notifyDataSetChanged();
         LatLng latLng = new LatLng(latitude, longitude);
         PoiSearch mPoiSearch = PoiSearch.newInstance();
         //初始化百度搜索功能
