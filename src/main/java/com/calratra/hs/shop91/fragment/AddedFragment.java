@@ -121,7 +121,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                 // On success the returned lastId is kept for the next page and the shown list is
                 // replaced, not appended. When isSucceed is false, the list, lastId and footer
                 // stay as they were.
-                if(result.isSucceed()){
+                if(result != null && result.isSucceed()){
                     AddedFragment.this.lastId = result.getData().getLastID();
                     result.getData().getDatas();
                     newItems = result.getData().getDatas();
@@ -131,6 +131,9 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.setHasFooter(true);
                     binding.footer.setVisibility(View.VISIBLE);
+                } else {
+                    binding.refreshLayout.finishRefresh();
+                    onError(null);
                 }
                 return null;
             }
