@@ -133,7 +133,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
             public Object onSuccess(RAddedMyShopEntityResult result) {
                 // On success the returned lastId is kept and the shown list is replaced, not
                 // appended. When isSucceed is false, the list, lastId and footer stay unchanged.
-                if (result.isSucceed()) {
+                if (result != null && result.isSucceed()) {
                     CollectionedFragment.this.lastId = result.getData().getLastID();
                     result.getData().getDatas();
                     newItems = result.getData().getDatas();
@@ -145,6 +145,9 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
                     binding.footer.setVisibility(View.VISIBLE);
 
 
+                } else {
+                    binding.refreshLayout.finishRefresh();
+                    onError(null);
                 }
                 return null;
             }
