@@ -137,7 +137,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
 
     @Override
     public void onError(String errorMessage) {
-
+        showLoading(errorMessage);
     }
 
     class ProductAdapter extends StandardAdapter {
