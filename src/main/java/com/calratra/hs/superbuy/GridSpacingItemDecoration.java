@@ -11,6 +11,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (spanCount == 0) {
+            return; // no columns set, so no offsets
+        }
         int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 
