@@ -213,7 +213,9 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
                     // items, then reports the position to the listener.
                     TypeItem2 selectedItem = (TypeItem2) getItem(position);
                     (selectedItem).selected = true;
-                    ((TypeItem2) getItem(selectedPosition)).selected = false;
+                    if (selectedPosition >= 0) {
+                        ((TypeItem2) getItem(selectedPosition)).selected = false;
+                    }
                     selectedPosition = position;
                     typeAdapter.notifyDataSetChanged();
                     if (itemClickListener != null) {
