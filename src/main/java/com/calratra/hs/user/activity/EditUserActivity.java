@@ -34,6 +34,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
     private EditUserBinding binding;
     private LoginInfoGetter loginInfo;
     private ImagePickerDialog photoDialog;
+    private String savedImgPath;
     private String originalNickname;
     private boolean nicknameChanged = false;
 
@@ -59,6 +60,9 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            savedImgPath = savedInstanceState.getString("imgPath");
+        }
         binding = (EditUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
         binding.genderLayout.setOnClickListener(this);
         binding.avatarLayout.setOnClickListener(this);
@@ -80,6 +84,12 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
         // to it as unchanged, and puts it back when the input is empty or an update fails.
         originalNickname = binding.nicknameEdit.getText().toString();
         binding.nicknameEdit.setOnFocusChangeListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", photoDialog != null ? photoDialog.getImgPath() : savedImgPath);
     }
 
     @Override
@@ -235,8 +245,9 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
                 }
             } else if (requestCode == 2) {
                 // 拍照后裁剪
-                if (this.pickMode == 3) {
-                    PhotoPicker.cropImage(this, Uri.fromFile(new File(photoDialog.getImgPath())), 2, 800, 800);
+                String imgPath = photoDialog != null ? photoDialog.getImgPath() : savedImgPath;
+                if (this.pickMode == 3 && imgPath != null) {
+                    PhotoPicker.cropImage(this, Uri.fromFile(new File(imgPath)), 2, 800, 800);
                 } else {
                     showLoading("获取图片数据出错");
                 }
