@@ -55,6 +55,7 @@ class LoginEndpoints {
             user.addProperty("password", call.text("password", ""));
             user.addProperty("nickname", mobile);
             user.addProperty("inviteCode", "A" + id);
+            user.addProperty("inviteUrl", "http://localhost/invite?inviteCode=A" + id);
             user.addProperty("invitorCode", call.text("inviteCode", ""));
             user.addProperty("bingInviteCode", !call.text("inviteCode", "").isEmpty());
             store.data.getAsJsonArray("users").add(user);

@@ -108,9 +108,9 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
             public Bitmap call() {
                 // The QR code is encoded inside the background task, which keeps that work off the
                 // UI thread. Its size comes from the x154 dimension.
-                String url = LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteUrl()+"&platformID=91BUY";
+                String url = LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteUrl();
                 return TextUtils.isEmpty(url) ? null
-                        : QrCodeUtils.createQrCode(url, getResources().getDimensionPixelOffset(R.dimen.x154));
+                        : QrCodeUtils.createQrCode(url + "&platformID=91BUY", getResources().getDimensionPixelOffset(R.dimen.x154));
             }
         }).subscribe(new ResultCallback3<Bitmap, String>() {
             @Override
@@ -206,9 +206,9 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
             ResponseObservable.callInBackground(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
-                    String url = LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteUrl()+"&platformID=91BUY";
+                    String url = LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteUrl();
                     return TextUtils.isEmpty(url) ? null
-                            : QrCodeUtils.createQrCode(url, getResources().getDimensionPixelOffset(R.dimen.x154));
+                            : QrCodeUtils.createQrCode(url + "&platformID=91BUY", getResources().getDimensionPixelOffset(R.dimen.x154));
                 }
             }).subscribe(callback, ResponseObservable.UI_THREAD_EXECUTOR);
         }
