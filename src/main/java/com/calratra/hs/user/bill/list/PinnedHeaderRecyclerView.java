@@ -116,6 +116,9 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                headerPressed = false;
+                break;
+
             case MotionEvent.ACTION_UP:
                 final float x = e.getX();
                 final float y = e.getY();
@@ -133,11 +136,11 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
     }
 
     /**
-     * Returns the first decoration implementing ViewBounds, or null once getItemDecorationAt
-     * returns null.
+     * Returns the first decoration implementing ViewBounds, or null if no attached decoration
+     * implements it.
      */
     public ViewBounds getPinnedHeaderDecoration() {
-        for (int i = 0;; i++) {
+        for (int i = 0; i < getItemDecorationCount(); i++) {
             ItemDecoration itemDecoration = getItemDecorationAt(i);
             if (itemDecoration instanceof ViewBounds) {
                 return (ViewBounds)itemDecoration;
@@ -146,6 +149,7 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
             if (itemDecoration == null)
                 return null;
         }
+        return null;
     }
 
     public interface OnPinnedHeaderClickListener {
