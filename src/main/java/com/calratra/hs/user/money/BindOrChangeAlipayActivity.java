@@ -77,7 +77,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
         } else {
             binding.checkCodeButton.setText(countdown + "s");
         }
-        return true;
+        return countdown > 0;
     }
 
     /**
@@ -97,6 +97,12 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
         countdown = 0;
         binding.checkCodeButton.setText("获取验证码");
         binding.checkCodeButton.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler9.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
 
