@@ -114,6 +114,13 @@ public class MoneyTest extends ServerTestBase {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsRefusedOnTheForm() throws Exception {
+        GetMoneyActivity form = withdraw(".");
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void withoutAnAccountWithdrawingAsksToBindOneAndAWrongCodeIsRefused() throws Exception {
         LoginManager.getInstance(app).getLoginInfo().setAlipay("");
         GetMoneyActivity.start(mine);

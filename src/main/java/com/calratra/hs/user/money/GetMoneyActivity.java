@@ -164,7 +164,13 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
             } else {
                 // With minMoney at 10, "9" fails the minimum, "10.5" fails the integer check and
                 // "10" is accepted. An amount equal to minMoney passes.
-                final Float moneyf = Float.valueOf(money);
+                final Float moneyf;
+                try {
+                    moneyf = Float.valueOf(money);
+                } catch (NumberFormatException e) {
+                    showLoading("请输入正确的提现金额");
+                    return;
+                }
                 if (moneyf <= 0) {
                     showLoading("提现金额必须大于0");
                 } else if (moneyf < minMoney) {
