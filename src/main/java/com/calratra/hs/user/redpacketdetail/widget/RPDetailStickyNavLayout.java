@@ -187,4 +187,12 @@ public class RPDetailStickyNavLayout extends LinearLayout implements NestedScrol
         scroller.fling(0, getScrollY(), 0, vy, 0, 0, 0, topViewHeight);
         invalidate();
     }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(0, scroller.getCurrY());
+            invalidate();
+        }
+    }
 }
