@@ -327,6 +327,9 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
     @Override
     public void onClick(View v) {
         if (b.catTab == v) {//展开分类
+            if (typeItems == null) {
+                return;
+            }
             b.catTab.setSelected(true);
             TypeSelectPopup p = new TypeSelectPopup(this);
             PopupAnimator.show(b.contentMask, 120);
@@ -359,6 +362,9 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             p.setItems(typeItems);
             p.showAsDropDown(b.popupAnchor);
         } else if (b.subjectTab == v) {//展开一级
+            if (typeItems == null) {
+                return;
+            }
             b.subjectTab.setSelected(true);
             TypeSelectPopup p = new TypeSelectPopup(this);
             PopupAnimator.show(b.contentMask, 120);
