@@ -115,6 +115,14 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     invalidate();
   }
 
+  @Override
+  public void computeScroll() {
+    if(scroller.computeScrollOffset()){
+      scrollTo(0, scroller.getCurrY());
+      invalidate();
+    }
+  }
+
   /**
    * Every scroll is clamped to 0..topViewHeight. Equal positions are skipped, so no scroll change
    * is reported for them.
