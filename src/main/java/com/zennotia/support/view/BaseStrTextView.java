@@ -81,8 +81,10 @@ public class BaseStrTextView extends TextView {
                 parameter = baseString.replace("%s", parameter.toString());
             }
 
-            // Always parsed as HTML, so "<" and "&" in plain text are read as markup.
-            parameter = Html.fromHtml(parameter.toString());
+            // Parsed as HTML only when hasHtml is set; plain text is kept as given.
+            if (hasHtml) {
+                parameter = Html.fromHtml(parameter.toString());
+            }
         }
         setIncludeFontPadding(false);
         super.setText(parameter, type);
