@@ -85,12 +85,23 @@ public class CacheWebView extends FrameLayout {
                 ErrorLogger.log(e);
             }
             try {
-                cacheDir = Environment.getDataDirectory().getAbsolutePath();
+                cacheDir = context.getApplicationContext().getDir("web_cache", Context.MODE_PRIVATE).getPath();
+                deleteContents(new File(cacheDir));
                 new File(cacheDir).delete();
-                context.deleteFile(cacheDir);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            deleteContents(child);
+            child.delete();
         }
     }
     /**
