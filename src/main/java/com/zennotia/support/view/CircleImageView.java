@@ -278,7 +278,7 @@ public class CircleImageView extends AppCompatImageView {
             if (isCircle) {
                 path.moveTo(width - radius, height);
                 path.arcTo(new RectF(width - 2 * radius, height - 2 * radius, width, height), -270, -90);
-                path.lineTo(width - borderWidth, radius);
+                path.lineTo(width - borderWidth, height - radius);
                 path.arcTo(new RectF(width - 2 * radius + borderWidth, height - 2 * radius + borderWidth, width - borderWidth, height - borderWidth), 0, 90);
                 path.close();
             } else {
