@@ -59,6 +59,12 @@ public class DrawableTextView extends TextView {
         Drawable[] drawables = getCompoundDrawables();
         if (drawables != null) {
             contentWidth = (int) getPaint().measureText(getText().toString());
+            if (drawables[1] != null) {
+                contentWidth = Math.max(contentWidth, drawables[1].getBounds().width());
+            }
+            if (drawables[3] != null) {
+                contentWidth = Math.max(contentWidth, drawables[3].getBounds().width());
+            }
             if (drawables[0] != null) {
                 // Uses drawable bounds, so a drawable without bounds adds only the drawable
                 // padding. Example: text 80px, left drawable 24px and padding 8 give 112.
@@ -70,6 +76,12 @@ public class DrawableTextView extends TextView {
 
             Paint.FontMetrics fm = getPaint().getFontMetrics();
             contentHeight = (int)Math.ceil(fm.descent - fm.top)+2;
+            if (drawables[0] != null) {
+                contentHeight = Math.max(contentHeight, drawables[0].getBounds().height());
+            }
+            if (drawables[2] != null) {
+                contentHeight = Math.max(contentHeight, drawables[2].getBounds().height());
+            }
             if (drawables[1] != null) {
                 contentHeight += drawables[1].getBounds().height() + getCompoundDrawablePadding();
             }
