@@ -176,6 +176,11 @@ public class TosGallery extends TosAdapterView<Adapter> {
                 int nearest = size == 0 ? 0 : Math.round(scrollOffset / size);
                 scrollOffset = nearest * size;
                 requestLayout();
+                if (!slotInCenter && size != 0) {
+                    int firstCenter = (isVertical() ? getPaddingTop() : getPaddingLeft()) + size / 2;
+                    nearest = Math.min(getChildCount() - 1,
+                            nearest + Math.round((getCenterOfGallery() - firstCenter) / (float) size));
+                }
                 if (nearest != selectedPosition && nearest < getChildCount()) {
                     selectedPosition = nearest;
                     selectionChanged();
