@@ -39,31 +39,32 @@ public class BatchDownloader {
         @Override
         public Void then(ResponseObservable<ApiResponse<File>> task) {
             ApiResponse<File> response = task.getResult();
-            if (response.hasValue()) {
-                int fileIndex = response.getCode();
-                // Indexes outside 0..totalCount-1 are not recorded in either list but are still
-                // counted below.
-                if (fileIndex >= 0 && fileIndex < totalCount) {
-                    String fileName = urls.get(fileIndex);
-                    if (response.hasValue()) {
-                        downloadedFiles.add(fileName);
-                    } else {
-                        failedFiles.add(fileName);
-                    }
-                }
-            }
-
-            // Every finished task is counted, whatever its outcome, so progress reaches 100 once
-            // all tasks are done.
-            ++completedCount;
-            if (listener != null) {
-                // The float cast avoids integer division. For example, 1 of 3 gives 33.3 rather
-                // than 0.
-                listener.onProgress(completedCount / (float)totalCount * 100);
-            }
-            return null;
+            return recordResult(response.getCode(), response);
         }
     };
+
+    private Void recordResult(int fileIndex, ApiResponse<File> response) {
+        // Indexes outside 0..totalCount-1 are not recorded in either list but are still
+        // counted below.
+        if (fileIndex >= 0 && fileIndex < totalCount) {
+            String fileName = urls.get(fileIndex);
+            if (response.hasValue()) {
+                downloadedFiles.add(fileName);
+            } else {
+                failedFiles.add(fileName);
+            }
+        }
+
+        // Every finished task is counted, whatever its outcome, so progress reaches 100 once
+        // all tasks are done.
+        ++completedCount;
+        if (listener != null) {
+            // The float cast avoids integer division. For example, 1 of 3 gives 33.3 rather
+            // than 0.
+            listener.onProgress(completedCount / (float)totalCount * 100);
+        }
+        return null;
+    }
 
     List<String> failedFiles = new ArrayList<String>();
     List<String> downloadedFiles = new ArrayList<String>();
@@ -136,7 +137,7 @@ public class BatchDownloader {
 
     public ResponseObservable<Void> downloadAt(int fileIndex){
         String fileName = urls.get(fileIndex);
-        SingleThreadDownloader request = new SingleThreadDownloader();
+        final SingleThreadDownloader request = new SingleThreadDownloader();
         if (fileNames != null && fileNames.get(fileIndex) != null) {
             request.setFileName(fileNames.get(fileIndex));
         }
@@ -149,7 +150,18 @@ public class BatchDownloader {
         request.setRetryOnFailure(true);
         request.setMaxRetries(3);
         request.setCancelToken(cancelToken);
-        return submitRequest(request);
+        final int index = fileIndex;
+        return ResponseObservable.call(new Callable<ApiResponse<File>>() {
+            @Override
+            public ApiResponse<File> call(){
+                return request.fetchAs(File.class);
+            }
+        }, executor).subscribe(new ResultCallback3<ApiResponse<File>, Void>() {
+            @Override
+            public Void then(ResponseObservable<ApiResponse<File>> task) {
+                return recordResult(index, task.getResult());
+            }
+        }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
 
     public ResponseObservable<Void> submitRequest(final BaseRequest request){
