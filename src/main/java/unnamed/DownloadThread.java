@@ -39,9 +39,12 @@ public class DownloadThread extends Thread {
             // request only this thread's byte range
             conn.setRequestProperty("Range", "bytes=" + startOffset + "-" + endOffset);
             int code = conn.getResponseCode();
-            // 206 is the partial-content answer to the Range header, and 200 is accepted too. Any
-            // other code leaves complete false.
-            if (code == 200 || code == 206) {
+            // 206 is the partial-content answer to the Range header. A 200 carries the whole body,
+            // which only the range starting at 0 writes; the other ranges then have nothing left to
+            // write. Any other code leaves complete false.
+            if (code == 200 && startOffset != 0) {
+                complete = true;
+            } else if (code == 200 || code == 206) {
                 InputStream is = conn.getInputStream();
                 RandomAccessFile raf = new RandomAccessFile(new File(filePath), "rw");
                 // Seeking to startOffset puts this range at its own place in the file, e.g. range
@@ -63,7 +66,7 @@ public class DownloadThread extends Thread {
                 }
                 raf.close();
                 is.close();
-                complete = true;
+                complete = !isInterrupted();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
