@@ -352,6 +352,9 @@ public abstract class ListPresenter<K, T extends ResultEntity> {
         @Override
         public Boolean then(ResponseObservable<PageResult> task) {
             PageResult result = task.getResult();
+            if (result == null) {
+                return false;
+            }
             if (!result.isSuccess()) {
                 handleError(result.getMessage(),result.getCode());
             }
@@ -460,7 +463,9 @@ public abstract class ListPresenter<K, T extends ResultEntity> {
      */
     private void showNoMore() {
         reachedEnd = true;
-        footerView.loadMoreComplete();
+        if (footerView != null) {
+            footerView.loadMoreComplete();
+        }
         setFooterHidden(reachedEnd);
         if (endLineAdapter != null) {
             endLineAdapter.addEndLine(context);
@@ -586,6 +591,7 @@ public abstract class ListPresenter<K, T extends ResultEntity> {
         @Override
         public void onReload() {
             finishRefresh(200);
+            headerRefreshCallback.onRefresh(headerView);
         }
     };
 

@@ -1,7 +1,10 @@
 package com.calratra.hs.lists;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -32,6 +35,7 @@ import com.ybao.pullrefreshview.layout.PullRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -338,6 +342,24 @@ public class ProductListsTest extends ServerTestBase {
         tapRow(shadowOf(app).getLatestPopupWindow(), 1);
         waitFor(() -> shownTitles(marks.getWindow().getDecorView(), server.store.list("pddProducts")).size() > 0);
         assertEquals(Collections.singletonList("拼团 抽纸24包"), shownTitles(marks.getWindow().getDecorView(), server.store.list("pddProducts")));
+    }
+
+    @Test
+    public void aListLeftEmptyOfflineLoadsAgainFromItsReloadButton() throws Exception {
+        finish(ApiClient.getInstance(app).focusProduct("remove", "p3"));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        MyMarkActivity.start(host);
+        final MyMarkActivity marks = opened(MyMarkActivity.class);
+        final ViewGroup offline = marks.findViewById(R.id.net_err_view);
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
+
+        network.setActiveNetworkInfo(online);
+        finish(ApiClient.getInstance(app).focusProduct("add", "p3"));
+        offline.getChildAt(1).performClick();
+        waitFor(() -> items(marks.getWindow().getDecorView()).size() == 1);
     }
 
     @Test
