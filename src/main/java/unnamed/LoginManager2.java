@@ -17,7 +17,7 @@ import com.calratra.hs.login.LoginActivity;
 import com.calratra.hs.login.RegisterTabActivity;
 
 /**
- * Singleton around the CtAuth one-tap auth page. It keeps the Context from the first getInstance
+ * Singleton around the CtAuth one-tap auth page. It keeps the Context from the latest getInstance
  * call.
  */
 public class LoginManager2 {
@@ -37,6 +37,8 @@ public class LoginManager2 {
                     instance = new LoginManager2(context);
             }
         }
+        instance.context = context;
+        instance.hud = Messenger.getInstance(context);
         return instance;
     }
 
