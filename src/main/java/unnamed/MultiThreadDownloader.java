@@ -45,8 +45,12 @@ public class MultiThreadDownloader extends BaseRequest {
      * progress and completion callbacks.
      */
     public void cancel() {
-        for (int i = 0; i < downloaders.length; i++) {
-            downloaders[i].interrupt();
+        if (downloaders != null) {
+            for (int i = 0; i < downloaders.length; i++) {
+                if (downloaders[i] != null) {
+                    downloaders[i].interrupt();
+                }
+            }
         }
         if (timer != null) {
             timer.cancel();
