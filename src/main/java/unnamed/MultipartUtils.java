@@ -34,8 +34,6 @@ public class MultipartUtils {
                 sb.append("\r\n");
                 sb.append(params.get(key) + "\r\n");
             }
-
-            sb.append("--" + boundary + "\r\n");
         }
         return sb;
     }
