@@ -52,6 +52,9 @@ public class PhotoPicker {
     public static String takePhoto(Activity context, int requestCode) {
         PhotoPicker.requestCode = requestCode;
         String savePath = createPhotoPath(context);
+        if (savePath.isEmpty()) {
+            return savePath;
+        }
 
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
