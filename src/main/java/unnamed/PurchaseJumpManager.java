@@ -189,6 +189,9 @@ public class PurchaseJumpManager {
                                     WebViewActivity.start(context ,clickUrl);
                                 }
                             } else {
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
                                 Messenger.getInstance(context).showToast(result.getMessage());
                             }
                             return null;
