@@ -65,7 +65,7 @@ public class RequestParams {
         try {
             if (entity != null) {
                 String json = JsonUtils.toJson(entity);
-                Log.d("mTest", "上传前params" + json);
+                Log.d("mTest", "上传前params length " + json.length());
                 params = "body=" + urlEncode(AesCipher.encrypt(json, padKey(ApiConfig.aesKey))) + "&head=" + urlEncode(getHeadValue());
             }else {
                 params = "head=" + urlEncode(getHeadValue());
