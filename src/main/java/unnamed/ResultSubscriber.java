@@ -84,7 +84,7 @@ public abstract class ResultSubscriber<T, K> implements ResultCallback3<ApiRespo
             caughtMessage = stackTraceToString(e);
             showToastIfAllowed(MainApplication.getApp().getResources().getString(R.string.DataError));
         }
-        Log.e("url", msg);
+        Log.e("url", msg != null ? msg : "");
         Log.e("url", caughtMessage);
         MobclickAgent.reportError(MainApplication.getApp(), caughtMessage);
         return val;
