@@ -178,7 +178,7 @@ public class ShareHelper implements ShareContentCustomizeCallback {
     }
 
     public void shareToPlatformSilent(String platform, ShareInfo itms, boolean useLocalImage) {
-        shareWithOptions(itms, platform, false, useLocalImage);
+        shareWithOptions(itms, platform, true, useLocalImage);
     }
 
     /**
