@@ -54,7 +54,7 @@ public abstract class SilentResultHandler<T, K> implements ResultCallback3<ApiRe
             showToastIfAllowed(MainApplication.getApp().getResources().getString(R.string.DataError));
             onError(e);
         }
-        Log.e("url",msg);
+        Log.e("url", String.valueOf(msg));
         return val;
     }
 
