@@ -20,9 +20,9 @@ import java.util.HashMap;
  */
 public class TaobaoBuyManager {
   /**
-   * The only instance keeps the Context passed on the first getInstance call, and later arguments
-   * are ignored. openTaobaoPage casts that Context to Activity, so the first caller must pass an
-   * Activity.
+   * The only instance keeps the Context passed on the first getInstance call, and is moved to any
+   * other Activity passed later; later non-Activity arguments are ignored. openTaobaoPage casts
+   * that Context to Activity, so the first caller must pass an Activity.
    */
   private static TaobaoBuyManager instance;
   private Context context;
@@ -34,7 +34,8 @@ public class TaobaoBuyManager {
   }
 
   /**
-   * Double-checked creation: only the first call builds the instance and its loading dialog.
+   * Double-checked creation: only the first call builds the instance. A call with a different
+   * Activity rebinds the instance and its loading dialog to that Activity.
    */
   public static TaobaoBuyManager getInstance(Context context) {
     if (instance == null) {
@@ -42,6 +43,11 @@ public class TaobaoBuyManager {
         if (instance == null) {
           instance = new TaobaoBuyManager(context);
         }
+      }
+    } else if (context instanceof Activity && instance.context != context) {
+      synchronized (TaobaoBuyManager.class) {
+        instance.context = context;
+        instance.loadingDialog = new TaobaoIconDialog(context);
       }
     }
     return instance;
