@@ -90,8 +90,9 @@ public class UpdateDialog extends CenteredDialog implements VersionDownloadHelpe
                     }
 
                 }
-                // 标记为手动关闭，dismiss 时停止下载
-                downloadCancelled = true;
+                // 除强制更新正在下载外，标记为手动关闭，dismiss 时停止下载
+                downloadCancelled = !(ScreenUtils.isForceUpdate(context)
+                        && downloadHelper.getDownloadStatus() == 2);
 
                 if (isShowing()) {
                     dismiss();
@@ -171,7 +172,7 @@ public class UpdateDialog extends CenteredDialog implements VersionDownloadHelpe
                     downloadHelper.download(true);
                 }
             }
-        } else if (ScreenUtils.isForceUpdate(getContext())) {
+        } else if (downloadHelper != null && ScreenUtils.isForceUpdate(getContext())) {
             // 不是手动关闭，不是后台下载，而且是强制更新，那么就自动进行下载或继续下载
             if (downloadHelper.getDownloadStatus() == 2) {
                 downloadHelper.continueDownload(false);
