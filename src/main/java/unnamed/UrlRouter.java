@@ -51,7 +51,7 @@ public class UrlRouter {
                 ArrayList<String> subjectSellerTypes = new ArrayList<>();
                 String[] thirdStr = secondStr[1].split("&");
                 for (int i = 0 ; i < thirdStr.length; i++){
-                    String[] forthStr = thirdStr[i].split("=");
+                    String[] forthStr = thirdStr[i].split("=", -1);
                     if("name".equalsIgnoreCase(forthStr[0])){
                         subjectName = forthStr[1];
                     }else if("params".equalsIgnoreCase(forthStr[0])){
