@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,9 @@ import java.util.List;
  */
 public class PurchaseJumpManager {
     /**
-     * Singleton that keeps the first context it is given. The hidden AutoWebView follows purchase
-     * links so that redirects to app schemes reach handleUrl.
+     * Singleton that keeps the first context it is given and moves to any other Activity passed
+     * later; the hidden AutoWebView stays on the first. It follows purchase links so that
+     * redirects to app schemes reach handleUrl.
      */
     private Context context;
     private PddJumpDialog dialog;
@@ -58,6 +60,9 @@ public class PurchaseJumpManager {
                     instance = new PurchaseJumpManager(context);
                 }
             }
+        } else if (context instanceof Activity && instance.context != context) {
+            instance.context = context;
+            instance.dialog = new PddJumpDialog(context);
         }
 
         return instance;
