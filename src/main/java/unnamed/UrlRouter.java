@@ -44,12 +44,12 @@ public class UrlRouter {
                 ShopDetailActivity.start(context, uriArray[1]);
             }else if("subject".equals(uriArray[0])){ //专题页
                 // Example: "subject/12?name=Sale&params=1,2" gives ID "12", name "Sale" and types
-                // ["1", "2"]. The "?" part is required, and values are not URL-decoded.
+                // ["1", "2"]. Without a "?", name and types stay empty; values are not URL-decoded.
                 String[] secondStr = uriArray[1].split("\\?");
                 String subjectID = secondStr[0];
                 String subjectName = "";
                 ArrayList<String> subjectSellerTypes = new ArrayList<>();
-                String[] thirdStr = secondStr[1].split("&");
+                String[] thirdStr = secondStr.length > 1 ? secondStr[1].split("&") : new String[0];
                 for (int i = 0 ; i < thirdStr.length; i++){
                     String[] forthStr = thirdStr[i].split("=", -1);
                     if("name".equalsIgnoreCase(forthStr[0])){
