@@ -155,7 +155,7 @@ public class HomeADView extends LinearLayout implements ViewPager.OnPageChangeLi
                         ArrayList<String> params2 = new ArrayList<>();
                         String[] paramSplit = params.length > 1 ? params[1].split("&") : new String[0];
                         for (int i = 0; i < paramSplit.length; i++) {
-                            String[] params1 = paramSplit[i].split("=");
+                            String[] params1 = paramSplit[i].split("=", -1);
                             if ("name".equalsIgnoreCase(params1[0])) {
                                 name = params1[1];
                             } else if ("params".equalsIgnoreCase(params1[0])) {
