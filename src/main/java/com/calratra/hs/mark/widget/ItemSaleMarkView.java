@@ -54,8 +54,8 @@ public class ItemSaleMarkView extends LinearLayout {
 
     public void setData(final SaleFocusListItemEntity item) {
         ImageLoader.load(item.getPictUrl(), binding.saleImage, R.drawable.ic_empty_square);
-        // The user type picks the shop icon in front of the title. Any other type leaves saleName
-        // as it was, so a reused view keeps its previous title.
+        // The user type picks the shop icon in front of the title. Any other type shows the title
+        // alone.
         if ("B".equalsIgnoreCase(item.getUserType())) {
             setIconText(item.getTitle(), "", binding.saleName, R.drawable.ic_tianmao_shop, R.dimen.x44, R.dimen.x28);
 
@@ -63,6 +63,8 @@ public class ItemSaleMarkView extends LinearLayout {
             setIconText(item.getTitle(), "", binding.saleName, R.drawable.ic_taobao_shop, R.dimen.x28, R.dimen.x28);
         } else if ("P".equalsIgnoreCase(item.getUserType())) {
             setIconText(item.getTitle(), "", binding.saleName, R.drawable.ic_pdd_icon, R.dimen.x28, R.dimen.x28);
+        } else {
+            binding.saleName.setText(item.getTitle());
         }
 
         DecimalFormat df = new DecimalFormat("#0.00");

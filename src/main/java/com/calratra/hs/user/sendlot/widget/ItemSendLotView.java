@@ -54,8 +54,8 @@ public class ItemSendLotView extends LinearLayout{
   }
   
   /**
-   * item must be non-null. Only user types "B" and "C" (case-insensitive) set the title and the
-   * original-price text. For other types both keep whatever text they already had.
+   * item must be non-null. Only user types "B" and "C" (case-insensitive) set the original-price
+   * text, which other types leave as it was; other types show the title alone.
    */
   public void setData(final HomeListItemEntity item){
     binding.isSelectIcon.setSelected(item.isSelected());
@@ -76,6 +76,8 @@ public class ItemSendLotView extends LinearLayout{
       setIconText(item.getTitle(), "", binding.saleName, R.drawable.ic_taobao_shop, R.dimen.x28,
           R.dimen.x28);
       binding.prePrice.setText("淘宝价 ¥" + item.getZkFinalPrice());
+    }else{
+      binding.saleName.setText(item.getTitle());
     }
     if(TextUtils.isEmpty(item.getCouponAmount())){
       binding.afterCouponIcon.setVisibility(GONE);
