@@ -387,6 +387,8 @@ public class EditCouponActivity extends BKBaseActivity implements View.OnClickLi
                     //选择限制数量 =================================
                     if (saveNumInput.getText().toString().trim() != null && !TextUtils.isEmpty(saveNumInput.getText().toString().trim())) {
                         couponTotalCount = Integer.valueOf(saveNumInput.getText().toString().trim());
+                    } else {
+                        couponTotalCount = 0;
                     }
                 } else {
                     unlimitedCount = true;
