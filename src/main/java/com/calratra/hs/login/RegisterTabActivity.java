@@ -149,7 +149,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         } else {
             binding.tvGetCheckCode.setText(countdownSeconds + "s");
         }
-        return true;
+        return countdownSeconds > 0;
     }
 
     private void showToast4(String content) {
