@@ -202,7 +202,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
                     })
                     .start();
         } catch (Exception e) {
-            LogUtil.error("permission",e.getMessage());
+            LogUtil.error("permission", String.valueOf(e.getMessage()));
             ErrorLogger.report(e);
         }
 
