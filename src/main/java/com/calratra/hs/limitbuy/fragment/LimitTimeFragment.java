@@ -121,7 +121,9 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
     public void onDataLoaded(List<LimitBuyListItemEntity> data, List<LimitBuyListItemEntity> prevData) {
         // No header is built for an empty result, so only the empty view shows.
         if (!data.isEmpty()) {
-            header = new LimitBuyListHeader(getContext());
+            if (header == null) {
+                header = new LimitBuyListHeader(getContext());
+            }
             header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             long countdownSeconds = presenter.getCountdownSeconds2();
             isActive = presenter.isBegin2();
@@ -137,7 +139,7 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
                 header.setStatus(1, countdownSeconds);
             }
             // The header is added only when position 0 is not already a header, so repeated loads
-            // never stack headers. A header added earlier stays in place.
+            // never stack headers. The header added earlier stays in place and takes the new countdown.
             if (!endLineAdapter.isHeader(0)){
                 endLineAdapter.addHeader(header);
             }
