@@ -220,7 +220,7 @@ public abstract class ListPresenter<K, T extends ResultEntity> {
                 refreshLayout.setHasHeader(false);
             }
             return requestPage(context, nextUrl, "" + pageSize).subscribe(requestHandler, ResponseObservable.BACKGROUND_EXECUTOR)
-                    .subscribe(resultContinuation, ResponseObservable.UI_THREAD_EXECUTOR);
+                    .subscribe(resultContinuation, ResponseObservable.UI_THREAD_EXECUTOR, requestManager.getToken());
         }
         return null;
     }
