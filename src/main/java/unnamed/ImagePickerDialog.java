@@ -47,9 +47,9 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
         public void onDenied(int requestCode, @NonNull List<String> deniedPermissions) {
             if (200 == requestCode) {
 
-                // A denial where a rationale can still be shown gets a dialog; otherwise only a
-                // message is shown.
-                if (PermissionHelper.shouldShowRationale(activity, deniedPermissions)) {
+                // A denial for good gets a dialog to the settings; otherwise only a message is
+                // shown.
+                if (PermissionHelper.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                     String message = String.format(activity.getString(R.string.permission_message_permission_failed_insert), "数据读写", "用户信息保存");
                     PermissionHelper.createDeniedDialog(activity, 200)
                             .setMessage(message)
@@ -80,7 +80,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
         public void onDenied(int requestCode, @NonNull List<String> deniedPermissions) {
             if (201 == requestCode) {
 
-                if (PermissionHelper.shouldShowRationale(activity, deniedPermissions)) {
+                if (PermissionHelper.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                     String message = String.format(activity.getString(R.string.permission_message_permission_failed_insert), "相机", "扫一扫");
                     PermissionHelper.createDeniedDialog(activity, 201)
                             .setMessage(message)

@@ -12,7 +12,7 @@ public class PermissionHelper {
     /**
      * 检查是否有权限不再显示申请理由（可能已被永久拒绝）
      */
-    public static boolean shouldShowRationale(@NonNull Activity activity, @NonNull List<String> permissions) {
+    public static boolean hasAlwaysDeniedPermission(@NonNull Activity activity, @NonNull List<String> permissions) {
         // 6.0以下不需要
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;

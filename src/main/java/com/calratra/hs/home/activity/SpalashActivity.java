@@ -58,9 +58,9 @@ public class SpalashActivity extends BKBaseActivity {
             final int requestCode = what;
             if (200 == requestCode) {
                 LogUtil.info("permission", "onFailed");
-                // The dialog appears only when a rationale should be shown. Otherwise a denial
-                // leads to no further action here.
-                if (PermissionHelper.shouldShowRationale(SpalashActivity.this, deniedPermissions)) {
+                // The dialog appears only when a permission is denied for good (no rationale is
+                // shown any more). Otherwise a denial leads to no further action here.
+                if (PermissionHelper.hasAlwaysDeniedPermission(SpalashActivity.this, deniedPermissions)) {
                     // Only %1$s appears in the format, so the first argument fills both slots.
                     PermissionHelper.createDeniedDialog(SpalashActivity.this, 200)
                             .setMessage(String.format("\u6211\u4eec\u9700\u8981\u7684%1$s\u6743\u9650\u88ab\u60a8\u62d2\u7edd\u6216\u8005\u7cfb\u7edf\u53d1\u751f\u9519\u8bef\u7533\u8bf7\u5931\u8d25\uff0c\u8bf7\u60a8\u5230\u8bbe\u7f6e\u9875\u9762\u624b\u52a8\u6388\u6743\uff0c\u5426\u5219%1$s\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff01",
