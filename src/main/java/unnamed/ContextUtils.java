@@ -17,7 +17,7 @@ class ContextUtils {
      * Whether a callback's host must not get the result any more: an Activity that is finishing
      * or gone (LinkCallback stops on true).
      */
-    static boolean isActive(Object host) {
+    static boolean isGone(Object host) {
         return host instanceof Activity && (((Activity) host).isFinishing() || ((Activity) host).isDestroyed());
     }
 }

@@ -27,9 +27,9 @@ class LinkCallback implements ResponseCallback<String> {
                 Field field = callback.getClass().getDeclaredField("this$0");
                 field.setAccessible(true);
                 Object context = field.get(callback);
-                // Processing stops when the outer instance is null or ContextUtils.isActive
-                // reports true.
-                if (context == null || ContextUtils.isActive(context)) {
+                // Processing stops when the outer instance is null or a finishing or destroyed
+                // Activity (ContextUtils.isGone).
+                if (context == null || ContextUtils.isGone(context)) {
                     return;
                 }
             } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -65,7 +65,7 @@ class LinkCallback implements ResponseCallback<String> {
                     Field field = callback.getClass().getDeclaredField("this$0");
                     field.setAccessible(true);
                     Object context = field.get(callback);
-                    if (context == null || ContextUtils.isActive(context)) {
+                    if (context == null || ContextUtils.isGone(context)) {
                         return;
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
