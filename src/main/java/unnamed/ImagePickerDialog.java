@@ -60,7 +60,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
                                 }
                             }).show();
                 } else {
-                    activity.showLoading("应用未获得存储权限，无法访问相册");
+                    activity.showShortToast("应用未获得存储权限，无法访问相册");
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ImagePickerDialog extends CenteredDialog implements View.OnClickLis
                                 }
                             }).show();
                 } else {
-                    activity.showLoading("应用未获得相机权限，无法拍照");
+                    activity.showShortToast("应用未获得相机权限，无法拍照");
                 }
             }
         }

@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BKBaseActivity
 
     /**
      * Builds its own centred toast from a TextView sized by dimens; used for input-rule hints,
-     * while empty-field and server messages go through showLoading.
+     * while empty-field and server messages go through showShortToast.
      */
     private void showToast2(String hint) {
         Toast toast = new Toast(this);
@@ -224,9 +224,9 @@ public class ForgetPwdActivity extends BKBaseActivity
                             countDownTimer.start();
                         }
                     } else {
-                        // Server failure text goes through showLoading and the send button stays
+                        // Server failure text goes through showShortToast and the send button stays
                         // clickable.
-                        ForgetPwdActivity.this.showLoading(simpleResult.getMessage());
+                        ForgetPwdActivity.this.showShortToast(simpleResult.getMessage());
                     }
                     return null;
                 }
@@ -245,10 +245,10 @@ public class ForgetPwdActivity extends BKBaseActivity
         String verifyCode = binding.etVerifyCode.getText().toString().trim();
         String phone = binding.etPhone.getText().toString().trim();
 
-        if (TextUtils.isEmpty(phone)) showLoading("请输入手机号码");
-        else if (TextUtils.isEmpty(verifyCode)) showLoading("请输入验证码");
-        else if (TextUtils.isEmpty(pwd)) showLoading("请输入新密码");
-        else if (TextUtils.isEmpty(confirmPwd)) showLoading("请再次输入新密码");
+        if (TextUtils.isEmpty(phone)) showShortToast("请输入手机号码");
+        else if (TextUtils.isEmpty(verifyCode)) showShortToast("请输入验证码");
+        else if (TextUtils.isEmpty(pwd)) showShortToast("请输入新密码");
+        else if (TextUtils.isEmpty(confirmPwd)) showShortToast("请再次输入新密码");
         else if (pwd.contains(" ")) {
             showToast2(getString(R.string.pwd_can_not_space));
         } else if (pwd.length() < 6 || pwd.length() > 32) {
@@ -357,7 +357,7 @@ public class ForgetPwdActivity extends BKBaseActivity
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showLoading(message);
+                        showShortToast(message);
                     }
                 }, 800);
                 break;

@@ -88,7 +88,7 @@ public class InputPwdLoginActivity extends BKBaseActivity implements LoginManage
         String mobile = binding.etPhone.getText().toString().trim();
         String pwd = binding.etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            showLoading("请输入手机号码");
+            showShortToast("请输入手机号码");
         } else {
             // An empty password returns with no message.
             if (TextUtils.isEmpty(pwd)) return;
@@ -172,7 +172,7 @@ public class InputPwdLoginActivity extends BKBaseActivity implements LoginManage
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showLoading(resultMessage);
+                            showShortToast(resultMessage);
                         }
                     }, 800);
                     break;

@@ -95,9 +95,9 @@ public class LoginActivity extends BKBaseActivity implements LoginManager.LoginC
             String phone = binding.etPhone.getText().toString().trim();
             String verifyCode = binding.etVerifyCode.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                showLoading("请输入手机号码");
+                showShortToast("请输入手机号码");
             } else if (TextUtils.isEmpty(verifyCode)) {
-                showLoading("请输入验证码");
+                showShortToast("请输入验证码");
             } else {
                 // A new dialog for each attempt; it is dismissed in onResult or onDestroy.
                 loadingDialog = new LoadingDialog(LoginActivity.this);
@@ -127,9 +127,9 @@ public class LoginActivity extends BKBaseActivity implements LoginManager.LoginC
      */
     private void sendVerifyCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            showLoading("请输入手机号码");
+            showShortToast("请输入手机号码");
         }else if(!PhoneNumberValidator.isPhoneNumberLength(phone)){
-            showLoading("手机号码格式不正确");
+            showShortToast("手机号码格式不正确");
         }  else {
             // The send button is swapped for a progress bar until the response arrives, which
             // blocks repeat taps.
@@ -209,7 +209,7 @@ public class LoginActivity extends BKBaseActivity implements LoginManager.LoginC
             case 0:
                 // Any other failure subCode shows the server message.
                 if (subCode == 20002) {//账号不存在
-                    showLoading("账号不存在,请注册");
+                    showShortToast("账号不存在,请注册");
                     RegisterTabActivity.start(LoginActivity.this);
                 } else {
                     showToast(message);

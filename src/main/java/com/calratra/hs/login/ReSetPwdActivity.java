@@ -180,13 +180,13 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         String confirmPassword = binding.newPwdSecInput.getText().toString().trim();
 
         // Checks run in this order and only the first failure is reported. Empty fields go through
-        // showLoading and rule failures go through showToast3.
+        // showShortToast and rule failures go through showToast3.
         if (TextUtils.isEmpty(oldPassword)) {
-            showLoading("请输入旧密码");
+            showShortToast("请输入旧密码");
         } else if (TextUtils.isEmpty(newPassword)) {
-            showLoading("请输入新密码");
+            showShortToast("请输入新密码");
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            showLoading("请再次输入新密码");
+            showShortToast("请再次输入新密码");
         } else if (newPassword.contains(" ")) {
             showToast3(getString(R.string.pwd_can_not_space));
         } else if (newPassword.length() < 6 || newPassword.length() > 32) {
@@ -204,9 +204,9 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
                         public Object onSuccess(SimpleResult result) {
                             setLoading(false);
                             if (result.isSucceed()) {
-                                dismissLoading("修改密码成功！");
+                                showToastAndExit("修改密码成功！");
                             } else {
-                                showLoading(result.getMessage());
+                                showShortToast(result.getMessage());
                             }
                             return null;
                         }

@@ -276,11 +276,11 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         String inviteCode = binding.etInviteCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
-            showLoading("请输入手机号码");
+            showShortToast("请输入手机号码");
         } else if (TextUtils.isEmpty(checkCode)) {
-            showLoading("请输入验证码");
+            showShortToast("请输入验证码");
         } else if (TextUtils.isEmpty(password)) {
-            showLoading("请输入密码");
+            showShortToast("请输入密码");
         } else if (password.contains(" ")) {
             showToast4(getString(R.string.pwd_can_not_space));
         } else if (password.length() < 6 || password.length() > 32) {
@@ -298,9 +298,9 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         // Here the number is used untrimmed, while submitRegister trims it.
         String mobile = binding.etInputMobile.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            showLoading("请输入手机号码");
+            showShortToast("请输入手机号码");
         } else if (!PhoneNumberValidator.isPhoneNumberLength(mobile)) {
-            showLoading("手机号码格式不正确");
+            showShortToast("手机号码格式不正确");
         } else {
             ApiClient.getInstance(this)
                     .sendSmsCode(mobile)

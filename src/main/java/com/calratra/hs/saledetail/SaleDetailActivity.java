@@ -294,7 +294,7 @@ public class SaleDetailActivity extends BKBaseActivity {
                     } else if (data.getCode() == 210013) {
                         // For this code the product-removed message is shown and the screen closes
                         // by one of two routes.
-                        showLoading("产品已下架");
+                        showShortToast("产品已下架");
                         String goodsName = getStringExtra2("name");
                         // With no goods name, close after 450 ms so the message can be seen. With
                         // a name, a search dialog is offered, and both of its buttons close this
@@ -327,7 +327,7 @@ public class SaleDetailActivity extends BKBaseActivity {
 
                         }
                     } else {//请求失败 展示错误信息
-                        showLoading(data.getMessage());
+                        showShortToast(data.getMessage());
                     }
                     return null;
                 }

@@ -364,13 +364,13 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
     /**
      * Non-empty text only hides the suggestion popup. Empty text shows a prompt through
-     * showLoading.
+     * showShortToast.
      */
     private void checkInput(String text) {
         if (!TextUtils.isEmpty(text)) {
             binding.searchPopu.setVisibility(View.GONE);
         } else {
-            showLoading("请先输入关键词");
+            showShortToast("请先输入关键词");
         }
     }
 
@@ -407,7 +407,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
      */
     private void search(String text) {
         if (TextUtils.isEmpty(text.trim())) {
-            showLoading("搜索内容不能为空");
+            showShortToast("搜索内容不能为空");
         } else {
             suggestionSeq++;
             saveHistory(text);

@@ -94,11 +94,11 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
                 // Registers the copy with MediaStore so it shows up in the gallery.
                 MediaStore.Images.Media.insertImage(getContentResolver(), file, name, null);
 
-                showLoading("保存到相册成功");
+                showShortToast("保存到相册成功");
             } catch (FileNotFoundException e) {
                 ErrorLogger.log(e);
             } catch (Exception e2) {
-                showLoading("保存到相册失败");
+                showShortToast("保存到相册失败");
                ErrorLogger.log(e2);
             }
         } else if (v == binding.qqButton || v == binding.wechatButton ||

@@ -109,7 +109,7 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                             if (result.isSucceed()) {
                                 ApiConfig.latestVersion = result.getData().getAndroidVerson();
                             } else {
-                                showLoading("获取最新版本出错");
+                                showShortToast("获取最新版本出错");
                             }
                             return null;
                         }
@@ -231,10 +231,10 @@ public class UserSetActivity extends BKBaseActivity implements View.OnClickListe
                                         dialog.show();
                                     }
                                 } else {
-                                    showLoading("当前已是最新版本");
+                                    showShortToast("当前已是最新版本");
                                 }
                             } else {
-                                showLoading("获取最新版本出错");
+                                showShortToast("获取最新版本出错");
                             }
                             return null;
                         }

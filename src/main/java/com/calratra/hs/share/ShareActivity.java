@@ -246,13 +246,13 @@ public class ShareActivity extends BKBaseActivity {
                             // selections made after this point.
                             binding.shareButton.setOnClickListener(new ShareClickListener(selectedMap, shareText, pddBuyEntity, ShareActivity.this));
                         } else {
-                            showLoading(response.getMessage());
+                            showShortToast(response.getMessage());
                             // Code 210013 is reported to the user as the product having been taken
                             // down. Without a "name" extra, the message stays for 450 ms and then
                             // the activity finishes. With one, a search dialog for that name is
                             // shown, and either button finishes the activity.
                             if (response.getCode() == 210013) {
-                                showLoading("产品已下架");
+                                showShortToast("产品已下架");
                                 // start() puts no "name" extra, so launches through it take the
                                 // delayed-finish path.
                                 String title = getStringExtra2("name");
@@ -365,9 +365,9 @@ public class ShareActivity extends BKBaseActivity {
 
                             binding.shareButton.setOnClickListener(new ShareClickListener(selectedMap, shareText, taoLinkEntity, ShareActivity.this));
                         } else {
-                            showLoading(response.getMessage());
+                            showShortToast(response.getMessage());
                             if (response.getCode() == 210013) {
-                                showLoading("产品已下架");
+                                showShortToast("产品已下架");
                                 String title = getStringExtra2("name");
                                 if (TextUtils.isEmpty(title)) {
                                     new Handler().postDelayed(new Runnable() {
@@ -486,7 +486,7 @@ public class ShareActivity extends BKBaseActivity {
                             selectedMap.put(position, item.url);
                             binding.selectIcon.setSelected(true);
                         } else {
-                            showLoading("最多只能分享三张图片");
+                            showShortToast("最多只能分享三张图片");
                             return;
                         }
                     } else {
@@ -742,9 +742,9 @@ public class ShareActivity extends BKBaseActivity {
                                         ShareImgActivity.startShareImg(shareActivityWeakReference.get(), file.getAbsolutePath(), shareText, selectedMap.size() == 1 ? 1.539f : 1.779f);
                                     } catch (IOException e) {
                                         if (e instanceof FileNotFoundException) {
-                                            shareActivityWeakReference.get().showLoading("分享失败，无法保存图片");
+                                            shareActivityWeakReference.get().showShortToast("分享失败，无法保存图片");
                                         } else {
-                                            shareActivityWeakReference.get().showLoading("出现未知错误，分享失败");
+                                            shareActivityWeakReference.get().showShortToast("出现未知错误，分享失败");
                                         }
                                         ErrorLogger.report(e);
                                     }

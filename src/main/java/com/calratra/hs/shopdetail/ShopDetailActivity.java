@@ -137,7 +137,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
 
     @Override
     public void onError(String errorMessage) {
-        showLoading(errorMessage);
+        showShortToast(errorMessage);
     }
 
     class ProductAdapter extends StandardAdapter {
@@ -206,7 +206,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
                     }
 
                 } else {
-                    showLoading(result.getMessage());
+                    showShortToast(result.getMessage());
                 }
                 return null;
             }

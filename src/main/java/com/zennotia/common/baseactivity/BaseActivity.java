@@ -246,11 +246,11 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
         progressHelper.setLoading(isShowLoading);
     }
 
-    public void showLoading(String msg) {
+    public void showShortToast(String msg) {
         progressHelper.showToastWithDuration(msg, Toast.LENGTH_SHORT);
     }
 
-    public void dismissLoading(String msg) {
+    public void showToastAndExit(String msg) {
         progressHelper.showToastAndExit(msg);
     }
 }

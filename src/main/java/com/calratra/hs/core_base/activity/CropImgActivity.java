@@ -88,7 +88,7 @@ public class CropImgActivity extends BKBaseActivity{
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    showLoading("图片裁切出错，请稍后试试");
+                    showShortToast("图片裁切出错，请稍后试试");
                 }
                 break;
         }

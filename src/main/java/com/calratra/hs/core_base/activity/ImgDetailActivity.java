@@ -114,7 +114,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
         binding = DataBindingUtil.setContentView(this, R.layout.activity_img_detail);
         images = getExtra("images");
         if (images == null || images.isEmpty()) {
-            showLoading("数据读取出错！");
+            showShortToast("数据读取出错！");
             finishWithoutAnimation();
             return;
         }
@@ -176,14 +176,14 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
                             setLoading(false);
                             ToastHelper.getInstance(ImgDetailActivity.this).showToast("保存成功",R.drawable.ic_focus_suc,1300);
                         } catch (Exception e) {
-                            showLoading("保存到相册失败");
+                            showShortToast("保存到相册失败");
                         }
                     }
 
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         setLoading(false);
-                        showLoading("保存到相册失败");
+                        showShortToast("保存到相册失败");
                     }
                 });
             }
@@ -201,7 +201,7 @@ public class ImgDetailActivity extends BKBaseActivity implements ViewPager.OnPag
     private void setupViewPager() {
         // A null or empty list shows a message and closes without animation.
         if (images == null || images.isEmpty()) {
-            showLoading("数据读取出错！");
+            showShortToast("数据读取出错！");
             finishWithoutAnimation();
         }
         // The status bar is light only on the first page; onPageSelected applies the same rule.

@@ -231,16 +231,16 @@ public class WebViewActivity extends BKBaseActivity implements View.OnClickListe
                                 }
                                 switch (code) {
                                     case 0:
-                                        showLoading("支付成功");
+                                        showShortToast("支付成功");
                                         break;
                                     case 1:
-                                        showLoading("取消支付");
+                                        showShortToast("取消支付");
                                         break;
                                     case 2:
-                                        showLoading("订单支付失败");
+                                        showShortToast("订单支付失败");
                                         break;
                                     default:
-                                        showLoading("支付失败");
+                                        showShortToast("支付失败");
                                 }
 
                                 final String url = result.getReturnUrl();

@@ -46,7 +46,7 @@ public class BindInviteCodeActivity extends BKBaseActivity implements View.OnCli
     public void onClick(View v) {
         String code = binding.inviteCodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            showLoading("请输入邀请码");
+            showShortToast("请输入邀请码");
             return;
         }
         setLoading(true);
@@ -60,7 +60,7 @@ public class BindInviteCodeActivity extends BKBaseActivity implements View.OnCli
                     showToast("绑定成功");
                     finish();
                 } else {
-                    showLoading(result.getMessage());
+                    showShortToast(result.getMessage());
                 }
                 return null;
             }

@@ -369,7 +369,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
                 layoutManager.setLayoutHelpers(layoutHelpers);
             }
         } else {
-            showLoading(result.getMessage());
+            showShortToast(result.getMessage());
         }
     }
 

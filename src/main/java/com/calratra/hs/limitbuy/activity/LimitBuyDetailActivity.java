@@ -173,7 +173,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                         binding.saleDetailBottom.bind(detailEntity.isFocus(),id,detailEntity.getCouponAmount(),
                                 detailEntity.getEndTime(),detailEntity.getStartTime(),(ArrayList<String>)detailEntity.getSmallImages());
                     } else if(result.getCode() == 210013){
-                        showLoading("产品已下架");
+                        showShortToast("产品已下架");
                         String name = getStringExtra2("name");
                         // Without a name there is nothing to search, so the page closes after 450
                         // ms, leaving the message briefly visible.
@@ -208,7 +208,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                     else {
                         // For any other failure the server message is shown and the page stays
                         // open.
-                        showLoading(result.getMessage());
+                        showShortToast(result.getMessage());
                     }
                     return null;
                 }

@@ -243,7 +243,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
                                 saleDetail.getYouhuiPrice());
                     }
                 } else if (result.getCode() == 210013) {
-                    showLoading("产品已下架");
+                    showShortToast("产品已下架");
                     String name = getStringExtra2("name");
                     if (TextUtils.isEmpty(name)) {
                         new Handler().postDelayed(new Runnable() {
@@ -272,7 +272,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
                         dialog.show();
                     }
                 } else {
-                    showLoading(result.getMessage());
+                    showShortToast(result.getMessage());
                 }
 
                 return null;

@@ -86,7 +86,7 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
         if (v == binding.tvRecharge) {
             final RechargeOption selectedOption = getSelectedOption();
             if (null == selectedOption) {
-                showLoading("请选择充值金额");
+                showShortToast("请选择充值金额");
             } else {
                 // Pays the option's amount, the denomination key, not its price. A 10-yuan option
                 // sends "10".
@@ -134,7 +134,7 @@ public class RechargeActivity extends BKBaseActivity implements PayCallback, Vie
                     setLoading(false);
                 } else {
                     setLoading(false);
-                    showLoading(result.getMessage());
+                    showShortToast(result.getMessage());
                     // On failure the message stays up for 1500 ms before the screen closes.
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -187,7 +187,7 @@ public class ReplaceRecordActivity extends BKBaseActivity implements ListPresent
 
     @Override
     public void onError(String message) {
-        showLoading(message);
+        showShortToast(message);
     }
 
     class RecordAdapter extends PinnedHeaderAdapter {

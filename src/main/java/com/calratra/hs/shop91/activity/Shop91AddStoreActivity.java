@@ -535,7 +535,7 @@ public class Shop91AddStoreActivity extends BKBaseActivity implements View.OnCli
                         onPhotoPicked(file.getPath());
                     }
                 } else {
-                    showLoading("获取图片数据出错");
+                    showShortToast("获取图片数据出错");
                 }
             } else if (requestCode == 3) { // 图片裁剪
                 // 拿到用户裁剪后的数据

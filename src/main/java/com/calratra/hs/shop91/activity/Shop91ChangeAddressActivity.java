@@ -285,7 +285,7 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
      */
     private void checkKeyword(String _keyWord) {
         if (TextUtils.isEmpty(_keyWord.trim())) {
-            showLoading("搜索内容不能为空");
+            showShortToast("搜索内容不能为空");
         } else {
             binding.suggestionPopup.setVisibility(View.GONE);
         }

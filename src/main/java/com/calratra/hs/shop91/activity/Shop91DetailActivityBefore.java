@@ -148,7 +148,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                         if (result.isSucceed()){
                             collected = false;
                             collectionIcon.setImageResource(R.drawable.ic_collection_down);
-                            showLoading("收藏成功");
+                            showShortToast("收藏成功");
                         }
                         return null;
                     }
@@ -165,7 +165,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                         if (result.isSucceed()) {
                             collected = true;
                             collectionIcon.setImageResource(R.drawable.ic_collection_normal);
-                            showLoading("取消收藏成功");
+                            showShortToast("取消收藏成功");
                         }
                         return null;
                     }

@@ -172,7 +172,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess() {
                     if (finishAfter) {
-                        showLoading("更新昵称成功！");
+                        showShortToast("更新昵称成功！");
                     } else {
                         showToast("更新昵称成功！");
                     }
@@ -214,7 +214,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
                     }
                 } else {
                     binding.nicknameEdit.setText(originalNickname);
-                    showLoading(object.getMessage());
+                    showShortToast(object.getMessage());
                 }
                 return null;
             }
@@ -249,7 +249,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
                 if (this.pickMode == 3 && imgPath != null) {
                     PhotoPicker.cropImage(this, Uri.fromFile(new File(imgPath)), 2, 800, 800);
                 } else {
-                    showLoading("获取图片数据出错");
+                    showShortToast("获取图片数据出错");
                 }
             } else {
                 if (requestCode == 3) {

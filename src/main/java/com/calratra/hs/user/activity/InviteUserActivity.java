@@ -77,7 +77,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
         // This covers a launch that bypassed start(); the login jump carries the
         // FromInviteCutShort flag.
         if (!LoginManager.getInstance(this).isLoggedIn()) {
-            showLoading("请先登录");
+            showShortToast("请先登录");
             Intent inviteIntent = new Intent();
             inviteIntent.putExtra("FromInviteCutShort", true);
             MainApplication.getActivityJumpManager().jumpToLogin(this, inviteIntent);
@@ -121,7 +121,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                     binding.qrCodeImage.setImageBitmap(task.getResult());
                 } else {
                     LoginManager.getInstance(InviteUserActivity.this).syncUserInfo();
-                    dismissLoading("读取分享连接出错");
+                    showToastAndExit("读取分享连接出错");
                 }
                 return null;
             }
@@ -141,7 +141,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                 public Object then(ResponseObservable<Bitmap> task) {
                     if (task.getResult() == null) {
                         LoginManager.getInstance(InviteUserActivity.this).syncUserInfo();
-                        showLoading("获取链接出错，请稍后重试");
+                        showShortToast("获取链接出错，请稍后重试");
                     } else {
                         // The card is inflated without a parent and never attached. It must be
                         // measured and laid out by hand at the y720 by y1280 size before it can be
@@ -181,9 +181,9 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                             // FileNotFoundException is reported as a failure to save the image,
                             // and any other IOException as an unknown error. Both are logged.
                             if (e instanceof FileNotFoundException) {
-                                showLoading("分享失败，无法保存图片");
+                                showShortToast("分享失败，无法保存图片");
                             } else {
-                                showLoading("出现未知错误，分享失败");
+                                showShortToast("出现未知错误，分享失败");
                             }
                             ErrorLogger.log(e);
                         }

@@ -161,7 +161,7 @@ public class BillListActivity extends BKBaseActivity implements ListPresenter.Da
 
     @Override
     public void onError(String error) {
-        showLoading(error);
+        showShortToast(error);
     }
 
     /**

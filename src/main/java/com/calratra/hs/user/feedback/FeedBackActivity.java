@@ -41,7 +41,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
             String content = binding.etFeedBack.getText().toString();//反馈内容
             // Empty input sends no request; the prompt is shown instead.
             if (TextUtils.isEmpty(content)){
-                showLoading("请输入具体反馈内容");
+                showShortToast("请输入具体反馈内容");
             }else {
                 // Only onSuccess is overridden here, and it is the only place that turns the
                 // loading state off.
@@ -52,7 +52,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
                     public Object onSuccess(SimpleResult simpleResult) {
                         setLoading(false);
                         if (simpleResult.isSucceed()){
-                            showLoading("提交成功！");
+                            showShortToast("提交成功！");
                             // The 800 ms delay leaves the success message visible before the
                             // screen closes.
                             new Handler().postDelayed(new Runnable() {
@@ -62,7 +62,7 @@ public class FeedBackActivity extends BKBaseActivity implements View.OnClickList
                                 }
                             },800);
                         }else {
-                            showLoading(simpleResult.getMessage());
+                            showShortToast(simpleResult.getMessage());
                         }
                         return null;
                     }

@@ -85,7 +85,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
      * it resets.
      */
     protected void startCountdown() {
-        showLoading("验证码已发送,请注意查收");
+        showShortToast("验证码已发送,请注意查收");
         countdown = 60;
         binding.checkCodeButton.setEnabled(false);
         handler9.removeCallbacks(countdownTask);
@@ -179,11 +179,11 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
             String checkCode = binding.checkCodeInput.getText().toString().trim();
             // Checks in order: name, account, code. Only the first missing field is reported.
             if (TextUtils.isEmpty(realName)) {
-                showLoading("请输入真实姓名");
+                showShortToast("请输入真实姓名");
             } else if (TextUtils.isEmpty(alipayAccount)) {
-                showLoading("请输入支付宝账号");
+                showShortToast("请输入支付宝账号");
             } else if (TextUtils.isEmpty(checkCode)) {
-                showLoading("请输入验证码");
+                showShortToast("请输入验证码");
             } else {
                 ApiClient.getInstance(this).bindAlipay(realName, alipayAccount, checkCode)
                         .subscribe(new ResultSubscriber<SimpleResult, Object>() {
@@ -219,7 +219,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
 
                                     finish();
                                 } else {
-                                    showLoading(simpleResult.getMessage());
+                                    showShortToast(simpleResult.getMessage());
                                 }
                                 return null;
                             }
@@ -235,7 +235,7 @@ public class BindOrChangeAlipayActivity extends BKBaseActivity implements TextWa
                                 // A rejection shows its message and leaves the button enabled.
                                 startCountdown();
                             } else {
-                                showLoading(simpleResult.getMessage());
+                                showShortToast(simpleResult.getMessage());
                             }
                             return null;
                         }

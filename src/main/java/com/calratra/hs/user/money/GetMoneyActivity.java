@@ -160,7 +160,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
             final String alipay = getter.getAlipay();
 
             if (TextUtils.isEmpty(money)) {
-                showLoading("请输入要提现的金额");
+                showShortToast("请输入要提现的金额");
             } else {
                 // With minMoney at 10, "9" fails the minimum, "10.5" fails the integer check and
                 // "10" is accepted. An amount equal to minMoney passes.
@@ -168,15 +168,15 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
                 try {
                     moneyf = Float.valueOf(money);
                 } catch (NumberFormatException e) {
-                    showLoading("请输入正确的提现金额");
+                    showShortToast("请输入正确的提现金额");
                     return;
                 }
                 if (moneyf <= 0) {
-                    showLoading("提现金额必须大于0");
+                    showShortToast("提现金额必须大于0");
                 } else if (moneyf < minMoney) {
-                    showLoading("提现金额必须大于" + minMoney + "元");
+                    showShortToast("提现金额必须大于" + minMoney + "元");
                 } else if (Math.floor(moneyf) != moneyf) {
-                    showLoading("提现金额必须为整数");
+                    showShortToast("提现金额必须为整数");
                 } else {
                     SGetMoneyEntity entity = new SGetMoneyEntity(name, acount, alipay, money);
                     // The loading state is cleared in the callback before either outcome is
@@ -196,7 +196,7 @@ public class GetMoneyActivity extends BKBaseActivity implements TextWatcher, Vie
                                         finishWithoutAnimation();
                                         GetMoneyStatusActivity.start(GetMoneyActivity.this, acount, alipay, money);
                                     } else {
-                                        showLoading(simpleResult.getMessage());
+                                        showShortToast(simpleResult.getMessage());
                                     }
                                     return null;
                                 }

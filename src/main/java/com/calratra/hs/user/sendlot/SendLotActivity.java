@@ -263,9 +263,9 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
     @Override
     public void onError(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            showLoading(getString(R.string.NetWorkingError));
+            showShortToast(getString(R.string.NetWorkingError));
         } else {
-            showLoading(msg);
+            showShortToast(msg);
         }
     }
 
@@ -451,7 +451,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
             refreshSelectedCount();
         } else if (b.shareImageButton == v) {//分享集合页--长图
             if (selectedItems.isEmpty()) {
-                showLoading("请选择需要分享的商品");
+                showShortToast("请选择需要分享的商品");
             }else if(selectedItems.size() > 9){
                 showToast("大于9件商品只能分享集合页");
             } else {
@@ -478,7 +478,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        showLoading(e);
+                        showShortToast(e);
                     }
 
                     @Override
@@ -522,7 +522,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                 dialog.setShareLink(selectedItems.get(0).getPictUrl(), url);
                 dialog.show();
             } else {
-                showLoading("请选择需要分享的商品");
+                showShortToast("请选择需要分享的商品");
             }
         } else if (b.questionButton == v) {//常见问题
             CommandQuestionActivity.start(this, FaqProvider.getShareFaqs());

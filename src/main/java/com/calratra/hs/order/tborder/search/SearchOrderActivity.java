@@ -192,7 +192,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
         if (!TextUtils.isEmpty(query)) {
             queryOrders(query);
         } else {
-            showLoading("请先输入关键词");
+            showShortToast("请先输入关键词");
         }
     }
 
@@ -241,7 +241,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
         // search button "  abc " is stored with its spaces, but the IME action trims it to "abc"
         // first.
         if (TextUtils.isEmpty(keyword.trim())) {
-            showLoading("搜索内容不能为空");
+            showShortToast("搜索内容不能为空");
         } else {
             // Save comes before loadHistory so the new or re-timed keyword is already in the list
             // that is rebuilt.
