@@ -96,10 +96,9 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         }
     };
     /**
-     * True while the password is masked, despite the name. The first tap on the eye icon reveals
-     * it.
+     * True while the password is masked. The first tap on the eye icon reveals it.
      */
-    private boolean passwordVisible = true;
+    private boolean passwordMasked = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,14 +237,14 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
     @Override
     public void onClick(View view) {
         if (view == binding.ivIsSeePwd) {
-            if (passwordVisible) {
+            if (passwordMasked) {
                 binding.ivIsSeePwd.setImageResource(R.drawable.ic_open_eye);
                 binding.etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                passwordVisible = false;
+                passwordMasked = false;
             } else {
                 binding.ivIsSeePwd.setImageResource(R.drawable.ic_close_eye);
                 binding.etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                passwordVisible = true;
+                passwordMasked = true;
             }
             binding.etInputPwd.setSelection(binding.etInputPwd.getText().length());
         } else if (view == binding.tvGetCheckCode) {
