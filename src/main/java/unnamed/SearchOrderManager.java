@@ -56,8 +56,8 @@ public class SearchOrderManager {
     public List<SearchOrderBean> queryRecent(String userId, int count) {
         // Rows whose d equals userId, ordered by c descending.
         List<SearchOrderBean> list =  dao.queryBuilder()
-                .where(SearchOrderBeanDao.Properties.d.eq(userId))
-                .orderDesc(SearchOrderBeanDao.Properties.c)
+                .where(SearchOrderBeanDao.Properties.userIdProperty.eq(userId))
+                .orderDesc(SearchOrderBeanDao.Properties.stimeProperty)
                 .list();
         // Example: 12 matches with count 10 return the first 10 as a subList view of the query
         // result.
@@ -69,9 +69,9 @@ public class SearchOrderManager {
 
     public List<SearchOrderBean> query(String userId, String histroyText) {
         List<SearchOrderBean> list =  dao.queryBuilder()
-                .where(SearchOrderBeanDao.Properties.d.eq(userId)
-                        ,SearchOrderBeanDao.Properties.b.eq(histroyText))
-                .orderDesc(SearchOrderBeanDao.Properties.c)
+                .where(SearchOrderBeanDao.Properties.userIdProperty.eq(userId)
+                        ,SearchOrderBeanDao.Properties.histroyTextProperty.eq(histroyText))
+                .orderDesc(SearchOrderBeanDao.Properties.stimeProperty)
                 .list();
         if (list == null)
             return new ArrayList<>();
@@ -83,7 +83,7 @@ public class SearchOrderManager {
         // Removes every row for userId in one transaction; when nothing matches, nothing is
         // deleted.
         List<SearchOrderBean> list =  dao.queryBuilder()
-                .where(SearchOrderBeanDao.Properties.d.eq(userId))
+                .where(SearchOrderBeanDao.Properties.userIdProperty.eq(userId))
                 .list();
         dao.deleteInTx(list);
     }

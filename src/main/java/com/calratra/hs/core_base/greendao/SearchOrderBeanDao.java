@@ -22,10 +22,10 @@ public class SearchOrderBeanDao extends AbstractDao<SearchOrderBean, Long> {
 
     /** Properties of entity SearchOrderBean, named as SearchOrderManager reads them. */
     public static class Properties {
-        public final static Property a = new Property(0, long.class, "pKey", true, "_id");
-        public final static Property b = new Property(1, String.class, "histroyText", false, "HISTROY_TEXT");
-        public final static Property c = new Property(2, long.class, "stime", false, "STIME");
-        public final static Property d = new Property(3, String.class, "userId", false, "USER_ID");
+        public final static Property pKeyProperty = new Property(0, long.class, "pKey", true, "_id");
+        public final static Property histroyTextProperty = new Property(1, String.class, "histroyText", false, "HISTROY_TEXT");
+        public final static Property stimeProperty = new Property(2, long.class, "stime", false, "STIME");
+        public final static Property userIdProperty = new Property(3, String.class, "userId", false, "USER_ID");
     }
 
     public SearchOrderBeanDao(DaoConfig config, DaoSession daoSession) {
