@@ -44,8 +44,8 @@ public class CleanSearchDialog extends CenteredDialog implements View.OnClickLis
             } else {
                 userId = "logout";
             }
-            // Despite its name, deleteByKeyword removes every record for this user ID.
-            SearchOrderManager.getInstance(getContext()).deleteByKeyword(userId);
+            // Removes every record for this user ID.
+            SearchOrderManager.getInstance(getContext()).deleteByUserId(userId);
             // The listener is optional and fires only after the deletion, so it can reload an
             // emptied list.
             if (listener != null) {

@@ -49,7 +49,7 @@ public class ClearSearchDialog extends CenteredDialog
             .getUserID();
       }
       SearchHistoryManager.getInstance(getContext())
-          .deleteByKeyword(key);
+          .deleteByUserId(key);
       // The delete finishes before the listener runs, so the listener can reload from storage. The
       // dialog then closes.
       if (listener != null) listener.onCleared();

@@ -90,10 +90,10 @@ public class SearchHistoryManager {
   /**
    * 清空搜索历史
    */
-  public void deleteByKeyword(String key) {
-    // Removes every row whose user id equals key, whatever its search text.
+  public void deleteByUserId(String userId) {
+    // Removes every row whose user id equals userId, whatever its search text.
     List<SearchBean> list = dao.queryBuilder()
-        .where(SearchBeanDao.Properties.userIdProperty.eq(key))
+        .where(SearchBeanDao.Properties.userIdProperty.eq(userId))
         .list();
     dao.deleteInTx(list);
   }

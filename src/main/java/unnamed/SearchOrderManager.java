@@ -79,7 +79,7 @@ public class SearchOrderManager {
             return list;
     }
 
-    public void deleteByKeyword(String userId) {
+    public void deleteByUserId(String userId) {
         // Removes every row for userId in one transaction; when nothing matches, nothing is
         // deleted.
         List<SearchOrderBean> list =  dao.queryBuilder()
