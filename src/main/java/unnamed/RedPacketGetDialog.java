@@ -19,7 +19,7 @@ public class RedPacketGetDialog extends CenteredDialog {
 
   public RedPacketGetDialog(Context context, int themeResId) {
     super(context, themeResId);
-    showNow();
+    buildDialog();
   }
 
   public RedPacketGetDialog(Context context) {
@@ -27,9 +27,9 @@ public class RedPacketGetDialog extends CenteredDialog {
   }
 
   /**
-   * Despite its name, this builds the dialog and runs once from the constructor.
+   * Builds the dialog; runs once from the constructor.
    */
-  private void showNow() {
+  private void buildDialog() {
     binding =
         DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_red_packet_get,
             null, false);

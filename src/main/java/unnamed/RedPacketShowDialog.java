@@ -14,13 +14,13 @@ public class RedPacketShowDialog extends CenteredDialog {
 
   public RedPacketShowDialog(Context context) {
     super(context);
-    isActivityAlive();
+    buildDialog();
   }
 
   /**
-   * Despite its name, this builds the dialog. It is x588 wide and as tall as its content.
+   * Builds the dialog. It is x588 wide and as tall as its content.
    */
-  private void isActivityAlive() {
+  private void buildDialog() {
     binding =
         DataBindingUtil.inflate(
             LayoutInflater.from(getContext()),
