@@ -25,8 +25,8 @@ public class LifecycleDispatchFragment extends Fragment {
 
     interface ActivityCallbacks {
         void onCreate();
-        void onStart2();
-        void onResume2();
+        void onStart();
+        void onResume();
     }
 
     private ActivityCallbacks listener;
@@ -39,13 +39,13 @@ public class LifecycleDispatchFragment extends Fragment {
 
     private void dispatchStart(ActivityCallbacks listener) {
         if (listener != null) {
-            listener.onStart2();
+            listener.onStart();
         }
     }
 
     private void dispatchResume(ActivityCallbacks listener) {
         if (listener != null) {
-            listener.onResume2();
+            listener.onResume();
         }
     }
 

@@ -43,11 +43,11 @@ public class LimitBuyListLoader extends ListPresenter<LimitBuyListItemEntity, Li
     /**
      * Holds the value from the most recently parsed page. It is 0 before any page is parsed.
      */
-    public long getCountdownSeconds2() {
+    public long getCountdownSeconds() {
         return countdownSeconds;
     }
 
-    public boolean isBegin2() {
+    public boolean isBegin() {
         return begin;
     }
 

@@ -56,7 +56,7 @@ public class RedPacketToGetDialog extends CenteredDialog {
     binding.tvEndTime.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         if (clickListener != null)
-          clickListener.onClick2(view);
+          clickListener.onClick(view);
       }
     });
   }
@@ -88,6 +88,6 @@ public class RedPacketToGetDialog extends CenteredDialog {
   }
 
   public interface OnRedPacketClickListener {
-    void onClick2(View view);
+    void onClick(View view);
   }
 }

@@ -87,7 +87,7 @@ public class ForgetPwdActivity extends BKBaseActivity
      * Builds its own centred toast from a TextView sized by dimens; used for input-rule hints,
      * while empty-field and server messages go through showShortToast.
      */
-    private void showToast2(String hint) {
+    private void showCenteredToast(String hint) {
         Toast toast = new Toast(this);
 
         TextView textView = new TextView(this);
@@ -211,7 +211,7 @@ public class ForgetPwdActivity extends BKBaseActivity
      */
     private void sendVerifyCode() {
         String phone = binding.etPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) showToast2("请输入手机号码");
+        if (TextUtils.isEmpty(phone)) showCenteredToast("请输入手机号码");
         else {
             setLoading(true);
             ApiClient.getInstance(this).sendSmsCode(phone).subscribe(new ResultSubscriber<SimpleResult, Object>() {
@@ -219,7 +219,7 @@ public class ForgetPwdActivity extends BKBaseActivity
                 public Object onSuccess(SimpleResult simpleResult) {
                     setLoading(false);
                     if (simpleResult.isSucceed()) {
-                        showToast2("验证码发送成功！");
+                        showCenteredToast("验证码发送成功！");
                         if (countDownTimer != null) {
                             countDownTimer.start();
                         }
@@ -250,11 +250,11 @@ public class ForgetPwdActivity extends BKBaseActivity
         else if (TextUtils.isEmpty(pwd)) showShortToast("请输入新密码");
         else if (TextUtils.isEmpty(confirmPwd)) showShortToast("请再次输入新密码");
         else if (pwd.contains(" ")) {
-            showToast2(getString(R.string.pwd_can_not_space));
+            showCenteredToast(getString(R.string.pwd_can_not_space));
         } else if (pwd.length() < 6 || pwd.length() > 32) {
-            showToast2(getString(R.string.pwd_rule));
+            showCenteredToast(getString(R.string.pwd_rule));
         } else {
-            if (!pwd.equals(confirmPwd)) showToast2("两次密码输入不一致");
+            if (!pwd.equals(confirmPwd)) showCenteredToast("两次密码输入不一致");
             else {
                 setLoading(true);
                 // This page is the callback, so onResult clears the loading state.

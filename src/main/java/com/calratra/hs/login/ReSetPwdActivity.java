@@ -96,7 +96,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
      * Builds a toast with its own TextView: white text on bg_toast, at least y92 high, centred on
      * screen.
      */
-    private void showToast3(String content) {
+    private void showCenteredToast(String content) {
         Toast toast = new Toast(ReSetPwdActivity.this);
 
         TextView text = new TextView(ReSetPwdActivity.this);
@@ -180,7 +180,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         String confirmPassword = binding.newPwdSecInput.getText().toString().trim();
 
         // Checks run in this order and only the first failure is reported. Empty fields go through
-        // showShortToast and rule failures go through showToast3.
+        // showShortToast and rule failures go through showCenteredToast.
         if (TextUtils.isEmpty(oldPassword)) {
             showShortToast("请输入旧密码");
         } else if (TextUtils.isEmpty(newPassword)) {
@@ -188,11 +188,11 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
         } else if (TextUtils.isEmpty(confirmPassword)) {
             showShortToast("请再次输入新密码");
         } else if (newPassword.contains(" ")) {
-            showToast3(getString(R.string.pwd_can_not_space));
+            showCenteredToast(getString(R.string.pwd_can_not_space));
         } else if (newPassword.length() < 6 || newPassword.length() > 32) {
-            showToast3(getString(R.string.pwd_rule));
+            showCenteredToast(getString(R.string.pwd_rule));
         } else if (!newPassword.equals(confirmPassword)) {
-            showToast3("两次密码输入不一致");
+            showCenteredToast("两次密码输入不一致");
         } else {
             // Loading is switched off at the start of onSuccess whatever the result.
             setLoading(true);

@@ -151,7 +151,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         return countdownSeconds > 0;
     }
 
-    private void showToast4(String content) {
+    private void showCenteredToast(String content) {
         Toast toast = new Toast(RegisterTabActivity.this);
 
         TextView text = new TextView(RegisterTabActivity.this);
@@ -174,7 +174,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
      * until resetCountdown.
      */
     protected void startCountdown() {
-        showToast4("验证码已发送,请注意查收");
+        showCenteredToast("验证码已发送,请注意查收");
         countdownSeconds = 60;
         binding.tvGetCheckCode.setEnabled(false);
         handler2.removeCallbacks(countdownTask);
@@ -281,9 +281,9 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         } else if (TextUtils.isEmpty(password)) {
             showShortToast("请输入密码");
         } else if (password.contains(" ")) {
-            showToast4(getString(R.string.pwd_can_not_space));
+            showCenteredToast(getString(R.string.pwd_can_not_space));
         } else if (password.length() < 6 || password.length() > 32) {
-            showToast4(getString(R.string.pwd_rule));
+            showCenteredToast(getString(R.string.pwd_rule));
         } else {
             String invitedBy = binding.etInviteCode != null ? binding.etInviteCode.getText().toString().trim() : inviteCode;
             // Kept in a field so onResult and onDestroy can dismiss it.
@@ -311,7 +311,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
                             if (result.isSucceed()) {
                                 startCountdown();
                             } else {
-                                showToast4(result.getMessage());
+                                showCenteredToast(result.getMessage());
                                 resetCountdown();
                             }
                             return null;
@@ -351,7 +351,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
         }
 
         if (code == 1) {
-            showToast4(getString(R.string.regist_succeed));
+            showCenteredToast(getString(R.string.regist_succeed));
             // Closes the login screen through its static reference and clears that reference, so
             // the finished activity is no longer held.
             if (LoginActivity.instance != null) {
@@ -362,7 +362,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
             // LoginEvent is posted after both screens have been asked to finish.
             EventBus.getDefault().post(new LoginEvent());
         } else if (code == 0) {
-            showToast4(msg);
+            showCenteredToast(msg);
         }
     }
 

@@ -104,7 +104,7 @@ public class SaleDetailActivity extends BKBaseActivity {
         layoutHelpers = new ArrayList<>();
         items = new ArrayList<>();
         // The adapter shares this list. Later changes to items show up after notifyDataSetChanged.
-        adapter.setData2(items);
+        adapter.setData(items);
 
         binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,7 +187,7 @@ public class SaleDetailActivity extends BKBaseActivity {
     }
 
     private void loadData() {
-        String id = getStringExtra2("id");
+        String id = getStringExtra("id");
         // Without an id no request is made and the loading view stays hidden.
         if (!TextUtils.isEmpty(id)) {
             binding.loadingView.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class SaleDetailActivity extends BKBaseActivity {
                         // For this code the product-removed message is shown and the screen closes
                         // by one of two routes.
                         showShortToast("产品已下架");
-                        String goodsName = getStringExtra2("name");
+                        String goodsName = getStringExtra("name");
                         // With no goods name, close after 450 ms so the message can be seen. With
                         // a name, a search dialog is offered, and both of its buttons close this
                         // screen.

@@ -266,7 +266,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
 
         loadHistory();
 
-        String queryText = getStringExtra2("searchText");
+        String queryText = getStringExtra("searchText");
         // A query passed in runs the search at once, before the page is chosen. Without an extra
         // the screen opens empty on the first tab.
         if (queryText != null && !TextUtils.isEmpty(queryText)) {
@@ -582,7 +582,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
             binding.searchEdit.post(new Runnable() {
                 @Override
                 public void run() {
-                    closeKeyboard2(binding.searchEdit);
+                    closeKeyboard(binding.searchEdit);
                     firstFocus = false;
                 }
             });

@@ -53,7 +53,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
         binding = (ShareImgBinding) DataBindingUtil.setContentView(this, R.layout.activity_share_img);
         // Top padding equal to the status bar height keeps the content below it.
         binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
-        imagePath = getStringExtra2("path");
+        imagePath = getStringExtra("path");
 
         Glide.with(this).load(new File(imagePath))
                 .centerCrop()
@@ -114,7 +114,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
                     platformName = WechatMoments.NAME;
                 } else if (binding.weiboButton == v) {
                     platformName = SinaWeibo.NAME;
-                    info.setText(getStringExtra2("text"));
+                    info.setText(getStringExtra("text"));
                 } else if (binding.qqButton == v) {
                     platformName = QQ.NAME;
                 }

@@ -162,9 +162,9 @@ public class ShareActivity extends BKBaseActivity {
                 // 1, and any other value loads nothing.
                 Integer type = getExtraOrDefault("type", 1);
                 if (type == 1) {
-                    loadTbLink(getStringExtra2("itemID"));
+                    loadTbLink(getStringExtra("itemID"));
                 } else if (type == 2) {
-                    loadPddDetail(getStringExtra2("itemID"));
+                    loadPddDetail(getStringExtra("itemID"));
                 }
             } else if (loginPrompted) {
                 Messenger.getInstance(this).showToast("请先登录");
@@ -255,7 +255,7 @@ public class ShareActivity extends BKBaseActivity {
                                 showShortToast("产品已下架");
                                 // start() puts no "name" extra, so launches through it take the
                                 // delayed-finish path.
-                                String title = getStringExtra2("name");
+                                String title = getStringExtra("name");
                                 if (TextUtils.isEmpty(title)) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -368,7 +368,7 @@ public class ShareActivity extends BKBaseActivity {
                             showShortToast(response.getMessage());
                             if (response.getCode() == 210013) {
                                 showShortToast("产品已下架");
-                                String title = getStringExtra2("name");
+                                String title = getStringExtra("name");
                                 if (TextUtils.isEmpty(title)) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override

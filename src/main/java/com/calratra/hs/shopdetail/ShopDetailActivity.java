@@ -91,7 +91,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
                 loadData();
             }
         });
-        final String id = getStringExtra2("id");
+        final String id = getStringExtra("id");
         products = new ArrayList<>();
         refreshLayout = new HomeListTask(this);
         // Pull to refresh reloads the whole shop detail, header included, not only the product
@@ -181,7 +181,7 @@ public class ShopDetailActivity extends BKBaseActivity implements ListPresenter.
      * header and adapter are updated.
      */
     private void loadData() {
-        final String id = getStringExtra2("id");
+        final String id = getStringExtra("id");
         ApiClient.getInstance(this).fetchShopDetail(id).subscribe(new ResultSubscriber<ShopDetailResult, Object>() {
             @Override
             public Object onSuccess(final ShopDetailResult result) {

@@ -61,7 +61,7 @@ public class SuperBuyActivity extends BKBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_super_buy);
-        setTitle(getStringExtra2("title"));
+        setTitle(getStringExtra("title"));
         initPaint();
         binding.indicator.setItemCreateAndTransgormImpt(itemFactory);
         binding.indicator.setIndexDrawImpt(indexDrawer);
@@ -262,7 +262,7 @@ public class SuperBuyActivity extends BKBaseActivity {
             String cat = titles.get(i).trim();
             // Each page gets its trimmed title, with "精选" sent as an empty category, plus the same
             // "subject" extra.
-            return SuperBuyFragment.newInstance(("精选".equals(cat) ? "" : cat), getStringExtra2("subject"));
+            return SuperBuyFragment.newInstance(("精选".equals(cat) ? "" : cat), getStringExtra("subject"));
         }
 
         @Override

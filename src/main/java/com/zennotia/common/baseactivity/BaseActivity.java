@@ -101,7 +101,7 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
     /**
      * 获取Intent中的字符串数据.（注意不是Extra中的数值数据）
      */
-    public String getStringExtra2(String key) {
+    public String getStringExtra(String key) {
         return getStringFromBundle(getIntent().getExtras(), key);
     }
 
@@ -195,7 +195,7 @@ public class BaseActivity extends StatusBarDelegate implements Messenger.Messeng
         ScreenUtils.hideKeyboard(view);
     }
 
-    public void closeKeyboard2(EditText editText) {
+    public void closeKeyboard(EditText editText) {
         ScreenUtils.hideKeyboard(editText);
     }
 

@@ -68,7 +68,7 @@ public class WebViewActivity extends BKBaseActivity implements View.OnClickListe
         instance = this;
 
         webView = new AutoWebView(this);
-        title = this.getStringExtra2("title");
+        title = this.getStringExtra("title");
 
         binding.titleBar.setPadding(0,getStatusBarHeight(),0,0);
         if (!TextUtils.isEmpty(title)) binding.titleText.setText(title);
@@ -125,7 +125,7 @@ public class WebViewActivity extends BKBaseActivity implements View.OnClickListe
     private void loadUrl() {
         // Re-read from the intent each time, so a reload after an error starts from the original
         // URL, not the failing page.
-        url = this.getStringExtra2("url");
+        url = this.getStringExtra("url");
         webView.loadUrl(url);
     }
 

@@ -202,7 +202,7 @@ public class EndLineAdapter extends StandardAdapter {
         return lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams;
     }
 
-    protected void setFullSpan2(RecyclerView.ViewHolder holder, int position) {
+    protected void setFullSpan(RecyclerView.ViewHolder holder, int position) {
         if (isHeader(position) || isEndLine(position)) {
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
@@ -212,10 +212,10 @@ public class EndLineAdapter extends StandardAdapter {
 
     public void onItemAttached(ItemViewHolder itemViewHolder) {
         super.onViewAttachedToWindow(itemViewHolder);
-        // The cast in setFullSpan2 needs StaggeredGridLayoutManager params, so other layout
+        // The cast in setFullSpan needs StaggeredGridLayoutManager params, so other layout
         // managers skip it.
         if (hasStaggeredParams(itemViewHolder)) {
-            setFullSpan2(itemViewHolder, itemViewHolder.getLayoutPosition());
+            setFullSpan(itemViewHolder, itemViewHolder.getLayoutPosition());
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class BaseVirtualLayoutAdapter<T extends BaseViewHolder> extends VirtualLayoutAdapter {
 
     /**
-     * Starts empty. setData2 may replace it with null, which getItem and updateEmptyView treat as
+     * Starts empty. setData may replace it with null, which getItem and updateEmptyView treat as
      * no data.
      */
     private List<?> data = new ArrayList<>();
@@ -31,7 +31,7 @@ public abstract class BaseVirtualLayoutAdapter<T extends BaseViewHolder> extends
     /**
      * Keeps the caller's list by reference, so later edits to that list show up on the next bind.
      */
-    public void setData2(List<?> dataList) {
+    public void setData(List<?> dataList) {
         this.data = dataList;
         notifyDataSetChanged();
     }

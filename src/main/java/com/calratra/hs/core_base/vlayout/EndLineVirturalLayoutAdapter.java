@@ -30,8 +30,8 @@ public class EndLineVirturalLayoutAdapter extends BaseVirtualLayoutAdapter {
     }
 
     @Override
-    public void setData2(List dataList) {
-        super.setData2(dataList);
+    public void setData(List dataList) {
+        super.setData(dataList);
         this.notifyDataSetChanged();
     }
 

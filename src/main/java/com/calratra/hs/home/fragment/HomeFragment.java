@@ -114,7 +114,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
         homeEntries = new ArrayList<>();
         // The adapter holds homeEntries itself. Later updates clear and refill this same list
         // rather than replacing it.
-        adapter.setData2(homeEntries);
+        adapter.setData(homeEntries);
 
         binding.header.setOnRefreshListener(this);
         binding.footer.setOnLoadListener(this);
@@ -369,7 +369,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                                     result.getData().getQgProducts(), result.getData().getShops(), result.getData().getSubjects());
                             homeEntries.clear();
                             homeEntries.addAll(latestEntries);
-                            adapter.setData2(homeEntries);
+                            adapter.setData(homeEntries);
                             binding.refreshLayout.setHasFooter(true);
                             binding.footer.setVisibility(View.VISIBLE);
                         }
@@ -397,7 +397,7 @@ public class HomeFragment extends BKBaseFragment implements View.OnClickListener
                                 result.getData().getQgProducts(), result.getData().getShops(), result.getData().getSubjects());
                         homeEntries.clear();
                         homeEntries.addAll(latestEntries);
-                        adapter.setData2(homeEntries);
+                        adapter.setData(homeEntries);
                         binding.refreshLayout.setHasFooter(true);
                         binding.footer.setVisibility(View.VISIBLE);
                     } else {

@@ -193,7 +193,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         binding.recycle.setAdapter(adapter);
         // The adapter is given this same list. Later code changes entities in place and then
         // notifies the adapter.
-        adapter.setData2(entities);
+        adapter.setData(entities);
 
         binding.header.setOnRefreshListener(this);
         binding.footer.setOnLoadListener(this);
@@ -481,7 +481,7 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
                             newEntities = buildItemList(object);
                             entities.clear();
                             entities.addAll(newEntities);
-                            adapter.setData2(entities);
+                            adapter.setData(entities);
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.setHasFooter(true);
                             binding.footer.setVisibility(View.VISIBLE);

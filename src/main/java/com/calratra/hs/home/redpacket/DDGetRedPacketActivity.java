@@ -86,7 +86,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
 
         layoutHelpers = new ArrayList<>();
         listEntities = new ArrayList<>();
-        adapter.setData2(listEntities);
+        adapter.setData(listEntities);
 
         binding.footerView.setOnLoadListener(this);
 
@@ -147,7 +147,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
         shareDialog.setAmountImage(statuChangeNumber1);
         shareDialog.setClickListener(new RedPacketToGetDialog.OnRedPacketClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onClick(View v) {
                 if (shareDialog.isShowing()) {
                     shareDialog.dismiss();
                 }
@@ -266,7 +266,7 @@ public class DDGetRedPacketActivity extends BKBaseActivity implements View.OnCli
         homeListEntities = buildEntries();
         listEntities.clear();
         listEntities.addAll(homeListEntities);
-        adapter.setData2(listEntities);
+        adapter.setData(listEntities);
         binding.pullRefreshLayout.setHasFooter(true);
         binding.footerView.setVisibility(View.VISIBLE);
     }

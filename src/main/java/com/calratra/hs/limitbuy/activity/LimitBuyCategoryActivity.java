@@ -79,7 +79,7 @@ public class LimitBuyCategoryActivity extends BKBaseActivity {
         adapter.notifyDataSetChanged();
         // indexOf matches exactly. A null or unknown category gives -1 and leaves page 0 selected.
         // The indicator and the pager are both moved so they agree.
-        String category = getStringExtra2("category");
+        String category = getStringExtra("category");
         int position = categories.indexOf(category);
         if (position >= 0){
             binding.indicator.setSelectedItem(position);

@@ -86,7 +86,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
         dataList = new ArrayList<>();
         // The adapter keeps this list instance, and onSuccess refills it in place before
         // notifying.
-        adapter.setData2(dataList);
+        adapter.setData(dataList);
         binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
 
     private void loadDetail() {
         // With an empty id no request is made and the page keeps its initial state.
-        String id = getStringExtra2("id");
+        String id = getStringExtra("id");
         if (!TextUtils.isEmpty(id)) {
             binding.loadingView.setVisibility(View.VISIBLE);
 
@@ -174,7 +174,7 @@ public class LimitBuyDetailActivity extends BKBaseActivity {
                                 detailEntity.getEndTime(),detailEntity.getStartTime(),(ArrayList<String>)detailEntity.getSmallImages());
                     } else if(result.getCode() == 210013){
                         showShortToast("产品已下架");
-                        String name = getStringExtra2("name");
+                        String name = getStringExtra("name");
                         // Without a name there is nothing to search, so the page closes after 450
                         // ms, leaving the message briefly visible.
                         if (TextUtils.isEmpty(name)){

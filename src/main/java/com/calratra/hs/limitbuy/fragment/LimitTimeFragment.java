@@ -125,8 +125,8 @@ public class LimitTimeFragment extends BKBaseFragment implements ListPresenter.D
                 header = new LimitBuyListHeader(getContext());
             }
             header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            long countdownSeconds = presenter.getCountdownSeconds2();
-            isActive = presenter.isBegin2();
+            long countdownSeconds = presenter.getCountdownSeconds();
+            isActive = presenter.isBegin();
             // Status codes: 1 means not yet begun, 2 means running with time left, 3 means running
             // with the countdown at or below zero.
             if (isActive) {

@@ -104,7 +104,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
 
         layoutHelpers = new ArrayList<>();
         items = new ArrayList<>();
-        adapter.setData2(items);
+        adapter.setData(items);
 
         binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
     }
 
     private void loadSaleDetail() {
-        final String id = getStringExtra2("id");
+        final String id = getStringExtra("id");
         // Without an id nothing is requested, and the loading view is never shown.
         if (TextUtils.isEmpty(id)) {
             return;
@@ -244,7 +244,7 @@ public class PddSaleDetailActivity extends BKBaseActivity implements View.OnClic
                     }
                 } else if (result.getCode() == 210013) {
                     showShortToast("产品已下架");
-                    String name = getStringExtra2("name");
+                    String name = getStringExtra("name");
                     if (TextUtils.isEmpty(name)) {
                         new Handler().postDelayed(new Runnable() {
                             @Override

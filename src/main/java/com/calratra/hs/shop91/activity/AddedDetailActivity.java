@@ -116,7 +116,7 @@ public class AddedDetailActivity extends BKBaseActivity implements View.OnClickL
     }
 
     private void initViews() {
-        itemId = getStringExtra2("itemId");
+        itemId = getStringExtra("itemId");
         scrollView = (ObservableScrollView) findViewById(R.id.scrollView);
         topbarLayout = (RelativeLayout) findViewById(R.id.rl_topbar);
         topbarUseLayout = (RelativeLayout) findViewById(R.id.rl_topbar_use);

@@ -63,7 +63,7 @@ public class Shop91DetailsActivity extends BKBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new Shop91DetailsAdapter(layoutManager, this);
         recyclerView.setAdapter(adapter);
-        adapter.setData2(entities);
+        adapter.setData(entities);
         adapter.setOnShopCouponItemClickListener(new Shop91DetailsAdapter.OnShopCouponItemClickListener() {
             @Override
             public void onItemClick(int position, BaseViewHolder holder, View view, RCreateCouponEntityItem item) {

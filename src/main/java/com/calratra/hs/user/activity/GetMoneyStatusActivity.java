@@ -42,8 +42,8 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
                 1, getResources().getColor(R.color.yellow_ff30));
         // The remaining balance is the user's money as the withdrawal left it.
         binding.remainText.setText("¥ " + LoginManager.getInstance(this).getLoginInfo().getMoney());
-        binding.accountText.setText(getStringExtra2("moneyWay") + " " + getStringExtra2("accountNumber"));
-        binding.amountText.setText("¥ " + getStringExtra2("toGetMoney"));
+        binding.accountText.setText(getStringExtra("moneyWay") + " " + getStringExtra("accountNumber"));
+        binding.amountText.setText("¥ " + getStringExtra("toGetMoney"));
 
     }
 

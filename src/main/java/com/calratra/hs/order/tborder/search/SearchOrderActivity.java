@@ -87,7 +87,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
 
         // Given a searchText extra, the input is filled, focused and searched at once. The caret
         // goes to the end, e.g. "abc" puts it at 3.
-        String content = getStringExtra2("searchText");
+        String content = getStringExtra("searchText");
         if (null != content && !TextUtils.isEmpty(content)) {
             binding.searchKeywordInput.setText(content);
             binding.searchKeywordInput.setFocusable(true);
@@ -328,13 +328,13 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Only on the first window focus is closeKeyboard2 run on the input, posted so it runs
+        // Only on the first window focus is closeKeyboard run on the input, posted so it runs
         // after the view is laid out.
         if (hasFocus && firstFocus) {
             binding.searchKeywordInput.post(new Runnable() {
                 @Override
                 public void run() {
-                    closeKeyboard2(binding.searchKeywordInput);
+                    closeKeyboard(binding.searchKeywordInput);
                     firstFocus = false;
                 }
             });
