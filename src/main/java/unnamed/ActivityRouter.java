@@ -26,7 +26,7 @@ public class ActivityRouter {
     }
 
     public void jumpToLogin(Context context, Intent intent) {
-        LoginManager2.getInstance(context).openAuthPage(intent);
+        OneTapLoginManager.getInstance(context).openAuthPage(intent);
     }
 
     public void startMainActivity(Context context, Intent intent) {

@@ -113,7 +113,7 @@ public class GenderDialog extends CenteredDialog implements View.OnClickListener
     /**
      * Builds the wheel rows as plain centered TextViews and reuses convertView when given.
      */
-    class GenderAdapter extends BaseAdapter2 {
+    class GenderAdapter extends ViewCreatorAdapter {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View itemView = convertView;

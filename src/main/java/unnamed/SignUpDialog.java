@@ -68,7 +68,7 @@ public class SignUpDialog extends CenteredDialog implements View.OnClickListener
         showNow();
       }
     } else if (view == binding.ivInviteFri) {
-      ShareDialog2 dialog = new ShareDialog2(getHostContext());
+      LinkShareDialog dialog = new LinkShareDialog(getHostContext());
       // nextInt(5) picks an index from 0 to 4, so it must stay equal to this array's length.
       String[] numberArr = {"10", "20", "30", "50","100"};
       LoginManager.getInstance(getContext()).getLoginInfo().getPid();

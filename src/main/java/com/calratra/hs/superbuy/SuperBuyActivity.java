@@ -66,7 +66,7 @@ public class SuperBuyActivity extends BKBaseActivity {
         binding.indicator.setItemCreateAndTransgormImpt(itemFactory);
         binding.indicator.setIndexDrawImpt(indexDrawer);
         categories = getExtraOrDefault("cats", new ArrayList<String>());
-        List<SelectTypeView.TypeItem2> typeItem2s = new ArrayList<>();
+        List<SelectTypeView.TypeItem> typeItems = new ArrayList<>();
 
         if (null != categories && !categories.isEmpty()) {
             // A passed list gets "精选" prepended, so both paths start with the same first tab.
@@ -97,9 +97,9 @@ public class SuperBuyActivity extends BKBaseActivity {
             // receives the full trimmed string.
             int index = categories.get(i).indexOf("/");
             // The first entry starts out selected.
-            typeItem2s.add(new SelectTypeView.TypeItem2(index != -1 ? categories.get(i).substring(0, index) : categories.get(i), i == 0));
+            typeItems.add(new SelectTypeView.TypeItem(index != -1 ? categories.get(i).substring(0, index) : categories.get(i), i == 0));
         }
-        binding.selectView.setData(typeItem2s);
+        binding.selectView.setData(typeItems);
         binding.selectView.setTitle("请选择分类");
         binding.flOpenSelectType.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import unnamed.RedPacketGetDialog;
-import unnamed.ShareDialog2;
+import unnamed.LinkShareDialog;
 import unnamed.UrlRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -203,7 +203,7 @@ public class HomeTabTest extends ServerTestBase {
 
         list.findViewById(R.id.iv_share_now).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareDialog2);
+        assertTrue(share instanceof LinkShareDialog);
         share.findViewById(R.id.tv_share_wechat).performClick();
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         assertTrue(wechat.shared.get(wechat.shared.size() - 1).getUrl().contains("inviteCode=A1001"));

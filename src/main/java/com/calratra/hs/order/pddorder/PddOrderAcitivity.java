@@ -74,10 +74,10 @@ public class PddOrderAcitivity extends BKBaseActivity implements ViewPager.OnPag
         adapter.notifyDataSetChanged();
         binding.indicator.setOnPageChangeListener(this);
 
-        List<SelectTypeView.TypeItem2> data = new ArrayList<>();
+        List<SelectTypeView.TypeItem> data = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) {
             // Only the first status starts checked, matching the pager's initial page 0.
-            SelectTypeView.TypeItem2 item = new SelectTypeView.TypeItem2(titles.get(i), i == 0);
+            SelectTypeView.TypeItem item = new SelectTypeView.TypeItem(titles.get(i), i == 0);
             data.add(item);
         }
         binding.selectView.setData(data);

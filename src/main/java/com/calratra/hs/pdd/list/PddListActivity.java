@@ -181,7 +181,7 @@ public class PddListActivity extends BKBaseActivity {
         binding.indicator.setIndexDrawImpt(indexDrawer);
 
         categories = new ArrayList<>();
-        ArrayList<SelectTypeView.TypeItem2> items = new ArrayList<>();
+        ArrayList<SelectTypeView.TypeItem> items = new ArrayList<>();
         // The adapter keeps this exact list instance. The callback refills it with clear/addAll;
         // assigning a new list to the field would leave the adapter with the old one.
         final CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager(), categories);
@@ -213,7 +213,7 @@ public class PddListActivity extends BKBaseActivity {
                             // first one marked selected.
                             for (int i = 0; i < categories.size(); i++) {
                                 index = categories.get(i).getTitle().indexOf("/");
-                                items.add(new SelectTypeView.TypeItem2(index != -1
+                                items.add(new SelectTypeView.TypeItem(index != -1
                                         ? categories.get(i).getTitle().substring(0, index)
                                         : categories.get(i).getTitle(), i == 0));
                             }

@@ -109,7 +109,7 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
     }
 
 
-    public void setData(List<TypeItem2> list) {
+    public void setData(List<TypeItem> list) {
         typeAdapter.setItems(list);
     }
 
@@ -124,7 +124,7 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
      * Marks only typePosition as selected. An out-of-range value leaves nothing selected.
      */
     public void showAt(int typePosition) {
-        List<TypeItem2> items = typeAdapter.getItems();
+        List<TypeItem> items = typeAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = typePosition == i;
         }
@@ -156,11 +156,11 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
         this.itemClickListener = listener;
     }
 
-    public static class TypeItem2 {
+    public static class TypeItem {
         private String title;
         private boolean selected;
 
-        public TypeItem2(String title, boolean selected) {
+        public TypeItem(String title, boolean selected) {
             this.title = title;
             this.selected = selected;
         }
@@ -200,7 +200,7 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
         public void bindItem(ItemViewHolder holder, final int position) {
             super.bindItem(holder, position);
             TextView view = (TextView) holder.itemView;
-            TypeItem2 item = (TypeItem2) getItem(position);
+            TypeItem item = (TypeItem) getItem(position);
             view.setText(item.title);
             view.setSelected(item.selected);
             if (item.selected) {
@@ -211,10 +211,10 @@ public class SelectTypeView extends FrameLayout implements View.OnClickListener 
                 public void onClick(View v) {
                     // Moves the selection to this item, clears the previous one and redraws all
                     // items, then reports the position to the listener.
-                    TypeItem2 selectedItem = (TypeItem2) getItem(position);
+                    TypeItem selectedItem = (TypeItem) getItem(position);
                     (selectedItem).selected = true;
                     if (selectedPosition >= 0) {
-                        ((TypeItem2) getItem(selectedPosition)).selected = false;
+                        ((TypeItem) getItem(selectedPosition)).selected = false;
                     }
                     selectedPosition = position;
                     typeAdapter.notifyDataSetChanged();

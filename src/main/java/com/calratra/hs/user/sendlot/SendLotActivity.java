@@ -46,7 +46,7 @@ import unnamed.PopupAnimator;
 import unnamed.ResultSubscriber;
 import unnamed.SendLotBinding;
 import unnamed.RequestParams;
-import unnamed.ShareDialog2;
+import unnamed.LinkShareDialog;
 import unnamed.ShareImageLoadingDialog;
 import unnamed.TypeSelectPopup;
 import unnamed.ResponseObservable;
@@ -517,7 +517,7 @@ public class SendLotActivity extends BKBaseActivity implements ListPresenter.Dat
                 }
                 url += "&platformID=91BUY";
 
-                ShareDialog2 dialog = new ShareDialog2(this);
+                LinkShareDialog dialog = new LinkShareDialog(this);
                 // The first selected item's picture is passed along with the link.
                 dialog.setShareLink(selectedItems.get(0).getPictUrl(), url);
                 dialog.show();

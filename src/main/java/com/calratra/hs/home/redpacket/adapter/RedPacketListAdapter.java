@@ -36,7 +36,7 @@ import unnamed.RedPacketNumListBinding;
 import unnamed.RedPacketSaleListBinding;
 import unnamed.ScreenUtils;
 import unnamed.DateFormatUtils;
-import unnamed.ShareDialog2;
+import unnamed.LinkShareDialog;
 import unnamed.ViewTopGetRedPacketListBinding;
 
 /**
@@ -47,14 +47,14 @@ import unnamed.ViewTopGetRedPacketListBinding;
 public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
 
     private Context                            context;
-    private ShareDialog2                        shareDialog;
+    private LinkShareDialog                        shareDialog;
 
     public RedPacketListAdapter(@NonNull VirtualLayoutManager layoutManager, Context context) {
         super(layoutManager);
         this.context = context;
     }
 
-    public ShareDialog2 getShareDialog() {
+    public LinkShareDialog getShareDialog() {
         return shareDialog;
     }
 
@@ -208,7 +208,7 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
                         if (LoginManager.getInstance(context).isLoggedIn()) {
                             // A new dialog is made on each click. The field keeps only the latest
                             // one, which getShareDialog returns.
-                            shareDialog = new ShareDialog2(context);
+                            shareDialog = new LinkShareDialog(context);
 
                             final String[] randNums = new String[] {
                                     "10", "20", "30", "50", "100"
@@ -223,7 +223,7 @@ public class RedPacketListAdapter extends BaseVirtualLayoutAdapter {
                                             "http://share.redpacket.example/shareLink.html?money=%s&inviteCode=%s&platformID=%s",
                                             randNums[randIndex], LoginManager.getInstance(context)
                                                     .getLoginInfo().getInviteCode(), "91BUY"));
-                            shareDialog.setOnShareListener(new ShareDialog2.OnShareListener() {
+                            shareDialog.setOnShareListener(new LinkShareDialog.OnShareListener() {
                                 @Override
                                 public void onShareStart() {
                                     // Every outcome (start, complete, error, cancel) sets the

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Bottom share sheet for linkUrl. The four platform buttons do nothing until setShareLink provides
  * a non-empty link.
  */
-public class ShareDialog2 extends CenteredDialog implements View.OnClickListener {
+public class LinkShareDialog extends CenteredDialog implements View.OnClickListener {
 
     private ShareLinkDialogBinding binding;
 
@@ -44,7 +44,7 @@ public class ShareDialog2 extends CenteredDialog implements View.OnClickListener
 
     private Context context2;
 
-    public ShareDialog2(Context context) {
+    public LinkShareDialog(Context context) {
         this(context, R.style.BottomDialogStyle);
 
         // context2 is assigned only through this constructor. The two-argument constructor leaves
@@ -52,7 +52,7 @@ public class ShareDialog2 extends CenteredDialog implements View.OnClickListener
         context2 = context;
     }
 
-    public ShareDialog2(Context context, int themeResId) {
+    public LinkShareDialog(Context context, int themeResId) {
         super(context, themeResId);
 
         initView(context);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class PathUtils2 {
+public class PathUtils {
     /**
      * Backslashes become the platform separator, so on Android "a\\b" becomes "a/b". A null path
      * throws.

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public class BaseAdapter2 extends BaseAdapter {
+public class ViewCreatorAdapter extends BaseAdapter {
 
     public interface ViewCreator {
         View createView(int position, View convertView, ViewGroup parent, List<?> items);

@@ -20,21 +20,21 @@ import com.calratra.hs.login.RegisterTabActivity;
  * Singleton around the CtAuth one-tap auth page. It keeps the Context from the latest getInstance
  * call.
  */
-public class LoginManager2 {
-    private static LoginManager2 instance;
+public class OneTapLoginManager {
+    private static OneTapLoginManager instance;
     private Context context;
     private Messenger hud;
 
-    private LoginManager2(Context context) {
+    private OneTapLoginManager(Context context) {
         this.context=context;
         hud = Messenger.getInstance(context);
     }
 
-    public static LoginManager2 getInstance(Context context) {
+    public static OneTapLoginManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (LoginManager2.class) {
+            synchronized (OneTapLoginManager.class) {
                 if (instance == null)
-                    instance = new LoginManager2(context);
+                    instance = new OneTapLoginManager(context);
             }
         }
         instance.context = context;
