@@ -40,7 +40,7 @@ public class BuyConfirmDialog extends CenteredDialog {
    * only when the confirm button is tapped, so setCardInfo may run after construction.
    */
   private void isActivityAlive() {
-    binding = (SureBuyDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.dialog_sure_buy, null, false);
     setContentView(binding.getRoot());
     setWindowSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

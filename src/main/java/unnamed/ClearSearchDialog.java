@@ -25,7 +25,7 @@ public class ClearSearchDialog extends CenteredDialog
   }
 
   private void isActivityAlive() {
-    binding = (DialogCleanSearchBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.dialog_clean_search, null, false);
 
     setContentView(binding.getRoot());

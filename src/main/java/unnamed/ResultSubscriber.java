@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -108,7 +107,7 @@ public abstract class ResultSubscriber<T, K> implements ResultCallback3<ApiRespo
             } else if (showErrorDialog) {
                 if (errorDialog == null) {
 
-                    errorDialog = new NetErrorDialog((Context) MainApplication.getInstance().getActivityStack().peek());
+                    errorDialog = new NetErrorDialog(MainApplication.getInstance().getActivityStack().peek());
                 }
                 if (!TextUtils.isEmpty(errorMessage)) {
                     errorDialog.setMessage(errorMessage);

@@ -35,7 +35,7 @@ public class SaleEventDialog extends CenteredDialog implements View.OnClickListe
    * Bottom sheet: full width, content height, pinned to the bottom of the window.
    */
   private void setContext(Context context) {
-    binding = (DialogSaleEventBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.dialog_sale_event, null, false);
     setContentView(binding.getRoot());
     setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -41,7 +41,7 @@ public class ShareDialog extends CenteredDialog implements View.OnClickListener 
    * Bottom sheet: full width, content height, pinned to the bottom of the window.
    */
   private void setContext(Context context) {
-    binding = (TaotokenShareDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.dialog_taotoken_share, null, false);
     setContentView(binding.getRoot());
     setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -217,7 +217,7 @@ public class _91_JPushMessageReceiver extends BroadcastReceiver {
                                     // the activity stack rather than the receiver context.
                                     Stack<Activity> activities = MainApplication.getInstance().getActivityStack();
                                     if (!activities.isEmpty()) {
-                                        MemberLevelDialog memberLevelDialog = new MemberLevelDialog((Context) activities.peek());
+                                        MemberLevelDialog memberLevelDialog = new MemberLevelDialog(activities.peek());
                                         memberLevelDialog.setLevelName(memberLevel1);
                                         memberLevelDialog.show();
                                     }

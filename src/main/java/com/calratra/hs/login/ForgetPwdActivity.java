@@ -62,7 +62,7 @@ public class ForgetPwdActivity extends BKBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ForgetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
         // Starts unscrolled; set only by the delayed touch check and cleared when the keyboard
         // closes or another view is touched.
         keyboardScrolled = false;

@@ -46,7 +46,7 @@ public class InputPwdLoginActivity extends BKBaseActivity implements LoginManage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        binding = (ActivityInputPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_input_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_input_pwd);
         initViews();
     }
 

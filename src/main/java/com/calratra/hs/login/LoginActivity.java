@@ -40,7 +40,7 @@ public class LoginActivity extends BKBaseActivity implements LoginManager.LoginC
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
         super.onCreate(savedInstanceState);
-        binding = (ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 
         binding.ivBack.setOnClickListener(this);
         binding.tvSendCode.setOnClickListener(this);

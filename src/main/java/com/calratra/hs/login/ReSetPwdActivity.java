@@ -72,7 +72,7 @@ public class ReSetPwdActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ResetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
 
         keyboardScrolled = false;
         bindListeners();

@@ -103,7 +103,7 @@ public class RegisterTabActivity extends BKBaseActivity implements LoginManager.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
 
         keyboardScrolled = false;
         bindListeners();

@@ -67,7 +67,7 @@ public class MyMarkActivity extends BKBaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMyMarkBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_mark);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_mark);
         binding.recycle.setLayoutManager(new WrapContentLinearLayoutManager(this));
 
         FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) binding.emptyView.getLayoutParams());

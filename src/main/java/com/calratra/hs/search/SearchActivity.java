@@ -84,7 +84,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
         // one text style.
         @Override
         public View createItemView(ViewGroup parent, int index, CharSequence text) {
-            tabItemBinding = (ThisSuperBuyClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            tabItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_this_super_buy_classify, parent, false);
             // Each tab stacks a normal and a selected label with the same text. The selected one
             // starts hidden, and the two are cross-faded instead of restyling one view.
@@ -231,7 +231,7 @@ public class SearchActivity extends BKBaseActivity implements TextWatcher, View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchSaleBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_sale);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_sale);
         EventBus.getDefault().register(this);
         initPaint();
 

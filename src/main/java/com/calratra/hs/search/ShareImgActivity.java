@@ -50,7 +50,7 @@ public class ShareImgActivity extends BKBaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShareImgBinding) DataBindingUtil.setContentView(this, R.layout.activity_share_img);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share_img);
         // Top padding equal to the status bar height keeps the content below it.
         binding.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
         imagePath = getStringExtra("path");

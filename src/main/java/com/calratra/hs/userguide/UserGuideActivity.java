@@ -39,7 +39,7 @@ public class UserGuideActivity extends BKBaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (UserGuideBinding) DataBindingUtil.setContentView(UserGuideActivity.this, R.layout.activity_user_guide);
+        binding = DataBindingUtil.setContentView(UserGuideActivity.this, R.layout.activity_user_guide);
         // All seven rows share this activity as their listener. onClick tells them apart by view
         // identity, so each row registered here needs a matching branch there.
         binding.llWhatIs91.setOnClickListener(this);

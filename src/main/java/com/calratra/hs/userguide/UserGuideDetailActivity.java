@@ -38,7 +38,7 @@ public class UserGuideDetailActivity extends BKBaseActivity {
             // the red packet rule has its own fixed layout
             DataBindingUtil.setContentView(this, R.layout.activity_user_guide_rule_detail);
         } else {
-            binding = (UserGuideDetailBinding) DataBindingUtil.setContentView(UserGuideDetailActivity.this, R.layout.activity_user_guide_detail);
+            binding = DataBindingUtil.setContentView(UserGuideDetailActivity.this, R.layout.activity_user_guide_detail);
             binding.tvGuideDetail.setText(title);
             binding.tvGuideDetailDesc.setText(entity.getGuideDetail());
         }

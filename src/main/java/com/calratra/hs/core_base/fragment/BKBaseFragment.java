@@ -27,7 +27,7 @@ public class BKBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, so showToast must not be called before onCreate has run.
-        toastBinding = (ToastBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
+        toastBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_toast, null, false);
         toast = new OverlayViewManager(getActivity().getWindow());
     }
 

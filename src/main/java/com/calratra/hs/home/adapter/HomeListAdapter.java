@@ -141,7 +141,7 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
             HomeADView adView = new HomeADView(context);
             baseViewHolder = new BaseViewHolder(adView);
         }else if(viewType==2){
-            HomeItemBinding homeItemBinding = (HomeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_home_item, null, false);
+            HomeItemBinding homeItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_home_item, null, false);
             baseViewHolder = new BaseViewHolder(homeItemBinding);
         }else if(viewType==3){
             ImageView imageView = new ImageView(context);
@@ -159,7 +159,7 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
             TextView textView = new TextView(context);
             baseViewHolder = new BaseViewHolder(textView);
         } else if (viewType == 12) {
-            GoToBrandListBinding brandListBinding = (GoToBrandListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_go_to_brand_list, null, false);
+            GoToBrandListBinding brandListBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_go_to_brand_list, null, false);
             baseViewHolder = new BaseViewHolder(brandListBinding);
         }else if (viewType == 8) {
             ItemSaleSpecialView view = new ItemSaleSpecialView(context);
@@ -171,10 +171,10 @@ public class HomeListAdapter extends BaseVirtualLayoutAdapter {
             SearchBar searchBar = new SearchBar(context);
             baseViewHolder = new BaseViewHolder(searchBar);
         }  else if (viewType == 13) {
-            ViewLimitBuyTitleBinding titleBinding = (ViewLimitBuyTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_limit_buy_title, null, false);
+            ViewLimitBuyTitleBinding titleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_limit_buy_title, null, false);
             baseViewHolder = new BaseViewHolder(titleBinding);
         }else if (viewType == 14) {
-            LayoutNoMoreBinding noMoreBinding = (LayoutNoMoreBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_no_more, null, false);
+            LayoutNoMoreBinding noMoreBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_no_more, null, false);
             baseViewHolder = new BaseViewHolder(noMoreBinding);
         }else {
             TextView textView = new TextView(parent.getContext());

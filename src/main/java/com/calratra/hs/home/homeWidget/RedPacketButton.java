@@ -70,7 +70,7 @@ public class RedPacketButton extends FrameLayout {
     private void setupViews() {
         // Clicks go to the inflated root, so a tap works only while onInterceptTouchEvent has not
         // taken the gesture.
-        binding = (ViewRedPacketBtnBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_red_packet_btn, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_red_packet_btn, this, true);
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

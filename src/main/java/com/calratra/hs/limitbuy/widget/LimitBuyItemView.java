@@ -53,7 +53,7 @@ public class LimitBuyItemView extends LinearLayout {
 
     private void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (ViewLimitTimeBuyItemBinding) DataBindingUtil.inflate(inflater, R.layout.view_limit_time_buy_item, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_limit_time_buy_item, this, true);
     }
 
     /**

@@ -44,7 +44,7 @@ public class LimitBuyListHeader extends FrameLayout {
 
     private void inflateLayout() {
         final LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = (ViewLimitListHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.view_limit_list_header, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_limit_list_header, this, true);
     }
 
     /**

@@ -48,7 +48,7 @@ public class SelectLimitCategoryView extends PopupWindow implements View.OnClick
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         // The view is inflated with no parent because the popup attaches it through
         // setContentView.
-        binding = (SelectLimitCategoryBinding) DataBindingUtil.inflate(mLayoutInflater, R.layout.view_select_limit_category, null, false);
+        binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.view_select_limit_category, null, false);
         setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -29,7 +29,7 @@ public class ShopMarkAdapter extends StandardAdapter {
     public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the root layout params from the XML, so the next line
         // sets full width and wrapped height.
-        ShopMarkViewBinding binding = (ShopMarkViewBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop_mark_view, null, false);
+        ShopMarkViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop_mark_view, null, false);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ItemViewHolder(binding);
     }

@@ -49,7 +49,7 @@ public class ItemSaleMarkView extends LinearLayout {
     private void initBinding() {
         // Attaching to this view makes the inflated layout its child, so the binding's root is
         // this view's content.
-        binding = (SaleMarkItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_sale_mark_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_sale_mark_view, this, true);
     }
 
     public void setData(final SaleFocusListItemEntity item) {

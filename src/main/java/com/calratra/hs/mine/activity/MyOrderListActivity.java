@@ -54,7 +54,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMyOrderListBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_order_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_order_list);
         initIndicatorPaint();
         binding.indicator.setItemCreateAndTransgormImpt(tabViewFactory);
         binding.indicator.setIndexDrawImpt(indicatorDrawer);
@@ -267,7 +267,7 @@ public class MyOrderListActivity extends BKBaseActivity implements ViewPager.OnP
             // tabItemBinding is replaced for every tab and ends up pointing at the last one
             // created. onPageScrolled measures with that tab's paint, which assumes all tabs share
             // text styling.
-            tabItemBinding = (RedPacketListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_red_packet_list, parent, false);
+            tabItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_red_packet_list, parent, false);
             tabItemBinding.itemNameN.setText(title);
             tabItemBinding.itemNameS.setText(title);
             updateNewBadge();

@@ -51,7 +51,7 @@ public class PddListActivity extends BKBaseActivity {
         public View createItemView(ViewGroup parent, int index, CharSequence name) {
             // This field is overwritten for every tab, so it only ever holds the most recently
             // created one.
-            tabBinding = (SuperBuyClassifyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+            tabBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                     , R.layout.item_super_buy_classify, parent, false);
             // Only the part before the first "/" is shown. "A/B" shows "A", and a title with no
             // "/" is shown whole.
@@ -174,7 +174,7 @@ public class PddListActivity extends BKBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SuperBuyBinding) DataBindingUtil.setContentView(this, R.layout.activity_super_buy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_super_buy);
         // This has to come before setIndexDrawImpt, because drawIndicator reads indicatorPaint.
         initPaint();
         binding.indicator.setItemCreateAndTransgormImpt(itemFactory);

@@ -52,7 +52,7 @@ public class PddListFragment extends BKBaseFragment implements ListPresenter.Dat
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (LayoutRefreshHasToTopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh_has_to_top, null, false);
         bindRootView(binding.getRoot());
 
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) getContext().getResources().

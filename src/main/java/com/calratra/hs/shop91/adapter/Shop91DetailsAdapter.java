@@ -82,15 +82,15 @@ public class Shop91DetailsAdapter extends BaseVirtualLayoutAdapter {
         // Each type inflates its own binding. The fallback TextView gets its layout params only
         // later, in bindItem.
         if (viewType == 1) {
-            ShopDetailsTopBinding topBinding = (ShopDetailsTopBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+            ShopDetailsTopBinding topBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_top, null, false);
             vh = new BaseViewHolder(topBinding);
         } else if (viewType == 2) {
-            ShopDetailsCenterBinding centerBinding = (ShopDetailsCenterBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+            ShopDetailsCenterBinding centerBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_center, null, false);
             vh = new BaseViewHolder(centerBinding);
         } else if (viewType == 3) {
-            ShopDetailsBottomBinding bottomBinding = (ShopDetailsBottomBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+            ShopDetailsBottomBinding bottomBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.item_shop91_details_bottom, null, false);
             vh = new BaseViewHolder(bottomBinding);
         } else {

@@ -72,7 +72,7 @@ public class AddedFragment extends BKBaseFragment implements ListPresenter.DataC
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.getRoot());
         ownerUserId = getStringArgument("ownerUserID");
         // The footer stays off until the first successful load enables it.

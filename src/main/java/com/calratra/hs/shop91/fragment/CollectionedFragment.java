@@ -83,7 +83,7 @@ public class CollectionedFragment extends BKBaseFragment implements ListPresente
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding = (FragmentAddedShopBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_added_shop91, null, false);
         bindRootView(binding.getRoot());
         focusUserId = getStringArgument("focusUserID");
         // The footer stays off until the first successful load enables it.

@@ -37,7 +37,7 @@ public class CommandQuestionActivity extends BKBaseActivity{
 
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            TitleDescBinding binding = (TitleDescBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_command_question, null, false);
+            TitleDescBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_command_question, null, false);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row was inflated without a parent,
             // so it has no layout params until they are set here.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -76,7 +76,7 @@ public class CommandQuestionActivity extends BKBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CommandQuestionBinding) DataBindingUtil.setContentView(this, R.layout.activity_command_question);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_command_question);
 
         QuestionAdapter adapter = new QuestionAdapter();
         binding.questionList.setLayoutManager(new WrapContentLinearLayoutManager(this));

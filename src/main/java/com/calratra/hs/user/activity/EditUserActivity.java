@@ -63,7 +63,7 @@ public class EditUserActivity extends BKBaseActivity implements View.OnClickList
         if (savedInstanceState != null) {
             savedImgPath = savedInstanceState.getString("imgPath");
         }
-        binding = (EditUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
         binding.genderLayout.setOnClickListener(this);
         binding.avatarLayout.setOnClickListener(this);
 

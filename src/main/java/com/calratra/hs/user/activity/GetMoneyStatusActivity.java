@@ -36,7 +36,7 @@ public class GetMoneyStatusActivity extends BKBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GetCashStatusBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_cash_status);
         // The 1 passed here is the viewType that onItemClick checks before closing the page.
         getTitleBar().setRightButton("完成",
                 1, getResources().getColor(R.color.yellow_ff30));

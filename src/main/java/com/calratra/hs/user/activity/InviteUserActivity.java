@@ -67,7 +67,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
         // This registers before the login check, so a LoginEvent that follows the login screen
         // reloads the QR code. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        binding = (ActivityInviteUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_invite_user);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_user);
         binding.wechatShare.setOnClickListener(this);
         binding.wechatFriShare.setOnClickListener(this);
         binding.weiboShare.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class InviteUserActivity extends BKBaseActivity implements View.OnClickLi
                         // The card is inflated without a parent and never attached. It must be
                         // measured and laid out by hand at the y720 by y1280 size before it can be
                         // captured.
-                        InviteFriBinding inviteBinding = (InviteFriBinding) DataBindingUtil.inflate(LayoutInflater.from(InviteUserActivity.this),
+                        InviteFriBinding inviteBinding = DataBindingUtil.inflate(LayoutInflater.from(InviteUserActivity.this),
                                 R.layout.view_invite_fri, null, false);
                         inviteBinding.inviteCodeText.setText(LoginManager.getInstance(InviteUserActivity.this).getLoginInfo().getInviteCode());
                         inviteBinding.qrCodeImage.setImageBitmap(task.getResult());

@@ -61,7 +61,7 @@ public class TBOrderFragment extends BKBaseFragment implements ListPresenter.Dat
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshBinding = (RefreshLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
+        refreshBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_refresh, null, false);
         bindRootView(refreshBinding.getRoot());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) getContext().getResources().getDimension(R.dimen.x328), (int) getContext().getResources().getDimension(R.dimen.x224));
         refreshBinding.emptyView.setImgIconLayoutParams(layoutParams);

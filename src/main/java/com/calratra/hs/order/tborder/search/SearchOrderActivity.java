@@ -59,7 +59,7 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchOrderBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_order);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_order);
         binding.cancelText.setOnClickListener(this);
         binding.deleteHistoryIcon.setOnClickListener(this);
         binding.deleteInputIcon.setOnClickListener(this);

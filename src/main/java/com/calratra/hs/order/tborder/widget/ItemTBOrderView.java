@@ -50,7 +50,7 @@ public class ItemTBOrderView extends FrameLayout {
     private void inflateBinding() {
         // Inflates the layout and attaches it to this view, so the binding's root is a child of
         // this FrameLayout.
-        binding = (TaobaoOrderViewBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_taobao_order_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_taobao_order_view, this, true);
     }
 
     public void setData(TBOrderListItemEntity data) {
