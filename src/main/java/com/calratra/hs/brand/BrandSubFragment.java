@@ -143,9 +143,8 @@ public class BrandSubFragment extends BKBaseFragment implements ListPresenter.Da
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             final BrandSaleView brandSaleView = new BrandSaleView(parent.getContext());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so each card takes the full width and its
-            // own height.
-            brandSaleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            // Each card takes the full width and its own height.
+            brandSaleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(brandSaleView);
         }
 

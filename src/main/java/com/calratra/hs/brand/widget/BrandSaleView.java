@@ -53,7 +53,7 @@ public class BrandSaleView extends LinearLayout {
     private void initView() {
         setOrientation(LinearLayout.VERTICAL);
         View view = new View(getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelOffset(R.dimen.x16)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.x16)));
         view.setBackgroundColor(getResources().getColor(R.color.gray_f5));
         addView(view);
         // Inflated without a parent; addView then gives the root default layout params.
@@ -147,7 +147,7 @@ public class BrandSaleView extends LinearLayout {
             // Must run after the price text is set, because it splits whatever text is current.
             setPriceShow(shopShowViewBinding.prePriceText);
             shopShowViewBinding.nowPriceText.getPaint().setFakeBoldText(true);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The first product aligns left, the second centres and the third aligns right in the
             // row.
             if (i == 0) {

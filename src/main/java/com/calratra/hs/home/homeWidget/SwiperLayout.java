@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -115,8 +116,7 @@ public class SwiperLayout extends FrameLayout {
         LayoutParams params;
         for(int i = 0; i < this.getChildCount(); ++i) {
             params = (LayoutParams)this.getChildAt(0).getLayoutParams();
-            // 21 is Gravity.CENTER_VERTICAL | Gravity.RIGHT.
-            params.gravity = 21;
+            params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
             this.getChildAt(i).setLayoutParams(params);
         }
         super.onLayout(changed, left, top, right, bottom);

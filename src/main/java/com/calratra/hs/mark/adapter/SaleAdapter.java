@@ -21,9 +21,8 @@ public class SaleAdapter extends StandardAdapter {
     @Override
     public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         ItemSaleMarkView itemSaleMarkView = new ItemSaleMarkView(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The view is built without a parent, so it
-        // needs explicit params.
-        itemSaleMarkView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // The view is built without a parent, so it needs explicit params.
+        itemSaleMarkView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ItemViewHolder(itemSaleMarkView);
     }
 

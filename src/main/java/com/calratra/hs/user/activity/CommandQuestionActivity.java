@@ -38,9 +38,9 @@ public class CommandQuestionActivity extends BKBaseActivity{
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             TitleDescBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_command_question, null, false);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The row was inflated without a parent,
-            // so it has no layout params until they are set here.
-            binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            // The row was inflated without a parent, so it has no layout params until they are
+            // set here.
+            binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(binding);
         }
 

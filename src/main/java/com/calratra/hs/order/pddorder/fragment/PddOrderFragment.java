@@ -184,8 +184,7 @@ public class PddOrderFragment extends BKBaseFragment implements ListPresenter.Da
         @Override
         public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             ItemPddOrderView itemView = new ItemPddOrderView(parent.getContext());
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemView);
         }
 
