@@ -27,8 +27,7 @@ public class DigestUtils {
                 stringBuffer.append(hex);
             }
 
-            String md5 = stringBuffer.toString();
-            return md5;
+            return stringBuffer.toString();
         } catch (NoSuchAlgorithmException e) {
             ErrorLogger.log(e);
         }

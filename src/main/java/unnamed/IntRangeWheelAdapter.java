@@ -16,8 +16,7 @@ public class IntRangeWheelAdapter implements WheelAdapter {
     @Override
     public Object getItem(int index) {
         if (index >= 0 && index < getItemCount()) {
-            int value = startValue + index;
-            return value;
+            return startValue + index;
         }
         // Out of range gives 0, which can't be told apart from the value 0.
         return 0;

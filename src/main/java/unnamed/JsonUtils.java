@@ -10,8 +10,7 @@ public class JsonUtils {
      * Creates a new Gson on each call, so no parser state is shared.
      */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        T t = new Gson().fromJson(json, clazz);
-        return t;
+        return new Gson().fromJson(json, clazz);
     }
 
     public static String toJson(Object value) {

@@ -26,8 +26,7 @@ class ShareContentTask extends AsyncTask<Void, Void, ShareContent>{
 	 * ShareManager.
 	 */
 	protected ShareContent loadContent(Void... params) {
-		ShareContent c = ShareManager.processContent(content);
-		return c;
+		return ShareManager.processContent(content);
 	}
 	
 	/**

@@ -505,8 +505,7 @@ public class ShareActivity extends BKBaseActivity {
             CircleDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detail_img, null, false);
             // Each row has a fixed width of x252.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.x252), ViewGroup.LayoutParams.WRAP_CONTENT));
-            ItemViewHolder itemViewHolder = new ItemViewHolder(binding);
-            return itemViewHolder;
+            return new ItemViewHolder(binding);
         }
     }
 

@@ -113,14 +113,12 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     public int getViewHeightWithMargins(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int height = getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
-        return height;
+        return getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
     }
 
     public int getViewWidthWithMargins(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int margs = getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
-        return margs;
+        return getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
     }
 
     /**

@@ -39,8 +39,7 @@ public class AddedDetailAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createItemView(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.item_added_item, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

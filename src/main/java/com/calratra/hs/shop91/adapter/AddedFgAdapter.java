@@ -50,8 +50,7 @@ public class AddedFgAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createItemView(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.item_added_shop91, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

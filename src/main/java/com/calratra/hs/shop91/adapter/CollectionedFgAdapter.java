@@ -51,8 +51,7 @@ public class CollectionedFgAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createItemView(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.item_shop_goods, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

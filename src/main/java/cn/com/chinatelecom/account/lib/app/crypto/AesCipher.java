@@ -35,8 +35,7 @@ public class AesCipher {
         SecretKeySpec skeySpec = new SecretKeySpec(encryptKey, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-        byte[] encrypted = cipher.doFinal(plaintexts);
-        return encrypted;
+        return cipher.doFinal(plaintexts);
     }
 
     /**
@@ -50,8 +49,7 @@ public class AesCipher {
         SecretKeySpec skeySpec = new SecretKeySpec(encryptKey, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(ciphertext);
-        return decrypted;
+        return cipher.doFinal(ciphertext);
     }
 
     /**
