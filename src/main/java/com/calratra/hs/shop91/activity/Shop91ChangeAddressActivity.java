@@ -201,6 +201,10 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
         OnGetSuggestionResultListener suggestionListener = new OnGetSuggestionResultListener() {
             @Override
             public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+                // A late answer for text that has changed since is not shown.
+                if (!_cs.equals(binding.searchInput.getText().toString().trim())) {
+                    return;
+                }
                 if (suggestionResult == null
                         || suggestionResult.getAllSuggestions() == null) {
                     binding.suggestionPopup.hidePopup();
@@ -287,6 +291,9 @@ public class Shop91ChangeAddressActivity extends BKBaseActivity implements TextW
         if (TextUtils.isEmpty(_keyWord.trim())) {
             showShortToast("搜索内容不能为空");
         } else {
+            if (suggestionSearch != null) {
+                suggestionSearch.destroy();
+            }
             binding.suggestionPopup.setVisibility(View.GONE);
         }
     }
