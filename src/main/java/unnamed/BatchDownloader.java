@@ -39,32 +39,30 @@ public class BatchDownloader {
         @Override
         public Void then(ResponseObservable<ApiResponse<File>> task) {
             ApiResponse<File> response = task.getResult();
-            return recordResult(response.getCode(), response);
+            // The request code is the file's index (see submitRequest).
+            int fileIndex = response.getCode();
+            // Indexes outside 0..totalCount-1 are not recorded in either list but are still
+            // counted below.
+            if (fileIndex >= 0 && fileIndex < totalCount) {
+                String fileName = urls.get(fileIndex);
+                if (response.hasValue()) {
+                    downloadedFiles.add(fileName);
+                } else {
+                    failedFiles.add(fileName);
+                }
+            }
+
+            // Every finished task is counted, whatever its outcome, so progress reaches 100 once
+            // all tasks are done.
+            ++completedCount;
+            if (listener != null) {
+                // The float cast avoids integer division. For example, 1 of 3 gives 33.3 rather
+                // than 0.
+                listener.onProgress(completedCount / (float)totalCount * 100);
+            }
+            return null;
         }
     };
-
-    private Void recordResult(int fileIndex, ApiResponse<File> response) {
-        // Indexes outside 0..totalCount-1 are not recorded in either list but are still
-        // counted below.
-        if (fileIndex >= 0 && fileIndex < totalCount) {
-            String fileName = urls.get(fileIndex);
-            if (response.hasValue()) {
-                downloadedFiles.add(fileName);
-            } else {
-                failedFiles.add(fileName);
-            }
-        }
-
-        // Every finished task is counted, whatever its outcome, so progress reaches 100 once
-        // all tasks are done.
-        ++completedCount;
-        if (listener != null) {
-            // The float cast avoids integer division. For example, 1 of 3 gives 33.3 rather
-            // than 0.
-            listener.onProgress(completedCount / (float)totalCount * 100);
-        }
-        return null;
-    }
 
     List<String> failedFiles = new ArrayList<String>();
     List<String> downloadedFiles = new ArrayList<String>();
@@ -137,7 +135,7 @@ public class BatchDownloader {
 
     public ResponseObservable<Void> downloadAt(int fileIndex){
         String fileName = urls.get(fileIndex);
-        final SingleThreadDownloader request = new SingleThreadDownloader();
+        SingleThreadDownloader request = new SingleThreadDownloader();
         if (fileNames != null && fileNames.get(fileIndex) != null) {
             request.setFileName(fileNames.get(fileIndex));
         }
@@ -150,25 +148,14 @@ public class BatchDownloader {
         request.setRetryOnFailure(true);
         request.setMaxRetries(3);
         request.setCancelToken(cancelToken);
-        final int index = fileIndex;
-        return ResponseObservable.call(new Callable<ApiResponse<File>>() {
-            @Override
-            public ApiResponse<File> call(){
-                return request.fetchAs(File.class);
-            }
-        }, executor).subscribe(new ResultCallback3<ApiResponse<File>, Void>() {
-            @Override
-            public Void then(ResponseObservable<ApiResponse<File>> task) {
-                return recordResult(index, task.getResult());
-            }
-        }, ResponseObservable.UI_THREAD_EXECUTOR);
+        return submitRequest(request, fileIndex);
     }
 
-    public ResponseObservable<Void> submitRequest(final BaseRequest request){
+    public ResponseObservable<Void> submitRequest(final BaseRequest request, final int fileIndex){
         return ResponseObservable.call(new Callable<ApiResponse<File>>() {
             @Override
             public ApiResponse<File> call(){
-                return request.fetchAs(File.class);
+                return request.fetchWithCallback(File.class, null, fileIndex);
             }
         }, executor).subscribe(fileCallback, ResponseObservable.UI_THREAD_EXECUTOR);
     }
