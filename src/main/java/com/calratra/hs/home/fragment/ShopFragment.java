@@ -515,11 +515,8 @@ public class ShopFragment extends BKBaseFragment implements View.OnClickListener
         homeListEntities.add(new HomeListEntity("shop_ad_type", images));
 
         allTitle = "全部";
-        // The filter bar entity is kept across full reloads, so its flags and title stay in step
-        // with sortType and typeFilter.
-        if (screenItem == null) {
-            screenItem = Shop91FgScreenItemEntity.getInstance(allTitle, R.drawable.ic_shop_all_screening_down, false, false, false, false, false);
-        }
+        // The filter bar entity (screenItem, set where it is declared) is kept across full
+        // reloads, so its flags and title stay in step with sortType and typeFilter.
         /**
          * 筛选栏*/
         homeListEntities.add(new HomeListEntity("shop_ccreen_type", screenItem));
