@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import unnamed.ApiConfig;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,5 +131,22 @@ public class OrdersTest extends ServerTestBase {
         search.findViewById(R.id.tv_search).performClick();
         waitFor(() -> search.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.item_order).getVisibility());
+    }
+
+    @Test
+    public void aSearchWithoutAnswerOffersItsReload() throws Exception {
+        SearchOrderActivity.start(host);
+        SearchOrderActivity search = opened(SearchOrderActivity.class);
+        ((EditText) search.findViewById(R.id.search_keyword)).setText("T9999");
+        ApiConfig.baseUrl = "http://localhost:1";
+        search.findViewById(R.id.tv_search).performClick();
+        ViewGroup offline = search.findViewById(R.id.net_err_view);
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.fl_refresh).getVisibility());
+
+        ApiConfig.baseUrl = server.url();
+        offline.getChildAt(1).performClick();
+        waitFor(() -> search.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, offline.getVisibility());
     }
 }

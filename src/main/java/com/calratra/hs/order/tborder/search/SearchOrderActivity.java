@@ -198,19 +198,20 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
 
     private void queryOrders(String query) {
         binding.emptyView.setVisibility(View.GONE);
+        binding.netErrorView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
-        // On success the loading view is hidden and the history panel always closes. A failed
-        // result shows the empty view instead of the order view.
+        // On an answer the loading view is hidden and the history panel always closes. A refused
+        // number shows the empty view instead of the order view; no answer shows the net error view.
         ApiClient.getInstance(this).bindOrder(query).subscribe(new ResultSubscriber<SearchOrderResultEntity, Object>() {
             @Override
             public Object onSuccess(SearchOrderResultEntity searchOrderResultEntity) {
                 binding.loadingView.setVisibility(View.GONE);
-                if (searchOrderResultEntity.isSucceed()) {
+                if (searchOrderResultEntity != null && searchOrderResultEntity.isSucceed()) {
                     binding.orderItemView.setVisibility(View.VISIBLE);
                     binding.orderItemView.setData(searchOrderResultEntity.getData());
                 } else {
                     binding.orderItemView.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
+                    (searchOrderResultEntity == null ? binding.netErrorView : binding.emptyView).setVisibility(View.VISIBLE);
                 }
                 binding.searchHistoryLayout.setVisibility(View.GONE);
                 return null;
