@@ -199,7 +199,11 @@ public class LoginManager {
         @Override
         public Boolean onSuccess(String value) {
             BKUserInfoData d = JsonUtils.fromJson(value, BKUserInfoData.class);
-            if (d.isSucceed()) {
+            if (d == null) {
+                // No answer: the caller still hears of the failure and ends its loading.
+                onLoginFailed(0, "暂时无法登陆");
+                return null;
+            } else if (d.isSucceed()) {
                 return handleLoginResult(value, false);
             } else {
                 onLoginFailed(d.getCode(), d.getMessage());

@@ -1,6 +1,7 @@
 package com.calratra.hs.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -16,11 +17,13 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ApiConfig;
 import unnamed.LoginManager;
 
 import static org.junit.Assert.assertEquals;
@@ -145,6 +148,26 @@ public class LoginTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         started(MainActivity.class);
+    }
+
+    @Test
+    public void aPasswordLoginWithoutAnswerEndsItsLoadingAndSaysSo() {
+        click(openLogin(true), R.id.tv_pwd_login);
+        InputPwdLoginActivity login = next(InputPwdLoginActivity.class);
+        type(login, R.id.et_input_mobile, PHONE);
+        type(login, R.id.et_input_pwd, "123456");
+        ApiConfig.baseUrl = "http://localhost:1";
+        click(login, R.id.tv_login);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !loading.isShowing();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        assertEquals("暂时无法登陆", ShadowToast.getTextOfLatestToast());
+        assertFalse(loggedIn());
     }
 
     /** Opened by the first login screen; the phone's inviter is looked up when the field is left. */
