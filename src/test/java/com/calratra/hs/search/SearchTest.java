@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,6 +163,20 @@ public class SearchTest extends ServerTestBase {
         ((EditText) filters.getContentView().findViewById(R.id.et_max_price)).setText("50");
         filters.getContentView().findViewById(R.id.tv_confrim_select).performClick();
         waitUntil(() -> titles(0).equals(Arrays.asList("帆布包")));
+    }
+
+    @Test
+    public void aPriceThatIsNoNumberIsRefusedOnTheFilters() throws Exception {
+        open();
+        search("包", 0);
+        tab(0).getView().findViewById(R.id.ll_select_more).performClick();
+        PopupWindow filters = shadowOf(app).getLatestPopupWindow();
+        ((EditText) filters.getContentView().findViewById(R.id.et_min_price)).setText(".");
+        ((EditText) filters.getContentView().findViewById(R.id.et_max_price)).setText("50");
+        filters.getContentView().findViewById(R.id.tv_confrim_select).performClick();
+
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(filters.isShowing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.calratra.hs.R;
 
 import android.databinding.DataBindingUtil;
+import unnamed.Messenger;
 import unnamed.PopupAnimator;
 import unnamed.ScreenUtils;
 import unnamed.SelectMorePopupBinding;
@@ -101,12 +102,18 @@ public class SelectMorePopu extends PopupWindow implements View.OnClickListener 
             String minPrice = binding.minPrice.getText().toString();
             // The values are swapped only when both fields are filled. For example, min "50" and
             // max "20" are reported as min "20" and max "50". A single empty field is passed on as
-            // an empty string.
+            // an empty string. Two filled fields that are not both numbers, such as ".", are
+            // refused and the popup stays open.
             if (!(TextUtils.isEmpty(maxPrice) || TextUtils.isEmpty(minPrice))) {
-                if (Float.valueOf(maxPrice) < Float.valueOf(minPrice)) {
-                    String temp = maxPrice;
-                    maxPrice = minPrice;
-                    minPrice = temp;
+                try {
+                    if (Float.valueOf(maxPrice) < Float.valueOf(minPrice)) {
+                        String temp = maxPrice;
+                        maxPrice = minPrice;
+                        minPrice = temp;
+                    }
+                } catch (NumberFormatException e) {
+                    Messenger.getInstance(context).showToast("请输入正确的价格");
+                    return;
                 }
             }
 
