@@ -107,8 +107,8 @@ public class ItemSaleSpecialView extends LinearLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Here "P" matches case-sensitively, unlike the icon choice above.
-                if ("P".equals(item.getUserType())) {
+                // "P" matches ignoring case, as the icon choice above does.
+                if ("P".equalsIgnoreCase(item.getUserType())) {
                     PddSaleDetailActivity.launch(getContext(),item.getId(),item.getTitle());
                 }else{
                     SaleDetailActivity.start(getContext(), item.getId(), item.getTitle());

@@ -102,7 +102,7 @@ public class ItemSaleMarkView extends LinearLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("P".equals(item.getUserType())) {
+                if ("P".equalsIgnoreCase(item.getUserType())) {
                     PddSaleDetailActivity.launch(getContext(), item.getId(), item.getTitle());
                 } else {
                     SaleDetailActivity.start(getContext(), item.getId(), item.getTitle());

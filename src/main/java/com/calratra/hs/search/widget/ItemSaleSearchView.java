@@ -103,9 +103,9 @@ public class ItemSaleSearchView extends LinearLayout {
         binding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This check is case-sensitive, unlike the badge choice in setData. Only an exact
-                // "P" opens the PDD detail page.
-                if ("P".equals(item.getUserType())) {
+                // Ignores case, as the badge choice in setData does: "P" or "p" opens the PDD
+                // detail page.
+                if ("P".equalsIgnoreCase(item.getUserType())) {
                     PddSaleDetailActivity.launch(getContext(), item.getItemID(), item.getTitle());
                 } else {
                     SaleDetailActivity.start(getContext(), item.getItemID(), item.getTitle());
