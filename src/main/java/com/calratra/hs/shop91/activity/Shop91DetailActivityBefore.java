@@ -146,7 +146,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                     @Override
                     public Object onSuccess(SimpleResult result) {
                         if (result.isSucceed()){
-                            collected = false;
+                            collected = true;
                             collectionIcon.setImageResource(R.drawable.ic_collection_down);
                             showShortToast("收藏成功");
                         }
@@ -155,7 +155,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                 }, ResponseObservable.UI_THREAD_EXECUTOR);
     }
     /**
-     * Mirror of collect: on success only, collected becomes true and the normal icon returns.
+     * Mirror of collect: on success only, collected becomes false and the normal icon returns.
      */
     private void uncollect(String id) {
         ApiClient.getInstance(this).removeShopFocus(id)
@@ -163,7 +163,7 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                     @Override
                     public Object onSuccess(SimpleResult result) {
                         if (result.isSucceed()) {
-                            collected = true;
+                            collected = false;
                             collectionIcon.setImageResource(R.drawable.ic_collection_normal);
                             showShortToast("取消收藏成功");
                         }
@@ -185,9 +185,9 @@ public class Shop91DetailActivityBefore extends BKBaseActivity implements View.O
                 break;
             case R.id.ll_collection:
                 if (collected)
-                    collect(itemId);
-                else
                     uncollect(itemId);
+                else
+                    collect(itemId);
                 break;
         }
     }
