@@ -40,7 +40,8 @@ public final class PermissionActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dispatchPermissionRequest(intent);
+        // onResume follows and dispatches it
+        setIntent(intent);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class PermissionActivity extends Activity {
     }
 
     /**
-     * Runs on every resume and new intent. A set rationale callback wins over the result callback,
+     * Runs on every resume, with the latest intent. A set rationale callback wins over the result callback,
      * so the permission request itself needs a later launch.
      */
     private void dispatchPermissionRequest(Intent intent) {
