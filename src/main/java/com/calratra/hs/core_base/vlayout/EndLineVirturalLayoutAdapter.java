@@ -39,8 +39,9 @@ public class EndLineVirturalLayoutAdapter extends BaseVirtualLayoutAdapter {
 
     private BaseViewHolder footerHolder;
 
-    protected EndLineVirturalLayoutAdapter() {
+    protected EndLineVirturalLayoutAdapter(BaseVirtualLayoutAdapter innerAdapter) {
         super(null);
+        this.innerAdapter = innerAdapter;
     }
 
     /**

@@ -20,8 +20,10 @@ public class ListItemChange<T> extends ItemTouchHelper.SimpleCallback {
     private StandardAdapter adapter;
     private List<T> items;
 
-    public ListItemChange() {
+    public ListItemChange(StandardAdapter adapter, List<T> items) {
         super(ItemTouchHelper.LEFT, ItemTouchHelper.LEFT);
+        this.adapter = adapter;
+        this.items = items;
     }
 
     @Override
