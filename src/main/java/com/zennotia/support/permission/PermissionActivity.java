@@ -51,8 +51,8 @@ public final class PermissionActivity extends Activity {
     }
 
     /**
-     * Runs on every resume, with the latest intent. A set rationale callback wins over the result callback,
-     * so the permission request itself needs a later launch.
+     * Runs on every resume, with the latest intent. A set rationale callback wins over the result
+     * callback, so the permission request itself needs a later launch.
      */
     private void dispatchPermissionRequest(Intent intent) {
         //没有权限输入数据直接关闭

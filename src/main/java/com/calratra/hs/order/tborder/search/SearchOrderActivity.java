@@ -201,7 +201,8 @@ public class SearchOrderActivity extends BKBaseActivity implements TextWatcher, 
         binding.netErrorView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
         // On an answer the loading view is hidden and the history panel always closes. A refused
-        // number shows the empty view instead of the order view; no answer shows the net error view.
+        // number shows the empty view instead of the order view; no answer shows the net error
+        // view.
         ApiClient.getInstance(this).bindOrder(query).subscribe(new ResultSubscriber<SearchOrderResultEntity, Object>() {
             @Override
             public Object onSuccess(SearchOrderResultEntity searchOrderResultEntity) {
